@@ -1,0 +1,4 @@
+package api.client;
+
+public abstract class ResultHolder<R extends GetServiceRequest> {
+}

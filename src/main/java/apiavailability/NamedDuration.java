@@ -1,0 +1,188 @@
+package apiavailability;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.errors.ObjectUtils;
+import app.location.api.StringDecryptor;
+import app.parcel.ParcelWriter;
+import app.parcel.SafeParcelable;
+import strings.StringTable;
+
+public class NamedDuration extends SafeParcelable {
+    public static final Parcelable.Creator<NamedDuration> CREATOR;
+    private final String name;
+    @Deprecated
+    private final int legacyCount;
+    private final long durationValue;
+
+    static {
+        Parcelable.Creator<NamedDuration> creator = null;
+        try {
+            creator = new BinderProvider();
+        } catch (WrapException e) {
+        }
+        CREATOR = creator;
+    }
+
+    public NamedDuration(String name, int legacyCount, long durationValue) {
+        this.name = name;
+        this.legacyCount = legacyCount;
+        this.durationValue = durationValue;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    // Falls back to the legacy count when no duration was set (-1).
+    public long getDuration() {
+        try {
+            long value = this.durationValue;
+            return value == -1L ? this.legacyCount : value;
+        } catch (WrapException e) {
+            return 0L;
+        }
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (object instanceof NamedDuration) {
+            NamedDuration feature = (NamedDuration) object;
+            if ((this.getName() != null && this.getName().equals(feature.getName()) ||
+                    this.getName() == null && feature.getName() == null) &&
+                    this.getDuration() == feature.getDuration())
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        Object[] values = new Object[2];
+        String zero = "";
+        int step;
+        String pending;
+        NamedDuration self;
+        Object[] target;
+        int index;
+        if (Integer.parseInt("") != 0) {
+            step = 6;
+            pending = "";
+            self = null;
+            target = null;
+            index = 1;
+        } else {
+            target = values;
+            pending = "";
+            self = this;
+            index = 0;
+            step = 7;
+        }
+        if (step != 0) {
+            target[index] = self.getName();
+            target = values;
+        } else {
+            zero = pending;
+        }
+        target[1] = Integer.parseInt(zero) != 0 ? 0L : getDuration();
+        return ObjectUtils.hash(values);
+    }
+
+    @Override
+    public String toString() {
+        ObjectUtils.ToStringHelper helper = ObjectUtils.toStringHelper(this);
+        String zero = "";
+        int flag = Integer.parseInt("");
+        int factor = 4;
+        int durationKey = 1;
+        int branch;
+        int nameSeed;
+        if (flag != 0) {
+            branch = 9;
+            nameSeed = 1;
+        } else {
+            branch = 15;
+            nameSeed = 4;
+        }
+        int key;
+        int divisor;
+        int multiplier;
+        if (branch != 0) {
+            key = StringTable.randomKey();
+            divisor = key;
+            multiplier = 4;
+        } else {
+            key = 1;
+            divisor = 1;
+            multiplier = 1;
+        }
+        String nameLabel = StringTable.decrypt(nameSeed, key * multiplier % divisor != 0 ? StringTable.decrypt(19, "") : "");
+        int step;
+        String pending;
+        if (Integer.parseInt("") != 0) {
+            step = 10;
+            pending = "";
+        } else {
+            helper = helper.add(nameLabel, getName());
+            step = 14;
+            pending = "";
+        }
+        int durationSeed;
+        if (step != 0) {
+            durationSeed = 38;
+        } else {
+            durationSeed = 1;
+            zero = pending;
+        }
+        int durationDivisor;
+        if (Integer.parseInt(zero) != 0) {
+            durationDivisor = 1;
+            factor = 1;
+        } else {
+            durationKey = StringTable.randomKey();
+            durationDivisor = durationKey;
+        }
+        return helper.add(StringTable.decrypt(durationSeed, durationKey * factor % durationDivisor == 0 ? "" : StringDecryptor.decrypt("", 55)), getDuration()).toString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        String zero = "";
+        int flag = Integer.parseInt("");
+        int header = 1;
+        int step;
+        String pending;
+        NamedDuration self;
+        int start;
+        if (flag != 0) {
+            step = 6;
+            pending = "";
+            self = null;
+            start = 1;
+        } else {
+            start = ParcelWriter.writeObjectHeader(dest);
+            self = this;
+            pending = "";
+            step = 7;
+        }
+        int next = 0;
+        if (step != 0) {
+            ParcelWriter.writeString(dest, 1, self.getName(), false);
+            header = start;
+        } else {
+            next = step + 8;
+            zero = pending;
+        }
+        if (Integer.parseInt(zero) != 0) {
+            next += 7;
+        } else {
+            ParcelWriter.writeInt(dest, 2, self.legacyCount);
+            next += 12;
+        }
+        if (next != 0)
+            ParcelWriter.writeLong(dest, 3, self.getDuration());
+
+        ParcelWriter.finishObject(dest, header);
+    }
+}

@@ -1,0 +1,8 @@
+package app.errors;
+
+/**
+ * Unchecked exception without additional state.
+ */
+public class ClientException extends RuntimeException {
+
+}

@@ -1,0 +1,62 @@
+package app.errors;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import api.ClientApi;
+
+public class DelegatingServiceClient<T extends IInterface> extends BaseServiceClient<T> {
+  private ClientApi.ServiceClientBuilder<T> delegate;
+
+  @Override
+  protected void onStateChanged(int stateFlags, T iInterface) {
+    try {
+      delegate.attachService(stateFlags, iInterface);
+    } catch (RemoteCallException exc) {
+    }
+
+  }
+
+  protected DelegatingServiceClient() {
+    super(null, null, 0, null, null, null);
+  }
+
+  @Override
+  protected String getServiceDescriptor() {
+    try {
+      return delegate.getServiceDescriptor();
+    } catch (RemoteCallException exc) {
+      return null;
+    }
+
+  }
+
+  @Override
+  protected T createServiceInterface(IBinder iBinder) {
+    try {
+      return delegate.createService(iBinder);
+    } catch (RemoteCallException exc) {
+      return null;
+    }
+
+  }
+
+  public ClientApi.ServiceClientBuilder<T> getDelegate() {
+    return delegate;
+  }
+
+  @Override
+  protected String getServiceAction() {
+    try {
+      return delegate.getStartServiceAction();
+    } catch (RemoteCallException exc) {
+      return null;
+    }
+
+  }
+
+  @Override
+  public int getMinApkVersion() {
+    return super.getMinApkVersion();
+  }
+
+}

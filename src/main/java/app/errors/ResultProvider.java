@@ -1,0 +1,15 @@
+package app.errors;
+
+import android.os.IInterface;
+
+import app.handle.RemoteLifecycle;
+
+/**
+ * Binder interface that returns a remote object handle and an integer status.
+ */
+public interface ResultProvider extends IInterface {
+
+  RemoteLifecycle getConnectionResult();
+
+  int getStatusCode();
+}

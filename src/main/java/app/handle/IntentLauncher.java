@@ -1,0 +1,35 @@
+package app.handle;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import app.location.api.StringDecryptor;
+import app.text.StringTable;
+
+final class IntentLauncher implements View.OnClickListener {
+    private final Context context;
+    private final Intent intent;
+
+    IntentLauncher(Context context2, Intent intent2) {
+        context = context2;
+        intent = intent2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            int seed = StringDecryptor.randomKey();
+            String etiqueta = StringDecryptor.decrypt(seed * 4 % seed == 0 ? "" : StringDecryptor.decrypt("", 91), 5);
+
+            int seed2 = StringDecryptor.randomKey();
+            String mensaje = seed2 * 3 % seed2 == 0 ? "" : StringTable.get(17, "");
+
+            Log.e(etiqueta, StringDecryptor.decrypt(mensaje, 63), e);
+        }
+    }
+}

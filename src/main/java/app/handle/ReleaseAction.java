@@ -1,0 +1,22 @@
+package app.handle;
+
+final class ReleaseAction implements DelegatingHost.PendingAction {
+    private final DelegatingHost host;
+
+    ReleaseAction(DelegatingHost fragmentHost) {
+        host = fragmentHost;
+    }
+
+    @Override
+    public final void onReady(FragmentLifecycle fragmentDelegate) {
+        try {
+            host.delegate.onResume();
+        } catch (LifecycleException unused) {
+        }
+    }
+
+    @Override
+    public final int getState() {
+        return 5;
+    }
+}

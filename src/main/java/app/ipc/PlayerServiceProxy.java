@@ -1,0 +1,204 @@
+package app.ipc;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import java.util.List;
+
+import app.handle.RemoteLifecycle;
+import app.maps.PatternItem;
+import app.table.StringTable;
+
+final class PlayerServiceProxy extends RemoteProxy implements PlayerService {
+
+    PlayerServiceProxy(IBinder binder) {
+        super(binder, descriptor(StringTable.randomKey()));
+    }
+
+    // Decodes the interface descriptor from a single key.
+    private static String descriptor(int key) {
+        return StringTable.decrypt(507, key * 5 % key != 0 ? StringTable.decrypt(48, "") : "");
+    }
+
+    @Override
+    public final int size() throws RemoteException {
+        Parcel request = newRequest();
+        int guard = Integer.parseInt("");
+        Parcel replyToRecycle = null;
+        int step;
+        String guardText;
+        int code;
+        RemoteProxy proxy;
+        if (guard != 0) {
+            step = 11;
+            guardText = "";
+            code = 0;
+            request = null;
+            proxy = null;
+        } else {
+            guardText = "";
+            proxy = this;
+            step = 4;
+            code = 20;
+        }
+        Parcel reply;
+        if (step != 0) {
+            reply = proxy.transactForResult(code, request);
+            guardText = "";
+        } else {
+            reply = null;
+        }
+        int result;
+        if (Integer.parseInt(guardText) != 0) {
+            result = 1;
+        } else {
+            result = reply.readInt();
+            replyToRecycle = reply;
+        }
+        replyToRecycle.recycle();
+        return result;
+    }
+
+    @Override
+    public final RemoteLifecycle getBitmapHandle() throws RemoteException {
+        Parcel request = newRequest();
+        int guard = Integer.parseInt("");
+        RemoteLifecycle result = null;
+        int step;
+        String guardText;
+        int code;
+        RemoteProxy proxy;
+        if (guard != 0) {
+            step = 7;
+            guardText = "";
+            code = 0;
+            request = null;
+            proxy = null;
+        } else {
+            guardText = "";
+            proxy = this;
+            step = 10;
+            code = 28;
+        }
+        Parcel reply;
+        if (step != 0) {
+            reply = proxy.transactForResult(code, request);
+            guardText = "";
+        } else {
+            reply = null;
+        }
+        if (Integer.parseInt(guardText) != 0) {
+            reply = null;
+        } else {
+            result = RemoteLifecycle.Stub.asInterface(reply.readStrongBinder());
+        }
+        reply.recycle();
+        return result;
+    }
+
+    @Override
+    public final boolean isSameAs(PlayerService other) throws RemoteException {
+        Parcel request = newRequest();
+        String guardText = "";
+        int guard = Integer.parseInt("");
+        Parcel replyToRecycle = null;
+        int step;
+        String nextGuardText;
+        if (guard != 0) {
+            step = 7;
+            nextGuardText = "";
+            request = null;
+        } else {
+            ParcelUtils.writeStrongInterface(request, other);
+            step = 3;
+            nextGuardText = "";
+        }
+        Parcel reply;
+        if (step != 0) {
+            reply = transactForResult(19, request);
+        } else {
+            guardText = nextGuardText;
+            reply = null;
+        }
+        boolean result;
+        if (Integer.parseInt(guardText) != 0) {
+            result = false;
+        } else {
+            result = ParcelUtils.readBoolean(reply);
+            replyToRecycle = reply;
+        }
+        replyToRecycle.recycle();
+        return result;
+    }
+
+    @Override
+    public final void setCallback(RemoteLifecycle remoteLifecycle) throws RemoteException {
+        Parcel request = newRequest();
+        if (Integer.parseInt("") != 0) {
+            request = null;
+        } else {
+            ParcelUtils.writeStrongInterface(request, remoteLifecycle);
+        }
+        transactVoid(27, request);
+    }
+
+    @Override
+    public final void setItems(List<PatternItem> list) throws RemoteException {
+        try {
+            Parcel request = newRequest();
+            if (Integer.parseInt("") != 0) {
+                request = null;
+            } else {
+                request.writeTypedList(list);
+            }
+            transactVoid(25, request);
+        } catch (ServiceException e) {
+        }
+    }
+
+    @Override
+    public final void setLevel(int level) throws RemoteException {
+        try {
+            Parcel request = newRequest();
+            Parcel target;
+            if (Integer.parseInt("") != 0) {
+                level = 1;
+                target = null;
+            } else {
+                target = request;
+            }
+            request.writeInt(level);
+            transactVoid(9, target);
+        } catch (ServiceException e) {
+        }
+    }
+
+    @Override
+    public final void setSpeed(float speed) throws RemoteException {
+        Parcel request = newRequest();
+        Parcel target;
+        if (Integer.parseInt("") != 0) {
+            speed = 1.0f;
+            target = null;
+        } else {
+            target = request;
+        }
+        request.writeFloat(speed);
+        transactVoid(7, target);
+    }
+
+    @Override
+    public final void setMode(int mode) throws RemoteException {
+        Parcel request = newRequest();
+        Parcel target;
+        if (Integer.parseInt("") != 0) {
+            mode = 1;
+            target = null;
+        } else {
+            target = request;
+        }
+        request.writeInt(mode);
+        transactVoid(11, target);
+    }
+}

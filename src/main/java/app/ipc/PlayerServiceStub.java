@@ -1,0 +1,34 @@
+package app.ipc;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+import app.location.api.StringDecryptor;
+import app.table.StringTable;
+
+public abstract class PlayerServiceStub extends RemoteStub implements PlayerService {
+
+    protected PlayerServiceStub() {
+        super(null);
+    }
+
+    public static PlayerService asInterface(IBinder obj) {
+        PlayerService visiblePlayer = null;
+        if (obj == null) {
+            return null;
+        }
+        int i2 = StringTable.randomKey();
+        String k = "";
+        if (i2 * 3 % i2 != 0) {
+            k = StringDecryptor.decrypt(k, 51);
+        }
+        IInterface iin = obj.queryLocalInterface(StringTable.decrypt(703, k));
+        if (iin instanceof PlayerService) {
+            visiblePlayer = (PlayerService) iin;
+        }
+        if (visiblePlayer != null) {
+            return visiblePlayer;
+        }
+        return new PlayerServiceProxy(obj);
+    }
+}

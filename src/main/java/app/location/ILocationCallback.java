@@ -1,0 +1,9 @@
+package app.location;
+
+import android.os.IInterface;
+
+public interface ILocationCallback extends IInterface {
+
+	void onLocationResult(LocationStatusResult locationResult);
+
+}

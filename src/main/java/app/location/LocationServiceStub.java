@@ -1,0 +1,6 @@
+package app.location;
+
+import app.location.api.LocationCallbackStubBase;
+
+final class LocationServiceStub extends LocationCallbackStubBase {
+}

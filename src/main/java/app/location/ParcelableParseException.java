@@ -1,0 +1,6 @@
+package app.location;
+
+public class ParcelableParseException extends RuntimeException {
+    public ParcelableParseException() {
+    }
+}

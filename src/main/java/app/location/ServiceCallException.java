@@ -1,0 +1,6 @@
+package app.location;
+
+public class ServiceCallException extends RuntimeException {
+    public ServiceCallException() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.location;
+
+public class StaticInitException extends RuntimeException {
+    public StaticInitException() {
+    }
+}

@@ -1,0 +1,18 @@
+package app.location.api;
+
+import android.os.IBinder;
+
+import app.location.RemoteProxy;
+import app.strings.StringTable;
+
+final class LocationCallbackProxy extends RemoteProxy implements LocationCallbackListener {
+
+     LocationCallbackProxy(IBinder iBinder) {
+        super(iBinder, descriptor());
+    }
+
+    private static String descriptor() {
+        int key = StringTable.randomKey();
+        return StringTable.decrypt(4, key * 5 % key != 0 ? StringDecryptor.decrypt("", 109) : "");
+    }
+}

@@ -1,0 +1,7 @@
+package app.location.api;
+
+public class ParcelException extends RuntimeException {
+    public ParcelException() {
+    }
+
+}

@@ -1,0 +1,85 @@
+package app.maps;
+
+import android.graphics.Bitmap;
+import android.os.RemoteException;
+
+import app.errors.Preconditions;
+import app.ipc.ImageService;
+import app.strings.StringTable;
+
+/**
+ * Creates bitmap descriptors through a service that has to be set first.
+ */
+public final class CameraUpdates {
+
+    /**
+     * The service used to create descriptors.
+     */
+    private static ImageService service;
+
+    /**
+     * Returns a descriptor that the service creates without arguments.
+     *
+     * @return the descriptor
+     */
+    public static BitmapDescriptor zoomIn() {
+        try {
+            return new BitmapDescriptor(getService().current());
+        } catch (RemoteException remoteException) {
+            throw new RemoteRuntimeException(remoteException);
+        }
+    }
+
+    /**
+     * Returns a descriptor that the service creates from the given value.
+     *
+     * @param zoom the value passed to the service
+     * @return the descriptor
+     */
+    public static BitmapDescriptor zoomTo(float zoom) {
+        try {
+            return new BitmapDescriptor(getService().scale(zoom));
+        } catch (RemoteException remoteException) {
+            throw new RemoteRuntimeException(remoteException);
+        }
+    }
+
+    /**
+     * Returns a descriptor for a bitmap.
+     *
+     * @param bitmap the bitmap to use
+     * @return the descriptor for the bitmap
+     */
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
+        try {
+            return new BitmapDescriptor(getService().upload(bitmap));
+        } catch (RemoteException remoteException) {
+            throw new RemoteRuntimeException(remoteException);
+        }
+    }
+
+    /**
+     * Sets the service once; later calls are ignored.
+     *
+     * @param service the service API
+     */
+    public static void setService(ImageService service) {
+        try {
+            if (CameraUpdates.service == null) {
+                CameraUpdates.service = Preconditions.checkNotNull(service);
+            }
+        } catch (DescriptorException ignored) {
+        }
+    }
+
+    /**
+     * Returns the service
+     *
+     * @return the service API
+     */
+    private static ImageService getService() {
+
+        // Check service
+        return Preconditions.checkNotNull(CameraUpdates.service, StringTable.lookup(152, ""));
+    }
+}

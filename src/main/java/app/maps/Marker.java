@@ -1,0 +1,60 @@
+package app.maps;
+
+import android.os.RemoteException;
+
+import app.errors.Preconditions;
+import app.ipc.ItemService;
+
+public final class Marker {
+
+    private final ItemService remote;
+
+    public Marker(ItemService delegate) {
+        this.remote = Preconditions.checkNotNull(delegate);
+    }
+
+    public final String getId() {
+        try {
+            return remote.label();
+        } catch (RemoteException remoteException) {
+            throw new RemoteRuntimeException(remoteException);
+        }
+    }
+
+    public final void remove() {
+        try {
+            remote.remove();
+        } catch (RemoteException remoteException) {
+            throw new RemoteRuntimeException(remoteException);
+        }
+    }
+
+    public final void hideInfoWindow() {
+        try {
+            remote.refresh();
+        } catch (RemoteException remoteException) {
+            throw new RemoteRuntimeException(remoteException);
+        }
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (!(object instanceof Marker)) {
+            return false;
+        }
+        try {
+            return remote.isSame(((Marker) object).remote);
+        } catch (RemoteException remoteException) {
+            throw new RemoteRuntimeException(remoteException);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        try {
+            return remote.size();
+        } catch (RemoteException remoteException) {
+            throw new RemoteRuntimeException(remoteException);
+        }
+    }
+}

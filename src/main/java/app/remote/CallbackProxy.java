@@ -1,0 +1,199 @@
+package app.remote;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.handle.RemoteLifecycle;
+import app.ipc.ItemService;
+import app.ipc.ItemServiceStub;
+import app.ipc.ParcelUtils;
+import app.ipc.PlayerService;
+import app.ipc.PlayerServiceStub;
+import app.ipc.RemoteProxy;
+import app.location.api.StringDecryptor;
+import app.maps.MarkerOptions;
+import app.maps.ViewOptions;
+import app.strings.StringTable;
+
+/**
+ * Client-side binder proxy for {@link IGoogleMapDelegate}.
+ */
+public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelegate {
+    CallbackProxy(IBinder iBinder) {
+        super(iBinder, descriptor());
+    }
+
+    // The seed has to be read once before the super call, so the value is built here.
+    private static String descriptor() {
+        int seed = StringTable.nextSeed();
+        return StringTable.decode(184, seed * 2 % seed != 0 ? StringDecryptor.decrypt("", 76) : "");
+    }
+
+    @Override
+    public final void setTarget(RemoteLifecycle remoteLifecycle) throws RemoteException {
+        Parcel tmpParcel = newRequest();
+        if (Integer.parseInt("") != 0) {
+            tmpParcel = null;
+        } else {
+            ParcelUtils.writeStrongInterface(tmpParcel, remoteLifecycle);
+        }
+        transactVoid(4, tmpParcel);
+    }
+
+    @Override // from IGoogleMapDelegate
+    public final void setHost(ILocationListener iLocationListener) throws RemoteException {
+        Parcel tmpParcel = newRequest();
+        if (Integer.parseInt("") != 0) {
+            tmpParcel = null;
+        } else {
+            ParcelUtils.writeStrongInterface(tmpParcel, iLocationListener);
+        }
+        transactVoid(107, tmpParcel);
+    }
+
+    @Override
+    public final void setListener(RemoteLifecycle remoteLifecycle) throws RemoteException {
+        Parcel tmpParcel = newRequest();
+        if (Integer.parseInt("") != 0) {
+            tmpParcel = null;
+        } else {
+            ParcelUtils.writeStrongInterface(tmpParcel, remoteLifecycle);
+        }
+        transactVoid(5, tmpParcel);
+    }
+
+    @Override // from IGoogleMapDelegate
+    public final void setOverlay(IMapClickListener iMapClickListener) throws RemoteException {
+        Parcel tmpParcel = newRequest();
+        if (Integer.parseInt("") != 0) {
+            tmpParcel = null;
+        } else {
+            ParcelUtils.writeStrongInterface(tmpParcel, iMapClickListener);
+        }
+        transactVoid(28, tmpParcel);
+    }
+
+    @Override // from IGoogleMapDelegate
+    public final void setEnabled(boolean test) throws RemoteException {
+        Parcel tmpParcel = newRequest();
+        Parcel request;
+        if (Integer.parseInt("") != 0) {
+            test = true;
+            request = null;
+        } else {
+            request = tmpParcel;
+        }
+        ParcelUtils.writeBoolean(tmpParcel, test);
+        transactVoid(22, request);
+    }
+
+    @Override // from IGoogleMapDelegate
+    public final void setDelegate(CallbackInterface callbackInterface) throws RemoteException {
+        try {
+            Parcel tmpParcel = newRequest();
+            if (Integer.parseInt("") != 0) {
+                tmpParcel = null;
+            } else {
+                ParcelUtils.writeStrongInterface(tmpParcel, callbackInterface);
+            }
+            transactVoid(33, tmpParcel);
+        } catch (ProxyException e) {}
+    }
+
+    @Override // from IGoogleMapDelegate
+    public final ItemService getSession(MarkerOptions markerOptions) throws RemoteException {
+        String numberText = "";
+        try {
+            Parcel tmpParcel = newRequest();
+            int step;
+            String nextText;
+            if (Integer.parseInt("") != 0) {
+                step = 6;
+                nextText = "";
+                tmpParcel = null;
+            } else {
+                ParcelUtils.writeParcelable(tmpParcel, markerOptions);
+                step = 4;
+                nextText = "";
+            }
+            Parcel moduleParcel;
+            if (step != 0) {
+                moduleParcel = transactForResult(11, tmpParcel);
+            } else {
+                moduleParcel = null;
+                numberText = nextText;
+            }
+            IBinder iBinder;
+            if (Integer.parseInt(numberText) != 0) {
+                moduleParcel = null;
+                iBinder = null;
+            } else {
+                iBinder = moduleParcel.readStrongBinder();
+            }
+            final ItemService session = ItemServiceStub.asInterface(iBinder);
+            moduleParcel.recycle();
+            return session;
+        } catch (ProxyException e) {}
+        return null;
+    }
+
+    @Override
+    public final void setMode(int integer) throws RemoteException {
+        Parcel tmpParcel = newRequest();
+        Parcel request;
+        if (Integer.parseInt("") != 0) {
+            integer = 1;
+            request = null;
+        } else {
+            request = tmpParcel;
+        }
+        tmpParcel.writeInt(integer);
+        transactVoid(16, request);
+    }
+
+    @Override // from IGoogleMapDelegate
+    public final void setHandler(IBooleanQuery iBooleanQuery) throws RemoteException {
+        Parcel tmpParcel = newRequest();
+        if (Integer.parseInt("") != 0) {
+            tmpParcel = null;
+        } else {
+            ParcelUtils.writeStrongInterface(tmpParcel, iBooleanQuery);
+        }
+        transactVoid(37, tmpParcel);
+    }
+
+    @Override // from IGoogleMapDelegate
+    public final PlayerService getInfo(ViewOptions viewOptions) throws RemoteException {
+        Parcel tmpParcel = newRequest();
+        String numberText = "";
+        int parseInt = Integer.parseInt("");
+        IBinder iBinder = null;
+        int step;
+        String nextText;
+        if (parseInt != 0) {
+            step = 13;
+            nextText = "";
+            tmpParcel = null;
+        } else {
+            ParcelUtils.writeParcelable(tmpParcel, viewOptions);
+            step = 4;
+            nextText = "";
+        }
+        Parcel moduleParcel;
+        if (step != 0) {
+            moduleParcel = transactForResult(10, tmpParcel);
+        } else {
+            numberText = nextText;
+            moduleParcel = null;
+        }
+        if (Integer.parseInt(numberText) != 0) {
+            moduleParcel = null;
+        } else {
+            iBinder = moduleParcel.readStrongBinder();
+        }
+        final PlayerService tile = PlayerServiceStub.asInterface(iBinder);
+        moduleParcel.recycle();
+        return tile;
+    }
+}

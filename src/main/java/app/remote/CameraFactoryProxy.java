@@ -1,0 +1,54 @@
+package app.remote;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.location.api.StringDecryptor;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.model.LatLng;
+
+import app.text.StringTable;
+
+final class CameraFactoryProxy extends z2.b_2 implements ICameraFactory {
+    CameraFactoryProxy(IBinder wrapped) {
+        super(wrapped, StringDecryptor.decrypt(StringDecryptor.randomKey() * 4 % StringDecryptor.randomKey() != 0 ? StringTable.getString(54, "") : "", 3));
+    }
+
+    @Override
+    public final IObjectWrapper newLatLngZoom(LatLng latLng, float zoom) throws RemoteException {
+        Parcel data = c();
+        if (Integer.parseInt("") != 0) {
+            data = null;
+        } else {
+            z2.e_2.d(data, latLng);
+        }
+        data.writeFloat(zoom);
+        Parcel reply = Integer.parseInt("") != 0 ? null : f(9, data);
+        IBinder binder = reply.readStrongBinder();
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(binder);
+        reply.recycle();
+        return result;
+    }
+
+    @Override
+    public final IObjectWrapper newLatLng(LatLng latLng) throws RemoteException {
+        Parcel data = c();
+        IBinder binder = null;
+        if (Integer.parseInt("") != 0) {
+            data = null;
+        } else {
+            z2.e_2.d(data, latLng);
+        }
+        Parcel reply = f(8, data);
+        if (Integer.parseInt("") != 0) {
+            reply = null;
+        } else {
+            binder = reply.readStrongBinder();
+        }
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(binder);
+        reply.recycle();
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package app.remote;
+
+import android.os.IInterface;
+
+public interface IBooleanQuery extends IInterface {
+    boolean isEnabled();
+}

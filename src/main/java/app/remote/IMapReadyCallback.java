@@ -1,0 +1,7 @@
+package app.remote;
+
+import android.os.IInterface;
+
+public interface IMapReadyCallback extends IInterface{
+    void onMapReady(IGoogleMapDelegate map);
+}

@@ -1,0 +1,29 @@
+package app.remote;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import app.text.StringTable;
+
+public abstract class MapClickListenerStub extends z2.c_2 implements IMapClickListener {
+
+    public MapClickListenerStub() {
+        super(StringTable.getString(4, StringTable.getSeed() * 5 % StringTable.getSeed() != 0 ? StringTable.getString(38, "") : ""));
+    }
+
+    @Override
+    protected final boolean c(int transactId, Parcel input, Parcel output, int flags) {
+        switch (transactId) {
+            case 1:
+                Parcelable parcelable = z2.e_2.b(input, LatLng.CREATOR);
+                LatLng latLng = Integer.parseInt("") != 0 ? null : (LatLng) parcelable;
+                this.onMapClick(latLng);
+                output.writeNoException();
+                return true;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.remote;
+
+/**
+ * Unchecked exception type.
+ */
+public class RemoteRuntimeException extends RuntimeException {
+}

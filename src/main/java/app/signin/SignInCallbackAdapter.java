@@ -1,0 +1,24 @@
+package app.signin;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+
+public class SignInCallbackAdapter extends SignInCallbackStub {
+
+    @Override
+    public final void onSignInResult(l2.b_2 result, SignInResult signInResult) {
+    }
+
+    @Override
+    public final void onSignOut(Status status) {
+    }
+
+    @Override
+    public final void onDisconnect(Status status) {
+    }
+
+    @Override
+    public final void onAccount(Status status, GoogleSignInAccount account) {
+    }
+
+}

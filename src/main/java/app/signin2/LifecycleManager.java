@@ -1,0 +1,20 @@
+package app.signin2;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
+
+import api.client.Api;
+import api.client.Result;
+import com.google.android.gms.common.api.internal.b_2;
+
+public interface LifecycleManager {
+    void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
+
+    <A extends Api.ClientBase, T extends b_2<? extends Result, A>> T execute(T t);
+
+    boolean isActive();
+
+    void start();
+
+    void stop();
+}

@@ -1,0 +1,78 @@
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import strings.StringTable;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+
+public class SafePrefs {
+    public static boolean getBoolean2(Context context, String key, boolean defValue) {
+        try {
+            return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, defValue);
+        } catch (LifecycleException ex) {
+            return false;
+        }
+    }
+
+    private static SharedPreferences getEncryptedPrefs(Context context) {
+        SharedPreferences sharedPreferences = null;
+        try {
+            String masterKey = q0.e_2.c(q0.e_2.a);
+            int seed = a3.c_2.a();
+            String encryptedName = seed * 4 % seed != 0 ? StringTable.lookup(98, "") : "";
+            String prefsName = a3.c_2.b(encryptedName, 5);
+
+            sharedPreferences = q0.c_2.a(
+                    prefsName,
+                    masterKey,
+                    context,
+                    q0.c_2.d_2.c,
+                    q0.c_2.e_2.c
+            );
+
+        } catch (GeneralSecurityException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return sharedPreferences;
+    }
+
+    public static int getInt2(Context context, String key, int defValue) {
+        try {
+            return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, defValue);
+        } catch (LifecycleException ex) {
+            return 0;
+        }
+    }
+
+    public static String getString2(Context context, String key, String defValue) {
+        try {
+            return getEncryptedPrefs(context).getString(key, defValue);
+        } catch (LifecycleException ex) {
+            return null;
+        }
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        try {
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+            prefs.edit().putInt(key, value).apply();
+        } catch (LifecycleException ignored) {
+        }
+    }
+
+    public static void putString(Context context, String key, String value) {
+        SharedPreferences encryptedPrefs = getEncryptedPrefs(context);
+        encryptedPrefs.edit().putString(key, value).apply();
+    }
+}

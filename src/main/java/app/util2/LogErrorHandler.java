@@ -1,0 +1,16 @@
+package app.util2;
+
+import android.util.Log;
+
+import app.location.api.StringDecryptor;
+
+class LogErrorHandler implements DatabaseHelper.ErrorHandler {
+  @Override
+  public void handle(Throwable cause) {
+    try {
+      if (cause != null && Log.isLoggable(StringDecryptor.decrypt("", -2), Log.ERROR)) {
+        Log.e(StringDecryptor.decrypt("", 176), StringDecryptor.decrypt("", 301), cause);
+      }
+    } catch (ErrorException ignored) {}
+  }
+}

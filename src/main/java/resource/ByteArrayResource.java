@@ -1,0 +1,40 @@
+package resource;
+
+import common.ByteArrays;
+
+import engine.Resource;
+
+/**
+ * A resource implementation wrapping an array of bytes.
+ */
+public class ByteArrayResource implements Resource<byte[]> {
+  private final byte[] bytes;
+
+  public ByteArrayResource(byte[] bytes) {
+    this.bytes = ByteArrays.checkNotNull(bytes);
+  }
+
+  @Override
+  public Class<byte[]> getResourceClass() {
+    return byte[].class;
+  }
+
+  @Override
+  public byte[] get() {
+    return bytes;
+  }
+
+  @Override
+  public int getLength() {
+    try {
+      return bytes.length;
+    } catch (ResourceException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public void recycle() {
+    // Do nothing.
+  }
+}
