@@ -92,7 +92,7 @@ public final class ConnectionResult extends SafeParcelable {
             case -1: {
                 int key = 4;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -105,7 +105,7 @@ public final class ConnectionResult extends SafeParcelable {
             case 0: {
                 int key = 2809;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -118,7 +118,7 @@ public final class ConnectionResult extends SafeParcelable {
             case 1: {
                 int key = -17;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -131,7 +131,7 @@ public final class ConnectionResult extends SafeParcelable {
             case 2: {
                 int key = 90;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -144,7 +144,7 @@ public final class ConnectionResult extends SafeParcelable {
             case 3: {
                 int key = 25;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -157,7 +157,7 @@ public final class ConnectionResult extends SafeParcelable {
             case 4: {
                 int key = 9;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -170,7 +170,7 @@ public final class ConnectionResult extends SafeParcelable {
             case 5: {
                 int key = -79;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -183,7 +183,7 @@ public final class ConnectionResult extends SafeParcelable {
             case 6: {
                 int key = 2025;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -196,7 +196,7 @@ public final class ConnectionResult extends SafeParcelable {
             case 7: {
                 int key = 12;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -209,7 +209,7 @@ public final class ConnectionResult extends SafeParcelable {
             case 8: {
                 int key = 164;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -221,7 +221,7 @@ public final class ConnectionResult extends SafeParcelable {
             }
             case 9: {
                 int key = 31;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                 } else {
                     seed = StringTable.seed();
@@ -232,7 +232,7 @@ public final class ConnectionResult extends SafeParcelable {
             case 10: {
                 int key = 5;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -245,7 +245,7 @@ public final class ConnectionResult extends SafeParcelable {
             case 11: {
                 int key = 55;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -258,7 +258,7 @@ public final class ConnectionResult extends SafeParcelable {
             case 13: {
                 int key = 5;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -271,7 +271,7 @@ public final class ConnectionResult extends SafeParcelable {
             case 14: {
                 int key = 63;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -284,7 +284,7 @@ public final class ConnectionResult extends SafeParcelable {
             case 15: {
                 int key = 82;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -297,7 +297,7 @@ public final class ConnectionResult extends SafeParcelable {
             case 16: {
                 int key = 18;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -310,7 +310,7 @@ public final class ConnectionResult extends SafeParcelable {
             case 17: {
                 int key = 945;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -323,7 +323,7 @@ public final class ConnectionResult extends SafeParcelable {
             case 18: {
                 int key = 3843;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -336,7 +336,7 @@ public final class ConnectionResult extends SafeParcelable {
             case 19: {
                 int key = 5;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -349,7 +349,7 @@ public final class ConnectionResult extends SafeParcelable {
             case 20: {
                 int key = 855;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -362,7 +362,7 @@ public final class ConnectionResult extends SafeParcelable {
             case 21: {
                 int key = 729;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -375,7 +375,7 @@ public final class ConnectionResult extends SafeParcelable {
             case 99: {
                 int key = 96;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -388,7 +388,7 @@ public final class ConnectionResult extends SafeParcelable {
             case 1500: {
                 int key = 4;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     key = 1;
                 } else {
@@ -403,7 +403,7 @@ public final class ConnectionResult extends SafeParcelable {
                 StringBuilder builder = new StringBuilder(31);
                 int key;
                 int step = 10;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                 } else {
                     key = 663;
@@ -421,7 +421,7 @@ public final class ConnectionResult extends SafeParcelable {
                 String prefix = StringTable.lookup(key,
                         seed * multiplier % divisor != 0
                                 ? StringDecryptor.decrypt("", 9) : "");
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     builder.append(prefix);
                     builder.append(errorCode);
                 }
@@ -492,8 +492,8 @@ public final class ConnectionResult extends SafeParcelable {
 
     @Override public final int hashCode() {
         Object[] values = new Object[3];
-        String nextFlagText = "";
-        int flag = Integer.parseInt("");
+        String nextFlagText = "0";
+        int flag = Integer.parseInt("0");
         int step = 0;
         ConnectionResult second = null;
         int phase;
@@ -503,13 +503,13 @@ public final class ConnectionResult extends SafeParcelable {
         Object[] target;
         if (flag != 0) {
             phase = 11;
-            pendingText = "";
+            pendingText = "0";
             index = 1;
             first = null;
             target = null;
         } else {
             phase = 7;
-            pendingText = "";
+            pendingText = "0";
             first = this;
             target = values;
             index = 0;
@@ -553,7 +553,7 @@ public final class ConnectionResult extends SafeParcelable {
 
     @Override public final String toString() {
         ObjectUtils.ToStringHelper helper = ObjectUtils.toStringHelper(this);
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int multiplier = 4;
         int seed = 1;
         int codeSeed;
@@ -574,23 +574,23 @@ public final class ConnectionResult extends SafeParcelable {
         } else {
             codeKey = "";
         }
-        int secondFlag = Integer.parseInt("");
-        String resolutionFlagText = "";
+        int secondFlag = Integer.parseInt("0");
+        String resolutionFlagText = "0";
         int resolutionStep = 15;
         int codeStep;
         String codeFlagText;
         if (secondFlag != 0) {
             codeStep = 11;
-            codeFlagText = "";
+            codeFlagText = "0";
         } else {
             codeKey = StringDecryptor.decrypt(codeKey, 6);
-            codeFlagText = "";
+            codeFlagText = "0";
             codeStep = 15;
         }
         String codeName;
         if (codeStep != 0) {
             codeName = codeToString(this.errorCode);
-            codeFlagText = "";
+            codeFlagText = "0";
         } else {
             codeName = null;
         }
@@ -607,15 +607,15 @@ public final class ConnectionResult extends SafeParcelable {
         } else {
             resolutionKey = StringTable.lookup(18, "");
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             resolutionStep = 8;
-            resolutionFlagText = "";
+            resolutionFlagText = "0";
         } else {
             resolutionKey = StringDecryptor.decrypt(resolutionKey, 151);
         }
         if (resolutionStep != 0) {
             helper = helper.add(resolutionKey, this.resolution);
-            resolutionFlagText = "";
+            resolutionFlagText = "0";
         }
         int descriptionDivisor;
         if (Integer.parseInt(resolutionFlagText) != 0) {
@@ -631,15 +631,15 @@ public final class ConnectionResult extends SafeParcelable {
         } else {
             descriptionKey = "";
         }
-        return helper.add(Integer.parseInt("") == 0
+        return helper.add(Integer.parseInt("0") == 0
                 ? StringDecryptor.decrypt(descriptionKey, 6)
                 : descriptionKey, this.description).toString();
     }
 
     @Override public final void writeToParcel(Parcel dest, int flags) {
-        String descriptionFlagText = "";
-        int flag = Integer.parseInt("");
-        String resolutionFlagText = "";
+        String descriptionFlagText = "0";
+        int flag = Integer.parseInt("0");
+        String resolutionFlagText = "0";
         int header = 1;
         int step;
         String codeFlagText;
@@ -647,18 +647,18 @@ public final class ConnectionResult extends SafeParcelable {
         int start;
         if (flag != 0) {
             step = 10;
-            codeFlagText = "";
+            codeFlagText = "0";
             source = null;
             start = 1;
         } else {
             start = ParcelWriter.writeObjectHeader(dest);
             source = this;
-            codeFlagText = "";
+            codeFlagText = "0";
             step = 7;
         }
         if (step != 0) {
             ParcelWriter.writeInt(dest, 1, source.version);
-            codeFlagText = "";
+            codeFlagText = "0";
             header = start;
             step = 0;
         } else {

@@ -19,7 +19,7 @@ public class DialogHostFragment extends DialogFragment {
         Object checked = Preconditions.checkNotNull(dialog,
                 StringTable.lookup(1365, seed * 2 % seed == 0 ? "" : StringTable.lookup(124, "")));
         Dialog hostedDialog;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             hostedDialog = null;
         } else {
             hostedDialog = (Dialog) checked;

@@ -62,9 +62,9 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
  }
  public static Dialog createProgressDialog(Activity activity, DialogInterface.OnCancelListener listener) {
   ProgressBar bar = new ProgressBar(activity, null, android.R.attr.progressBarStyleLarge);
-  String messageText = "";
-  int check = Integer.parseInt("");
-  String viewText = "";
+  String messageText = "0";
+  int check = Integer.parseInt("0");
+  String viewText = "0";
   int step = 0;
   int stage;
   String stageText;
@@ -72,19 +72,19 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
   boolean indeterminate;
   if (check != 0) {
    stage = 15;
-   stageText = "";
+   stageText = "0";
    shownBar = null;
    indeterminate = false;
   } else {
    shownBar = bar;
-   stageText = "";
+   stageText = "0";
    indeterminate = true;
    stage = 8;
   }
   if (stage != 0) {
    bar.setIndeterminate(indeterminate);
    shownBar.setVisibility(0);
-   stageText = "";
+   stageText = "0";
    stage = 0;
   } else {
    stage += 7;
@@ -126,26 +126,26 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
   if (errorCode == 0) {
    return null;
   }
-  String entryText = "";
-  int check = Integer.parseInt("");
-  String resourcesText = "";
+  String entryText = "0";
+  int check = Integer.parseInt("0");
+  String resourcesText = "0";
   String stageText;
   TypedValue value;
   int stage;
   if (check != 0) {
    stage = 13;
    value = null;
-   stageText = "";
+   stageText = "0";
   } else {
    value = new TypedValue();
-   stageText = "";
+   stageText = "0";
    stage = 15;
   }
   int entryStage = 0;
   Resources.Theme theme;
   if (stage != 0) {
    theme = context.getTheme();
-   stageText = "";
+   stageText = "0";
    stage = 0;
   } else {
    stage += 10;
@@ -209,7 +209,7 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
   if (isFragmentActivity) {
    FragmentActivity fragmentActivity = (FragmentActivity) activity;
    SupportErrorDialogFragment supportFragment;
-   if (Integer.parseInt("") != 0) {
+   if (Integer.parseInt("0") != 0) {
     supportFragment = null;
    } else {
     supportManager = fragmentActivity.getSupportFragmentManager();
@@ -220,7 +220,7 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
   }
   FragmentManager fragmentManager = activity.getFragmentManager();
   ErrorDialogFragment fragment;
-  if (Integer.parseInt("") != 0) {
+  if (Integer.parseInt("0") != 0) {
    fragment = null;
   } else {
    fragment = ErrorDialogFragment.newInstance(dialog, listener);
@@ -242,7 +242,7 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
    if (errorCode == 6) {
     int tagKey;
     int tagSeed;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
      tagKey = 1;
      tagSeed = 1;
     } else {
@@ -252,7 +252,7 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
     int factor = 5;
     String logTag = StringTable.lookup(tagKey, tagSeed * 5 % tagSeed != 0 ? StringTable.lookup(6, "") : "");
     int messageKey;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
      messageKey = 1;
     } else {
      messageKey = 25;
@@ -276,7 +276,7 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
   }
   String text = ErrorStrings.getErrorTitle(context, errorCode);
   String title;
-  if (Integer.parseInt("") != 0) {
+  if (Integer.parseInt("0") != 0) {
    title = null;
   } else {
    String errorText = ErrorStrings.getErrorText(context, errorCode);
@@ -287,19 +287,19 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
   int key = StringTable.getKey();
   Object systemService = context.getSystemService(StringTable.lookup(195,
     key * 2 % key != 0 ? StringDecryptor.decrypt("", 72) : ""));
-  int check = Integer.parseInt("");
-  String styleText = "";
+  int check = Integer.parseInt("0");
+  String styleText = "0";
   String builderText;
   NotificationCompat.Builder builder;
   NotificationManager manager;
   if (check != 0) {
-   builderText = "";
+   builderText = "0";
    builder = null;
    manager = null;
   } else {
    manager = (NotificationManager) systemService;
    builder = new NotificationCompat.Builder(context);
-   builderText = "";
+   builderText = "0";
    stage = 6;
   }
   int tickerStage = 11;
@@ -307,7 +307,7 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
   if (stage != 0) {
    builder = builder.setLocalOnly(true);
    stage = 0;
-   builderText = "";
+   builderText = "0";
    autoCancel = true;
   } else {
    stage += 11;
@@ -323,7 +323,7 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
   NotificationCompat.BigTextStyle style;
   if (stage != 0) {
    style = new NotificationCompat.BigTextStyle();
-   styleText = "";
+   styleText = "0";
   } else {
    style = null;
   }
@@ -332,7 +332,7 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
   }
   if (FeatureChecker.isSupported(context)) {
    Preconditions.checkState(PlatformChecks.isPlatformSupported());
-   (Integer.parseInt("") != 0 ? null : builder.setSmallIcon(context.getApplicationInfo().icon)).setPriority(2);
+   (Integer.parseInt("0") != 0 ? null : builder.setSmallIcon(context.getApplicationInfo().icon)).setPriority(2);
    // Wearables get an action button instead of a content intent
    if (FeatureChecker.isWearable(context)) {
     builder.addAction(NotificationIcons.actionIcon, resources.getString(ErrorStringIds.actionLabel), intent);
@@ -342,7 +342,7 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
   } else {
    NotificationCompat.Builder iconBuilder = builder.setSmallIcon(android.R.drawable.stat_sys_warning);
    String ticker;
-   if (Integer.parseInt("") != 0) {
+   if (Integer.parseInt("0") != 0) {
     tickerStage = 10;
     ticker = null;
    } else {
@@ -357,7 +357,7 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
     int channelKey;
     int seed;
     int divisor;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
      channelKey = 4;
      seed = 1;
      divisor = 2;
@@ -369,7 +369,7 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
     notificationChannelId = StringTable.lookup(channelKey,
       seed * 4 % divisor != 0 ? StringTable.lookup(81, "") : "");
     NotificationChannel channel;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
      notificationChannelId = null;
      channel = null;
     } else {
@@ -475,7 +475,7 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
  public void showErrorNotification(Context context, int errorCode) {
   PendingIntent pendingIntent;
   GoogleApiAvailability googleApiAvailability;
-  if (Integer.parseInt("") != 0) {
+  if (Integer.parseInt("0") != 0) {
    pendingIntent = null;
    googleApiAvailability = null;
   } else {
@@ -491,7 +491,7 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
     : StringTable.lookup(8, "")));
   int schemeSeed;
   IntentFilter registeredFilter;
-  if (Integer.parseInt("") != 0) {
+  if (Integer.parseInt("0") != 0) {
    schemeSeed = 256;
    registeredFilter = null;
   } else {
@@ -503,7 +503,7 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
   String scheme = StringTable.lookup(schemeKey, schemeCheck * 4 % schemeCheck != 0 ? StringDecryptor.decrypt("", 125) : "");
   int stage;
   PackageChangeReceiver receiver;
-  if (Integer.parseInt("") != 0) {
+  if (Integer.parseInt("0") != 0) {
    stage = 9;
    receiver = null;
   } else {
@@ -575,19 +575,19 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
     }
     int stage;
     String stageText;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
      stage = 7;
-     stageText = "";
+     stageText = "0";
     } else {
      logTag = StringDecryptor.decrypt(logTag, -48);
      stage = 10;
-     stageText = "";
+     stageText = "0";
     }
     int messageWhat;
     if (stage != 0) {
      messageWhat = message.what;
      stage = 0;
-     stageText = "";
+     stageText = "0";
     } else {
      stage += 6;
      messageWhat = 1;
@@ -616,10 +616,10 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
     } else {
      messageText = StringTable.lookup(42, "");
     }
-    Log.w(logTag, builder.append(Integer.parseInt("") == 0 ? StringDecryptor.decrypt(messageText, 4) : messageText).append(messageWhat).toString());
+    Log.w(logTag, builder.append(Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(messageText, 4) : messageText).append(messageWhat).toString());
    } else {
     GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.this;
-    if (Integer.parseInt("") == 0) {
+    if (Integer.parseInt("0") == 0) {
      code = googleApiAvailability.isGooglePlayServicesAvailable(this.applicationContext);
     }
     if (GoogleApiAvailability.this.isUserResolvableError(code)) {

@@ -27,7 +27,7 @@ public class GoogleApiAvailabilityLight {
  }
  private static String buildSignature(Context context, String s) {
   StringBuilder builder = new StringBuilder();
-  int check = Integer.parseInt("");
+  int check = Integer.parseInt("0");
   String missingName = null;
   int key;
   StringBuilder target;
@@ -46,18 +46,18 @@ public class GoogleApiAvailabilityLight {
   }
   int stage;
   String stageText;
-  if (Integer.parseInt("") != 0) {
+  if (Integer.parseInt("0") != 0) {
    stage = 12;
-   stageText = "";
+   stageText = "0";
   } else {
    prefix = StringDecryptor.decrypt(prefix, 265);
    stage = 2;
-   stageText = "";
+   stageText = "0";
   }
   if (stage != 0) {
    builder.append(prefix);
    target.append(GOOGLE_PLAY_SERVICES_VERSION_CODE);
-   stageText = "";
+   stageText = "0";
   }
   if (Integer.parseInt(stageText) == 0) {
    target.append("");
@@ -72,7 +72,7 @@ public class GoogleApiAvailabilityLight {
   target.append("");
   if (context != null) {
    try {
-    target.append(PackageInfoLookups.from(context).getPackageInfo(Integer.parseInt("") == 0 ? context.getPackageName() : missingName, 0).versionCode);
+    target.append(PackageInfoLookups.from(context).getPackageInfo(Integer.parseInt("0") == 0 ? context.getPackageName() : missingName, 0).versionCode);
    } catch (PackageManager.NameNotFoundException exception) {}
   }
   return target.toString();
@@ -105,7 +105,7 @@ public class GoogleApiAvailabilityLight {
   if (key * 5 % key != 0) {
    text = StringDecryptor.decrypt("", 69);
   }
-  return UriIntents.buildIntent(Integer.parseInt("") == 0 ? StringDecryptor.decrypt(text, 6) : text, buildSignature(context, s));
+  return UriIntents.buildIntent(Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(text, 6) : text, buildSignature(context, s));
  }
  public PendingIntent getErrorPendingIntent(Context context, int errorCode, int requestCode) {
   try {

@@ -60,21 +60,21 @@ public class NamedDuration extends SafeParcelable {
     @Override
     public int hashCode() {
         Object[] values = new Object[2];
-        String zero = "";
+        String zero = "0";
         int step;
         String pending;
         NamedDuration self;
         Object[] target;
         int index;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 6;
-            pending = "";
+            pending = "0";
             self = null;
             target = null;
             index = 1;
         } else {
             target = values;
-            pending = "";
+            pending = "0";
             self = this;
             index = 0;
             step = 7;
@@ -92,8 +92,8 @@ public class NamedDuration extends SafeParcelable {
     @Override
     public String toString() {
         ObjectUtils.ToStringHelper helper = ObjectUtils.toStringHelper(this);
-        String zero = "";
-        int flag = Integer.parseInt("");
+        String zero = "0";
+        int flag = Integer.parseInt("0");
         int factor = 4;
         int durationKey = 1;
         int branch;
@@ -120,13 +120,13 @@ public class NamedDuration extends SafeParcelable {
         String nameLabel = StringTable.decrypt(nameSeed, key * multiplier % divisor != 0 ? StringTable.decrypt(19, "") : "");
         int step;
         String pending;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 10;
-            pending = "";
+            pending = "0";
         } else {
             helper = helper.add(nameLabel, getName());
             step = 14;
-            pending = "";
+            pending = "0";
         }
         int durationSeed;
         if (step != 0) {
@@ -148,8 +148,8 @@ public class NamedDuration extends SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        String zero = "";
-        int flag = Integer.parseInt("");
+        String zero = "0";
+        int flag = Integer.parseInt("0");
         int header = 1;
         int step;
         String pending;
@@ -157,13 +157,13 @@ public class NamedDuration extends SafeParcelable {
         int start;
         if (flag != 0) {
             step = 6;
-            pending = "";
+            pending = "0";
             self = null;
             start = 1;
         } else {
             start = ParcelWriter.writeObjectHeader(dest);
             self = this;
-            pending = "";
+            pending = "0";
             step = 7;
         }
         int next = 0;

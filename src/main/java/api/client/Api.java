@@ -69,7 +69,7 @@ public final class Api<O extends Api.ApiOptions> {
         boolean hasBuilder = this.clientBuilder != null;
         int randomKey = StringDecryptor.randomKey();
         String message = randomKey * 3 % randomKey == 0 ? "" : StringTable.decrypt(94, "");
-        Preconditions.checkState(hasBuilder, Integer.parseInt("") == 0 ? StringDecryptor.decrypt(message, 111) : message);
+        Preconditions.checkState(hasBuilder, Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(message, 111) : message);
         return this.clientBuilder;
     }
 

@@ -54,7 +54,7 @@ public class ApiClient<O extends Api.ApiOptions> {
 
     private final <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.b_2<? extends GetServiceRequest, A>> T enqueue(int i, T t) {
         t.q();
-        boolean skip = Integer.parseInt("") != 0;
+        boolean skip = Integer.parseInt("0") != 0;
         (skip ? null : this.manager).f(skip ? null : this, i, t);
         return t;
     }
@@ -108,7 +108,7 @@ public class ApiClient<O extends Api.ApiOptions> {
             collection = Collections.emptySet();
         }
         ClientSettings.ClientSettingsBuilder addScopes = account2.addScopes(collection);
-        return addScopes.setRealClientClassName(Integer.parseInt("") == 0 ? this.context.getClass().getName() : str).setRealClientPackageName(this.context.getPackageName());
+        return addScopes.setRealClientClassName(Integer.parseInt("0") == 0 ? this.context.getClass().getName() : str).setRealClientPackageName(this.context.getPackageName());
     }
 
     public final int getClientId() {
@@ -123,7 +123,7 @@ public class ApiClient<O extends Api.ApiOptions> {
         ClientSettings.ClientSettingsBuilder builder = buildClientSettings();
         ClientSettings build;
         ApiClient<O> apiClient;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             build = null;
             apiClient = null;
         } else {

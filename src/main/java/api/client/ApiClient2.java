@@ -121,26 +121,26 @@ public abstract class ApiClient2 {
                     StringTable.decode(6,
                     seed * 4 % seed == 0 ? ""
                     : StringCodec.decode("", 16)));
-            String guard = "";
-            int parsed = Integer.parseInt("");
-            String guard2 = "";
+            String guard = "0";
+            int parsed = Integer.parseInt("0");
+            String guard2 = "0";
             Set noScopes = null;
             String guard3;
             int step;
             Map options;
             if (parsed != 0) {
-                guard3 = "";
+                guard3 = "0";
                 step = 15;
                 options = null;
             } else {
                 options = this.clientOptions;
                 step = 14;
-                guard3 = "";
+                guard3 = "0";
             }
             int step2 = 0;
             if (step != 0) {
                 options.put(api, null);
-                guard3 = "";
+                guard3 = "0";
                 step = 0;
             } else {
                 step += 10;
@@ -175,7 +175,7 @@ public abstract class ApiClient2 {
         public final Builder addConnectionCallbacks(ConnectionCallbacks connectionCallbacks) {
             int seed = StringTable.seed();
             Preconditions.checkNotNull(connectionCallbacks, StringTable.decode(2457, seed * 5 % seed == 0 ? "" : StringCodec.decode("", 29)));
-            (Integer.parseInt("") != 0 ? null : this.connectionCallbacks).add(connectionCallbacks);
+            (Integer.parseInt("0") != 0 ? null : this.connectionCallbacks).add(connectionCallbacks);
             return this;
         }
 
@@ -183,7 +183,7 @@ public abstract class ApiClient2 {
             int seed = StringTable.seed();
             Preconditions.checkNotNull(connectionFailedListener,
                     StringTable.decode(2695, seed * 2 % seed != 0 ? StringCodec.decode("", 58) : ""));
-            (Integer.parseInt("") != 0 ? null : this.failedListeners).add(connectionFailedListener);
+            (Integer.parseInt("0") != 0 ? null : this.failedListeners).add(connectionFailedListener);
             return this;
         }
 
@@ -193,7 +193,7 @@ public abstract class ApiClient2 {
             boolean hasApis = !empty;
             int messageKey;
             int seed;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 messageKey = 1;
                 seed = 1;
             } else {
@@ -204,17 +204,17 @@ public abstract class ApiClient2 {
                     seed * 4 % seed != 0
                     ? StringTable.decode(48, "")
                     : "");
-            String guard = "";
+            String guard = "0";
             int step;
             Builder builder;
             Builder self;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 7;
                 self = null;
                 builder = null;
             } else {
                 Preconditions.checkArgument(hasApis, message);
-                guard = "";
+                guard = "0";
                 step = 3;
                 self = this;
                 builder = self;
@@ -222,7 +222,7 @@ public abstract class ApiClient2 {
             ClientSettings clientSettings;
             if (step != 0) {
                 clientSettings = builder.buildClientSettings();
-                guard = "";
+                guard = "0";
                 step = 0;
             } else {
                 step += 13;
@@ -233,7 +233,7 @@ public abstract class ApiClient2 {
                 step += 12;
             } else {
                 step += 14;
-                guard = "";
+                guard = "0";
             }
             Map optionalApis;
             int step2;
@@ -241,7 +241,7 @@ public abstract class ApiClient2 {
             if (step != 0) {
                 optionalApis = clientSettings.getClientOptions();
                 hasPriorityOptions = 0;
-                guard = "";
+                guard = "0";
                 step2 = 0;
             } else {
                 hasPriorityOptions = 1;
@@ -256,12 +256,12 @@ public abstract class ApiClient2 {
             } else {
                 clients = new ArrayMap<>();
                 step2 += 14;
-                guard = "";
+                guard = "0";
             }
             Map optionalFlags;
             if (step2 != 0) {
                 Map created = new ArrayMap<>();
-                guard = "";
+                guard = "0";
                 optionalFlags = clients;
                 clients = created;
             } else {
@@ -278,7 +278,7 @@ public abstract class ApiClient2 {
             for (Object key : self.clientOptions.keySet()) {
                 Map options;
                 Api api;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     options = null;
                     api = null;
                 } else {
@@ -296,18 +296,18 @@ public abstract class ApiClient2 {
                 int loopStep;
                 ClientCallbackRelay relay;
                 String loopGuard;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     loopStep = 15;
-                    loopGuard = "";
+                    loopGuard = "0";
                     relay = null;
                 } else {
                     relay = new ClientCallbackRelay(api, optional);
-                    loopGuard = "";
+                    loopGuard = "0";
                     loopStep = 6;
                 }
                 if (loopStep != 0) {
                     relays.add(relay);
-                    loopGuard = "";
+                    loopGuard = "0";
                     loopStep = 0;
                 } else {
                     loopStep += 5;
@@ -320,12 +320,12 @@ public abstract class ApiClient2 {
                 } else {
                     apiBuilder = api.getClientBuilder();
                     loopStep += 5;
-                    loopGuard = "";
+                    loopGuard = "0";
                 }
                 Api.BaseClientBuilder baseBuilder;
                 if (loopStep != 0) {
                     baseBuilder = apiBuilder;
-                    loopGuard = "";
+                    loopGuard = "0";
                 } else {
                     apiBuilder = null;
                     baseBuilder = null;
@@ -377,7 +377,7 @@ public abstract class ApiClient2 {
                 boolean noAccount = self.account == null;
                 int accountKey;
                 int accountSeed;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     accountKey = 1;
                     accountSeed = 1;
                 } else {
@@ -389,7 +389,7 @@ public abstract class ApiClient2 {
                         : "");
                 Object[] accountArgs;
                 Object[] accountArgsRef;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     accountArgs = null;
                     accountArgsRef = null;
                 } else {
@@ -397,24 +397,24 @@ public abstract class ApiClient2 {
                     accountArgsRef = accountArgs;
                 }
                 String exclusiveName = exclusiveApi.getName();
-                String scopesGuard = "";
+                String scopesGuard = "0";
                 int scopesStep;
                 Set<Scope> scopes;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     scopesStep = 4;
                     scopes = null;
                 } else {
                     accountArgs[0] = exclusiveName;
                     Preconditions.checkState(noAccount, accountMessage, accountArgsRef);
                     scopes = self.requestedScopes;
-                    scopesGuard = "";
+                    scopesGuard = "0";
                     scopesStep = 5;
                 }
                 boolean sameScopes;
                 int scopesStep2;
                 if (scopesStep != 0) {
                     sameScopes = scopes.equals(self.requiredScopes);
-                    scopesGuard = "";
+                    scopesGuard = "0";
                     scopesStep2 = 0;
                 } else {
                     scopesStep2 = scopesStep + 4;
@@ -444,7 +444,7 @@ public abstract class ApiClient2 {
                         : StringTable.decode(89, ""));
                 Object[] scopesArgs;
                 Object[] scopesArgsRef;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     scopesArgs = null;
                     scopesArgsRef = null;
                 } else {
@@ -456,7 +456,7 @@ public abstract class ApiClient2 {
             }
             Collection values = clients.values();
             int modeStep;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 modeStep = 9;
             } else {
                 connectionMode = y_2.o(values, true);
@@ -475,7 +475,7 @@ public abstract class ApiClient2 {
             if (this.autoManageId >= 0) {
                 Builder owner;
                 LifecycleHolder holder;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     owner = null;
                     holder = null;
                 } else {

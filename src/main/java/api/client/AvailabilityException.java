@@ -27,7 +27,7 @@ public class AvailabilityException extends Exception {
             boolean z = this.results.get(apiKey) != null;
             int a;
             int shift;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 a = 1;
                 shift = 1;
             } else {
@@ -36,7 +36,7 @@ public class AvailabilityException extends Exception {
             }
             String str = StringTable.decrypt(shift, a * 4 % a == 0 ? "" : StringDecryptor.decrypt("", 54));
             SimpleLookupMap map;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 map = null;
             } else {
                 Preconditions.checkArgument(z, str);
@@ -54,14 +54,14 @@ public class AvailabilityException extends Exception {
 
     @Override // java.lang.Throwable
     public String getMessage() {
-        ArrayList<String> arrayList = Integer.parseInt("") == 0 ? new ArrayList<>() : null;
+        ArrayList<String> arrayList = Integer.parseInt("0") == 0 ? new ArrayList<>() : null;
         Iterator<ApiKey<?>> it = this.results.keySet().iterator();
         boolean z = true;
         while (it.hasNext()) {
             ApiKey<?> next = it.next();
             ApiKey<?> key;
             AvailabilityException self;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 key = null;
                 self = null;
             } else {

@@ -9,7 +9,7 @@ public class ErrorMessages {
         int shift;
         switch (i) {
             case -1:
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     shift = 1;
                 } else {
@@ -18,7 +18,7 @@ public class ErrorMessages {
                 }
                 return StringTable.decrypt(shift, key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 39));
             case 0:
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     shift = 1;
                 } else {
@@ -27,7 +27,7 @@ public class ErrorMessages {
                 }
                 return StringTable.decrypt(shift, key * 3 % key == 0 ? "" : StringDecryptor.decrypt("", 20));
             case 2:
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     shift = 1;
                 } else {
@@ -36,7 +36,7 @@ public class ErrorMessages {
                 }
                 return StringTable.decrypt(shift, key * 3 % key != 0 ? StringDecryptor.decrypt("", 116) : "");
             case 3:
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     shift = 2;
                 } else {
@@ -45,7 +45,7 @@ public class ErrorMessages {
                 }
                 return StringTable.decrypt(shift, key * 2 % key == 0 ? "" : StringDecryptor.decrypt("", 64));
             case 4:
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     shift = 1;
                 } else {
@@ -54,7 +54,7 @@ public class ErrorMessages {
                 }
                 return StringTable.decrypt(shift, key * 5 % key == 0 ? "" : StringTable.decrypt(112, ""));
             case 5:
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     shift = 1;
                 } else {
@@ -63,7 +63,7 @@ public class ErrorMessages {
                 }
                 return StringTable.decrypt(shift, key * 4 % key != 0 ? StringTable.decrypt(8, "") : "");
             case 6:
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     shift = 1;
                 } else {
@@ -72,7 +72,7 @@ public class ErrorMessages {
                 }
                 return StringTable.decrypt(shift, key * 2 % key == 0 ? "" : StringTable.decrypt(42, ""));
             case 7:
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     shift = 1;
                 } else {
@@ -81,7 +81,7 @@ public class ErrorMessages {
                 }
                 return StringTable.decrypt(shift, key * 4 % key == 0 ? "" : StringTable.decrypt(3, ""));
             case 8:
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     shift = 1;
                 } else {
@@ -90,7 +90,7 @@ public class ErrorMessages {
                 }
                 return StringTable.decrypt(shift, key * 3 % key == 0 ? "" : StringDecryptor.decrypt("", 69));
             case 10:
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     shift = 1;
                 } else {
@@ -99,7 +99,7 @@ public class ErrorMessages {
                 }
                 return StringTable.decrypt(shift, key * 3 % key == 0 ? "" : StringTable.decrypt(62, ""));
             case 13:
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     shift = 1;
                 } else {
@@ -108,7 +108,7 @@ public class ErrorMessages {
                 }
                 return StringTable.decrypt(shift, key * 4 % key != 0 ? StringTable.decrypt(96, "") : "");
             case 14:
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     shift = 1;
                 } else {
@@ -117,7 +117,7 @@ public class ErrorMessages {
                 }
                 return StringTable.decrypt(shift, key * 2 % key != 0 ? StringDecryptor.decrypt("", 6) : "");
             case 15:
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     shift = 1;
                 } else {
@@ -126,7 +126,7 @@ public class ErrorMessages {
                 }
                 return StringTable.decrypt(shift, key * 3 % key == 0 ? "" : StringTable.decrypt(62, ""));
             case 16:
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     shift = 1;
                 } else {
@@ -135,7 +135,7 @@ public class ErrorMessages {
                 }
                 return StringTable.decrypt(shift, key * 2 % key != 0 ? StringTable.decrypt(115, "") : "");
             case 17:
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     shift = 1;
                 } else {
@@ -144,7 +144,7 @@ public class ErrorMessages {
                 }
                 return StringTable.decrypt(shift, key * 3 % key != 0 ? StringTable.decrypt(73, "") : "");
             case 18:
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     shift = 1;
                 } else {
@@ -154,7 +154,7 @@ public class ErrorMessages {
                 return StringTable.decrypt(shift, key * 5 % key == 0 ? "" : StringTable.decrypt(105, ""));
             default:
                 StringBuilder sb = new StringBuilder(32);
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     shift = 1;
                 } else {
                     shift = 2623;

@@ -14,23 +14,23 @@ public final class UnsupportedApiException extends UnsupportedOperationException
     @Override
     public final String getMessage() {
         NamedDuration result = this.connectionResult;
-        String guard = "";
-        int parsed = Integer.parseInt("");
+        String guard = "0";
+        int parsed = Integer.parseInt("0");
         StringBuilder builder = null;
         int step = 0;
-        String guard2 = "";
+        String guard2 = "0";
         int step2;
         String guard3;
         String text;
         int extra;
         if (parsed != 0) {
             step2 = 6;
-            guard3 = "";
+            guard3 = "0";
             text = null;
             extra = 0;
         } else {
             text = String.valueOf(result);
-            guard3 = "";
+            guard3 = "0";
             step2 = 14;
             extra = 8;
         }
@@ -38,7 +38,7 @@ public final class UnsupportedApiException extends UnsupportedOperationException
         int length;
         if (step2 != 0) {
             length = String.valueOf(text).length();
-            guard3 = "";
+            guard3 = "0";
         } else {
             step = step2 + 9;
             length = 1;

@@ -56,29 +56,29 @@ public class CancelDialogFragment extends e_2 {
     public Dialog o1(Bundle savedInstanceState) {
         a_2.a_3 builder =
                 new a_2.a_3(h());
-        Activity activity = Integer.parseInt("") != 0 ? null : X0();
+        Activity activity = Integer.parseInt("0") != 0 ? null : X0();
         LayoutInflater inflater =
-                Integer.parseInt("") != 0 ? null : activity.getLayoutInflater();
+                Integer.parseInt("0") != 0 ? null : activity.getLayoutInflater();
         View dialogView =
-                inflater.inflate(Integer.parseInt("") != 0 ? 1 : R.layout.dialog_cancel_bico, null);
+                inflater.inflate(Integer.parseInt("0") != 0 ? 1 : R.layout.dialog_cancel_bico, null);
         Spinner spinner =
-                Integer.parseInt("") != 0 ? null : (Spinner) dialogView.findViewById(R.id.spCancelBicoEmpaque);
+                Integer.parseInt("0") != 0 ? null : (Spinner) dialogView.findViewById(R.id.spCancelBicoEmpaque);
 
         DatabaseHelper dbHelper =
-                Integer.parseInt("") != 0 ? null : new DatabaseHelper(dialogView.getContext());
+                Integer.parseInt("0") != 0 ? null : new DatabaseHelper(dialogView.getContext());
         List<String> codes =
-                Integer.parseInt("") != 0 ? null : dbHelper.queryCodes(cancelKey);
+                Integer.parseInt("0") != 0 ? null : dbHelper.queryCodes(cancelKey);
         List<String> names =
-                Integer.parseInt("") != 0 ? null : dbHelper.queryNames(cancelKey);
+                Integer.parseInt("0") != 0 ? null : dbHelper.queryNames(cancelKey);
         List<String> descripciones =
-                Integer.parseInt("") != 0 ? null : dbHelper.queryAll();
-        ArrayAdapter<String> adapter = Integer.parseInt("") != 0 ? null : new ArrayAdapter<>(dialogView.getContext(),
+                Integer.parseInt("0") != 0 ? null : dbHelper.queryAll();
+        ArrayAdapter<String> adapter = Integer.parseInt("0") != 0 ? null : new ArrayAdapter<>(dialogView.getContext(),
                 android.R.layout.simple_spinner_item, codes);
         adapter.setDropDownViewResource(
-                Integer.parseInt("") != 0 ? 1 : android.R.layout.simple_spinner_dropdown_item);
+                Integer.parseInt("0") != 0 ? 1 : android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
         dbHelper.close();
-        a_2.a_3 dialogBuilder = Integer.parseInt("") != 0 ? null : builder.n(dialogView);
+        a_2.a_3 dialogBuilder = Integer.parseInt("0") != 0 ? null : builder.n(dialogView);
         int positiveKey = StringTable.nextKey();
         String positiveText = StringTable.lookup(5,
                 positiveKey * 2 % positiveKey == 0 ? "" : StringDecryptor.decrypt("", 62));
@@ -88,9 +88,9 @@ public class CancelDialogFragment extends e_2 {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String selected = Integer.parseInt("") != 0 ? null : spinner.getSelectedItem().toString();
-                        String nombre = Integer.parseInt("") != 0 ? null : names.get(1);
-                        String codigo = Integer.parseInt("") != 0 ? null : descripciones.get(1);
+                        String selected = Integer.parseInt("0") != 0 ? null : spinner.getSelectedItem().toString();
+                        String nombre = Integer.parseInt("0") != 0 ? null : names.get(1);
+                        String codigo = Integer.parseInt("0") != 0 ? null : descripciones.get(1);
                         int key = StringTable.nextKey();
                         boolean result =
                                 selected.equals(
@@ -98,7 +98,7 @@ public class CancelDialogFragment extends e_2 {
                                 );
 
                         if (result) {
-                            Context context = Integer.parseInt("") != 0 ? null : CancelDialogFragment.this.p();
+                            Context context = Integer.parseInt("0") != 0 ? null : CancelDialogFragment.this.p();
                             int toastKey = StringTable.nextKey();
                             Toast.makeText(
                                     context,

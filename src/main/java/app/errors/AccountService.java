@@ -31,7 +31,7 @@ public interface AccountService extends IInterface {
             @Override
             public final Account getAccount() {
                 Parcel data = obtainData();
-                int parsed = Integer.parseInt("");
+                int parsed = Integer.parseInt("0");
                 int step = 2;
                 Parcelable parcelable = null;
                 int code;
@@ -40,18 +40,18 @@ public interface AccountService extends IInterface {
                 if (parsed != 0) {
                     step = 5;
                     code = 1;
-                    state = "";
+                    state = "0";
                     data = null;
                     proxy = null;
                 } else {
-                    state = "";
+                    state = "0";
                     proxy = this;
                     code = 2;
                 }
                 Parcel reply;
                 if (step != 0) {
                     reply = proxy.transactIgnoreResult(code, data);
-                    state = "";
+                    state = "0";
                 } else {
                     reply = null;
                 }

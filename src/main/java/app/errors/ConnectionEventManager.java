@@ -56,7 +56,7 @@ public final class ConnectionEventManager implements Handler.Callback {
 
     public final void onConnected(Bundle hint) {
         Handler handler = this.mHandler;
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         int phase = 5;
         int gen = 1;
         int seed;
@@ -77,11 +77,11 @@ public final class ConnectionEventManager implements Handler.Callback {
         } else {
             message = StringDecryptor.decrypt("", 120);
         }
-        Preconditions.checkHandlerThread(handler, Integer.parseInt("") == 0 ? StringDecryptor.decrypt(message, -19) : message);
+        Preconditions.checkHandlerThread(handler, Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(message, -19) : message);
         synchronized (this.mLock) {
             Preconditions.checkState(!this.mIsProcessingCallbacks);
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 15;
             } else {
                 this.mHandler.removeMessages(1);
@@ -92,7 +92,7 @@ public final class ConnectionEventManager implements Handler.Callback {
             }
             Preconditions.checkState(this.mPendingConnectionCallbacks.size() == 0);
             ArrayList<ApiClient2.ConnectionCallbacks> callbacksSnapshot = new ArrayList<>(this.mConnectionCallbacks);
-            int innerGuard = Integer.parseInt("");
+            int innerGuard = Integer.parseInt("0");
             ArrayList<ApiClient2.ConnectionCallbacks> snapshot = null;
             AtomicInteger generation;
             if (innerGuard != 0) {
@@ -126,7 +126,7 @@ public final class ConnectionEventManager implements Handler.Callback {
 
     public final void onConnectionFailure(ConnectionResult conn) {
         Handler handler = this.mHandler;
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         int i = 0;
         int phase = 11;
         int gen = 1;
@@ -152,14 +152,14 @@ public final class ConnectionEventManager implements Handler.Callback {
         String message = StringTable.decode(key,
                 seed * 3 % seed != 0
                 ? StringDecryptor.decrypt("", 40) : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             Preconditions.checkHandlerThread(handler, message);
             handler = this.mHandler;
         }
         handler.removeMessages(1);
         synchronized (this.mLock) {
             ArrayList<ApiClient2.OnConnectionFailedListener> listeners = new ArrayList<>(this.mConnectionFailedListeners);
-            int innerGuard = Integer.parseInt("");
+            int innerGuard = Integer.parseInt("0");
             ArrayList<ApiClient2.OnConnectionFailedListener> snapshot = null;
             AtomicInteger generation;
             if (innerGuard != 0) {
@@ -190,7 +190,7 @@ public final class ConnectionEventManager implements Handler.Callback {
 
     public final void onConnectionSuspended(int cause) {
         Handler handler = this.mHandler;
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         int gen = 1;
         int step;
         int key;
@@ -217,31 +217,31 @@ public final class ConnectionEventManager implements Handler.Callback {
                 seed * factor % divisor == 0
                 ? ""
                 : StringDecryptor.decrypt("", 17));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             Preconditions.checkHandlerThread(handler, message);
             handler = this.mHandler;
         }
         handler.removeMessages(1);
         synchronized (this.mLock) {
-            int innerGuard = Integer.parseInt("");
+            int innerGuard = Integer.parseInt("0");
             ArrayList<ApiClient2.ConnectionCallbacks> snapshot = null;
             int phase;
             String number;
             ArrayList<ApiClient2.ConnectionCallbacks> callbacksSnapshot;
             if (innerGuard != 0) {
                 phase = 13;
-                number = "";
+                number = "0";
                 callbacksSnapshot = null;
             } else {
                 this.mIsProcessingCallbacks = true;
                 callbacksSnapshot = new ArrayList<>(this.mConnectionCallbacks);
                 phase = 8;
-                number = "";
+                number = "0";
             }
             AtomicInteger generation;
             if (phase != 0) {
                 generation = this.mConnectionCallbacksGeneration;
-                number = "";
+                number = "0";
             } else {
                 callbacksSnapshot = null;
                 generation = null;
@@ -286,19 +286,19 @@ public final class ConnectionEventManager implements Handler.Callback {
                 }
                 int step;
                 String number;
-                if (Integer.parseInt("") != 0) {
-                    number = "";
+                if (Integer.parseInt("0") != 0) {
+                    number = "0";
                     step = 11;
                 } else {
                     tag = StringDecryptor.decrypt(tag, 6);
                     step = 8;
-                    number = "";
+                    number = "0";
                 }
                 String description;
                 int offset;
                 if (step != 0) {
                     description = String.valueOf(listener);
-                    number = "";
+                    number = "0";
                     offset = 0;
                 } else {
                     offset = step + 11;
@@ -317,13 +317,13 @@ public final class ConnectionEventManager implements Handler.Callback {
                     extra = 62;
                     shown = String.valueOf(description);
                     phase = offset + 5;
-                    number = "";
+                    number = "0";
                 }
                 StringBuilder sb;
                 if (phase != 0) {
                     int capacity = extra + shown.length();
                     sb = new StringBuilder(capacity);
-                    number = "";
+                    number = "0";
                 } else {
                     sb = null;
                 }
@@ -343,19 +343,19 @@ public final class ConnectionEventManager implements Handler.Callback {
                 } else {
                     prefix = StringTable.decode(81, "");
                 }
-                String suffixNumber = "";
+                String suffixNumber = "0";
                 int appendStep;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     appendStep = 14;
                 } else {
                     prefix = StringDecryptor.decrypt(prefix, -48);
                     appendStep = 9;
-                    suffixNumber = "";
+                    suffixNumber = "0";
                 }
                 if (appendStep != 0) {
                     sb.append(prefix);
                     sb.append(description);
-                    suffixNumber = "";
+                    suffixNumber = "0";
                 }
                 int suffixSeed;
                 int suffixDivisor;
@@ -376,14 +376,14 @@ public final class ConnectionEventManager implements Handler.Callback {
                 } else {
                     suffix = "";
                 }
-                Log.w(tag, sb.append(Integer.parseInt("") == 0 ? StringDecryptor.decrypt(suffix, 5) : suffix).toString());
+                Log.w(tag, sb.append(Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(suffix, 5) : suffix).toString());
             } else {
                 this.mConnectionCallbacks.add(listener);
             }
         }
         if (this.mClient.isConnected()) {
             Handler handler = this.mHandler;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 target = this.mHandler;
                 what = 1;
             }
@@ -402,13 +402,13 @@ public final class ConnectionEventManager implements Handler.Callback {
                 } else {
                     tag = "";
                 }
-                String number = "";
+                String number = "0";
                 int step;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 10;
                 } else {
                     tag = StringDecryptor.decrypt(tag, 24);
-                    number = "";
+                    number = "0";
                     step = 7;
                 }
                 int extra = 0;
@@ -417,7 +417,7 @@ public final class ConnectionEventManager implements Handler.Callback {
                 int offset;
                 if (step != 0) {
                     description = String.valueOf(listener);
-                    number = "";
+                    number = "0";
                     offset = 0;
                 } else {
                     offset = step + 6;
@@ -434,12 +434,12 @@ public final class ConnectionEventManager implements Handler.Callback {
                     extra = 67;
                     shown = String.valueOf(description);
                     phase = offset + 3;
-                    number = "";
+                    number = "0";
                 }
                 if (phase != 0) {
                     int capacity = extra + shown.length();
                     sb = new StringBuilder(capacity);
-                    number = "";
+                    number = "0";
                 }
                 int prefixGuard = Integer.parseInt(number);
                 int suffixSeed = 1;
@@ -462,19 +462,19 @@ public final class ConnectionEventManager implements Handler.Callback {
                 } else {
                     prefix = "";
                 }
-                String suffixNumber = "";
+                String suffixNumber = "0";
                 int appendStep;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     appendStep = 12;
                 } else {
                     prefix = StringDecryptor.decrypt(prefix, 5);
-                    suffixNumber = "";
+                    suffixNumber = "0";
                     appendStep = 7;
                 }
                 if (appendStep != 0) {
                     sb.append(prefix);
                     sb.append(description);
-                    suffixNumber = "";
+                    suffixNumber = "0";
                 }
                 int suffixDivisor;
                 if (Integer.parseInt(suffixNumber) != 0) {
@@ -490,7 +490,7 @@ public final class ConnectionEventManager implements Handler.Callback {
                 } else {
                     suffix = "";
                 }
-                Log.w(tag, sb.append(Integer.parseInt("") == 0 ? StringDecryptor.decrypt(suffix, 6) : suffix).toString());
+                Log.w(tag, sb.append(Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(suffix, 6) : suffix).toString());
             } else {
                 this.mConnectionFailedListeners.add(listener);
             }
@@ -510,20 +510,20 @@ public final class ConnectionEventManager implements Handler.Callback {
                 }
                 int step;
                 String number;
-                if (Integer.parseInt("") != 0) {
-                    number = "";
+                if (Integer.parseInt("0") != 0) {
+                    number = "0";
                     step = 6;
                 } else {
                     tag = StringDecryptor.decrypt(tag, 891);
                     step = 7;
-                    number = "";
+                    number = "0";
                 }
                 int extra = 0;
                 StringBuilder sb = null;
                 String description;
                 if (step != 0) {
                     description = String.valueOf(listener);
-                    number = "";
+                    number = "0";
                     step = 0;
                 } else {
                     step += 12;
@@ -537,12 +537,12 @@ public final class ConnectionEventManager implements Handler.Callback {
                     extra = 57;
                     shown = String.valueOf(description);
                     step += 8;
-                    number = "";
+                    number = "0";
                 }
                 if (step != 0) {
                     int capacity = extra + shown.length();
                     sb = new StringBuilder(capacity);
-                    number = "";
+                    number = "0";
                 }
                 int prefixGuard = Integer.parseInt(number);
                 int suffixSeed = 1;
@@ -564,19 +564,19 @@ public final class ConnectionEventManager implements Handler.Callback {
                 } else {
                     prefix = StringDecryptor.decrypt("", 95);
                 }
-                String suffixNumber = "";
+                String suffixNumber = "0";
                 int appendStep;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     appendStep = 15;
                 } else {
                     prefix = StringDecryptor.decrypt(prefix, 6);
                     appendStep = 11;
-                    suffixNumber = "";
+                    suffixNumber = "0";
                 }
                 if (appendStep != 0) {
                     sb.append(prefix);
                     sb.append(description);
-                    suffixNumber = "";
+                    suffixNumber = "0";
                 }
                 int suffixFactor;
                 int suffixDivisor;
@@ -594,7 +594,7 @@ public final class ConnectionEventManager implements Handler.Callback {
                 } else {
                     suffix = StringTable.decode(78, "");
                 }
-                Log.w(tag, sb.append(Integer.parseInt("") == 0 ? StringDecryptor.decrypt(suffix, 3111) : suffix).toString());
+                Log.w(tag, sb.append(Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(suffix, 3111) : suffix).toString());
             }
         }
     }
@@ -618,21 +618,21 @@ public final class ConnectionEventManager implements Handler.Callback {
                 } else {
                     tag = "";
                 }
-                String number = "";
-                int guard = Integer.parseInt("");
+                String number = "0";
+                int guard = Integer.parseInt("0");
                 int appendStep = 13;
                 int step;
                 if (guard != 0) {
                     step = 7;
                 } else {
                     tag = StringDecryptor.decrypt(tag, 75);
-                    number = "";
+                    number = "0";
                     step = 13;
                 }
                 int what;
                 if (step != 0) {
                     what = msg.what;
-                    number = "";
+                    number = "0";
                     step = 0;
                 } else {
                     step += 8;
@@ -665,16 +665,16 @@ public final class ConnectionEventManager implements Handler.Callback {
                 } else {
                     prefix = StringDecryptor.decrypt("", 126);
                 }
-                String suffixNumber = "";
-                if (Integer.parseInt("") == 0) {
+                String suffixNumber = "0";
+                if (Integer.parseInt("0") == 0) {
                     prefix = StringDecryptor.decrypt(prefix, -9);
                     appendStep = 11;
-                    suffixNumber = "";
+                    suffixNumber = "0";
                 }
                 if (appendStep != 0) {
                     sb.append(prefix);
                     sb.append(what);
-                    suffixNumber = "";
+                    suffixNumber = "0";
                 }
                 Exception failure;
                 if (Integer.parseInt(suffixNumber) != 0) {

@@ -191,7 +191,7 @@ public final class ErrorStrings {
       case 5: {
         int key = StringDecryptor.seed();
         String logTag = key * 2 % key != 0 ? StringDecryptor.decrypt("", 94) : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
           logTag = StringDecryptor.decrypt(logTag, 5);
           limit = 5;
         }
@@ -217,7 +217,7 @@ public final class ErrorStrings {
           tag = StringDecryptor.decrypt("", 23);
         }
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           step = 4;
         } else {
           tag = StringDecryptor.decrypt(tag, 4);
@@ -242,7 +242,7 @@ public final class ErrorStrings {
       case 8: {
         int key = StringDecryptor.seed();
         String logTag = key * 5 % key != 0 ? StringTable.decode(42, "") : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
           logTag = StringDecryptor.decrypt(logTag, 11);
           guard = 8;
         }
@@ -256,7 +256,7 @@ public final class ErrorStrings {
         }
         String message = base * factor % divisor == 0 ? "" : StringTable.decode(38, "");
         Log.e(logTag,
-            Integer.parseInt("") == 0 ? StringDecryptor.decrypt(message, 935) : message);
+            Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(message, 935) : message);
         return null;
       }
       case 9: {
@@ -264,7 +264,7 @@ public final class ErrorStrings {
         if (key * 4 % key != 0) {
           tag = StringDecryptor.decrypt("", 88);
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           marker = 4;
         } else {
           tag = StringDecryptor.decrypt(tag, 4);
@@ -278,13 +278,13 @@ public final class ErrorStrings {
           weight = 1;
         }
         String message = base * weight % divisor != 0 ? StringDecryptor.decrypt("", 42) : "";
-        Log.e(tag, Integer.parseInt("") == 0 ? StringDecryptor.decrypt(message, 4) : message);
+        Log.e(tag, Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(message, 4) : message);
         return null;
       }
       case 10: {
         int key = StringDecryptor.seed();
         String logTag = key * 2 % key != 0 ? StringTable.decode(126, "") : "";
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           scale = 10;
         } else {
           logTag = StringDecryptor.decrypt(logTag, 225);
@@ -298,13 +298,13 @@ public final class ErrorStrings {
           weight = 1;
         }
         String message = base * weight % divisor != 0 ? StringDecryptor.decrypt("", 59) : "";
-        Log.e(logTag, Integer.parseInt("") == 0 ? StringDecryptor.decrypt(message, 6) : message);
+        Log.e(logTag, Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(message, 6) : message);
         return null;
       }
       case 11: {
         int key = StringDecryptor.seed();
         String logTag = key * 4 % key != 0 ? StringDecryptor.decrypt("", 74) : "";
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           level = 15;
         } else {
           logTag = StringDecryptor.decrypt(logTag, -7);
@@ -319,13 +319,13 @@ public final class ErrorStrings {
         }
         String message = base * weight % divisor != 0 ? StringTable.decode(43, "") : "";
         Log.e(logTag,
-            Integer.parseInt("") == 0 ? StringDecryptor.decrypt(message, 188) : message);
+            Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(message, 188) : message);
         return null;
       }
       case 16: {
         int key = StringDecryptor.seed();
         String logTag = key * 2 % key != 0 ? StringTable.decode(27, "") : "";
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           level = 5;
         } else {
           logTag = StringDecryptor.decrypt(logTag, 6);
@@ -340,14 +340,14 @@ public final class ErrorStrings {
         }
         String message = base * weight % divisor != 0 ? StringDecryptor.decrypt("", 103) : "";
         Log.e(logTag,
-            Integer.parseInt("") == 0 ? StringDecryptor.decrypt(message, -26) : message);
+            Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(message, -26) : message);
         return null;
       }
       case 17: {
         int key = StringDecryptor.seed();
         String logTag = key * 2 % key == 0 ? "" : StringTable.decode(92, "");
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           step = 5;
         } else {
           logTag = StringDecryptor.decrypt(logTag, 1045);
@@ -370,7 +370,7 @@ public final class ErrorStrings {
       case 20: {
         int key = StringDecryptor.seed();
         String logTag = key * 5 % key != 0 ? StringDecryptor.decrypt("", 35) : "";
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           limit = 14;
         } else {
           logTag = StringDecryptor.decrypt(logTag, 119);
@@ -385,7 +385,7 @@ public final class ErrorStrings {
         }
         String message = base * factor % divisor != 0 ? StringDecryptor.decrypt("", 84) : "";
         Log.e(logTag,
-            Integer.parseInt("") == 0 ? StringDecryptor.decrypt(message, 77) : message);
+            Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(message, 77) : message);
         int otherKey = StringDecryptor.seed();
         return lookupStringResource(context, StringDecryptor.decrypt(
             otherKey * 3 % otherKey != 0 ? StringTable.decode(2, "") : "", 275));
@@ -394,17 +394,17 @@ public final class ErrorStrings {
         int key = StringDecryptor.seed();
         String logTag = key * 4 % key != 0 ? StringDecryptor.decrypt("", 108) : "";
         String text;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           guard = 6;
-          text = "";
+          text = "0";
         } else {
           logTag = StringDecryptor.decrypt(logTag, 29);
-          text = "";
+          text = "0";
         }
         StringBuilder builder;
         if (guard != 0) {
           builder = new StringBuilder(33);
-          text = "";
+          text = "0";
         } else {
           builder = null;
         }
@@ -417,7 +417,7 @@ public final class ErrorStrings {
           divisor = base;
         }
         String message = base * scale % divisor == 0 ? "" : StringTable.decode(108, "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
           message = StringDecryptor.decrypt(message, 63);
           level = 4;
         }
@@ -452,12 +452,12 @@ public final class ErrorStrings {
       if (resId == 0) {
         int tagKey = StringDecryptor.seed();
         String tag = tagKey * 4 % tagKey == 0 ? "" : StringTable.decode(110, "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
           tag = StringDecryptor.decrypt(tag, -24);
         }
         int messageKey = StringDecryptor.seed();
         String message = messageKey * 4 % messageKey == 0 ? "" : StringTable.decode(99, "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
           message = StringDecryptor.decrypt(message, 4);
         }
         String name = String.valueOf(resName);
@@ -469,7 +469,7 @@ public final class ErrorStrings {
       if (TextUtils.isEmpty(value)) {
         int tagKey = StringDecryptor.seed();
         String tag = tagKey * 5 % tagKey != 0 ? StringDecryptor.decrypt("", 69) : "";
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         int weight = 2;
         int step;
         if (parsed != 0) {
@@ -488,7 +488,7 @@ public final class ErrorStrings {
           weight = 1;
         }
         String message = base * weight % divisor == 0 ? "" : StringDecryptor.decrypt("", 92);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
           message = StringDecryptor.decrypt(message, 58);
         }
         String name = String.valueOf(resName);

@@ -79,16 +79,16 @@ public class GetServiceRequest extends SafeParcelable {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    String lastFlag = "";
-    int parsed = Integer.parseInt("");
+    String lastFlag = "0";
+    int parsed = Integer.parseInt("0");
     int start = 1;
-    String savedFlag = "";
+    String savedFlag = "0";
     String flag;
     GetServiceRequest request;
     int header;
     int afterHeader;
     if (parsed != 0) {
-      flag = "";
+      flag = "0";
       request = null;
       header = 1;
       afterHeader = 13;
@@ -96,12 +96,12 @@ public class GetServiceRequest extends SafeParcelable {
       header = ParcelWriter.writeObjectHeader(dest);
       request = this;
       afterHeader = 15;
-      flag = "";
+      flag = "0";
     }
     int afterVersion;
     if (afterHeader != 0) {
       ParcelWriter.writeInt(dest, 1, request.version);
-      flag = "";
+      flag = "0";
       start = header;
       afterVersion = 0;
     } else {
@@ -113,12 +113,12 @@ public class GetServiceRequest extends SafeParcelable {
     } else {
       ParcelWriter.writeInt(dest, 2, request.maxVersion);
       afterMaxVersion = afterVersion + 2;
-      flag = "";
+      flag = "0";
     }
     int afterConnectionType;
     if (afterMaxVersion != 0) {
       ParcelWriter.writeInt(dest, 3, request.connectionType);
-      flag = "";
+      flag = "0";
       afterConnectionType = 0;
     } else {
       afterConnectionType = afterMaxVersion + 13;
@@ -129,12 +129,12 @@ public class GetServiceRequest extends SafeParcelable {
     } else {
       ParcelWriter.writeString(dest, 4, request.packageName, false);
       afterPackageName = afterConnectionType + 5;
-      flag = "";
+      flag = "0";
     }
     int afterBinder;
     if (afterPackageName != 0) {
       ParcelWriter.writeIBinder(dest, 5, request.callbackBinder, false);
-      flag = "";
+      flag = "0";
       afterBinder = 0;
     } else {
       afterBinder = afterPackageName + 5;
@@ -145,11 +145,11 @@ public class GetServiceRequest extends SafeParcelable {
     } else {
       ParcelWriter.writeParcelableArray(dest, 6, request.scopes, flags, false);
       afterScopes = afterBinder + 15;
-      flag = "";
+      flag = "0";
     }
     if (afterScopes != 0) {
       ParcelWriter.writeBundle(dest, 7, request.extraArgs, false);
-      flag = "";
+      flag = "0";
       afterScopes = 0;
     } else {
       afterScopes += 14;

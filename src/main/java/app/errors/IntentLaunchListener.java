@@ -48,7 +48,7 @@ public abstract class IntentLaunchListener implements DialogInterface.OnClickLis
       startIntent();
     } catch (ActivityNotFoundException e) {
       // Log the failure to start the intent
-      int parsed = Integer.parseInt("");
+      int parsed = Integer.parseInt("0");
       int seed = 1;
       int tagKey;
       int tagSeed;
@@ -64,7 +64,7 @@ public abstract class IntentLaunchListener implements DialogInterface.OnClickLis
       String tag = StringTable.decode(tagKey, check != 0 ? StringTable.decode(5, "") : "");
       int step;
       int msgKey;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         step = 6;
         msgKey = 1;
       } else {

@@ -31,8 +31,8 @@ public interface ResultCallback extends IInterface {
 
         @Override // app.binder.BinderStub
         protected final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply, int flags) {
-            String state = "";
-            String nextState = "";
+            String state = "0";
+            String nextState = "0";
             BundleItemsParcel bundleItemsParcel = null;
             Bundle bundle = null;
             if (code == 1) {
@@ -40,15 +40,15 @@ public interface ResultCallback extends IInterface {
                 int step;
                 String pending;
                 IBinder binder;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 7;
-                    pending = "";
+                    pending = "0";
                     readInt = 1;
                     binder = null;
                 } else {
                     binder = parcel.readStrongBinder();
                     step = 4;
-                    pending = "";
+                    pending = "0";
                 }
                 Parcelable parcelable;
                 if (step != 0) {
@@ -70,7 +70,7 @@ public interface ResultCallback extends IInterface {
                 int step = 6;
                 int readInt = parcel.readInt();
                 Parcelable parcelable;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 15;
                     readInt = 1;
                     parcelable = null;
@@ -91,9 +91,9 @@ public interface ResultCallback extends IInterface {
                 int step = 6;
                 int readInt = parcel.readInt();
                 IBinder binder;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 13;
-                    state = "";
+                    state = "0";
                     readInt = 1;
                     binder = null;
                 } else {

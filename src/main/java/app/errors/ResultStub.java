@@ -28,7 +28,7 @@ public abstract class ResultStub extends RemoteStub implements ResultProvider {
       Parcel out, int flags) {
     if (code == 1) {
       RemoteLifecycle result = getConnectionResult();
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         result = null;
       } else {
         out.writeNoException();
@@ -36,7 +36,7 @@ public abstract class ResultStub extends RemoteStub implements ResultProvider {
       ParcelUtils.write(out, result);
     } else if (code == 2) {
       int status = getStatusCode();
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         status = 1;
       } else {
         out.writeNoException();

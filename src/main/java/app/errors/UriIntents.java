@@ -35,11 +35,11 @@ public final class UriIntents {
     int seed = StringTable.seed();
     Intent intent = new Intent(StringTable.decrypt(146,
         seed * 2 % seed == 0 ? "" : StringDecryptor.decrypt("", 72)));
-    int baseKey = Integer.parseInt("") != 0 ? 1 : 2709;
+    int baseKey = Integer.parseInt("0") != 0 ? 1 : 2709;
     int baseSeed = StringTable.seed();
     String base = StringTable.decrypt(baseKey,
         baseSeed * 2 % baseSeed == 0 ? "" : StringTable.decrypt(117, ""));
-    boolean skipBuilder = Integer.parseInt("") != 0;
+    boolean skipBuilder = Integer.parseInt("0") != 0;
     Uri.Builder uriBuilder = skipBuilder ? null : Uri.parse(base).buildUpon();
     int paramSeed = StringTable.seed();
     uriBuilder.appendQueryParameter(StringTable.decrypt(skipBuilder ? 0 : 35 * 47,
@@ -61,7 +61,7 @@ public final class UriIntents {
     int seed = StringDecryptor.seed();
     String scheme = seed * 5 % seed != 0 ? StringDecryptor.decrypt("", 70) : "";
     Uri uri =
-        Uri.fromParts(Integer.parseInt("") == 0 ? StringDecryptor.decrypt(scheme, 22) : scheme,
+        Uri.fromParts(Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(scheme, 22) : scheme,
             packageName, null);
     int actionSeed = StringDecryptor.seed();
     Intent intent = new Intent(StringDecryptor.decrypt(
@@ -74,7 +74,7 @@ public final class UriIntents {
     int seed = StringDecryptor.seed();
     Intent intent = new Intent(StringDecryptor.decrypt(
         seed * 3 % seed == 0 ? "" : StringTable.decrypt(121, ""), 163));
-    boolean skip = Integer.parseInt("") != 0;
+    boolean skip = Integer.parseInt("0") != 0;
     int packageSeed = skip ? 1 : StringDecryptor.seed();
     intent.setPackage(StringDecryptor.decrypt(
         packageSeed * 2 % packageSeed == 0 ? "" : StringTable.decrypt(86, ""), 589));

@@ -23,7 +23,7 @@ final class ImageServiceProxy extends RemoteProxy implements ImageService {
     @Override
     public final RemoteLifecycle current() throws RemoteException {
         Parcel request = newRequest();
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         int step = 4;
         RemoteLifecycle result = null;
         int code;
@@ -31,11 +31,11 @@ final class ImageServiceProxy extends RemoteProxy implements ImageService {
         RemoteProxy proxy;
         if (guard != 0) {
             code = 1;
-            guardText = "";
+            guardText = "0";
             request = null;
             proxy = null;
         } else {
-            guardText = "";
+            guardText = "0";
             proxy = this;
             step = 7;
             code = 4;
@@ -43,7 +43,7 @@ final class ImageServiceProxy extends RemoteProxy implements ImageService {
         Parcel reply;
         if (step != 0) {
             reply = proxy.transactForResult(code, request);
-            guardText = "";
+            guardText = "0";
         } else {
             reply = null;
         }
@@ -59,19 +59,19 @@ final class ImageServiceProxy extends RemoteProxy implements ImageService {
     @Override
     public final RemoteLifecycle upload(Bitmap bitmap) throws RemoteException {
         Parcel request = newRequest();
-        String guardText = "";
-        int guard = Integer.parseInt("");
+        String guardText = "0";
+        int guard = Integer.parseInt("0");
         IBinder binder = null;
         int step;
         String nextGuardText;
         if (guard != 0) {
             step = 14;
-            nextGuardText = "";
+            nextGuardText = "0";
             request = null;
         } else {
             ParcelUtils.writeParcelable(request, bitmap);
             step = 12;
-            nextGuardText = "";
+            nextGuardText = "0";
         }
         Parcel reply;
         if (step != 0) {
@@ -93,8 +93,8 @@ final class ImageServiceProxy extends RemoteProxy implements ImageService {
     @Override
     public final RemoteLifecycle scale(float scale) throws RemoteException {
         Parcel request = newRequest();
-        String guardText = "";
-        int guard = Integer.parseInt("");
+        String guardText = "0";
+        int guard = Integer.parseInt("0");
         RemoteLifecycle result = null;
         int step;
         String nextGuardText;
@@ -102,10 +102,10 @@ final class ImageServiceProxy extends RemoteProxy implements ImageService {
         if (guard != 0) {
             step = 10;
             scale = 1.0F;
-            nextGuardText = "";
+            nextGuardText = "0";
             data = null;
         } else {
-            nextGuardText = "";
+            nextGuardText = "0";
             data = request;
             step = 7;
         }

@@ -33,7 +33,7 @@ final class ItemServiceProxy extends RemoteProxy implements ItemService {
     @Override
     public final int size() throws RemoteException {
         Parcel request = newRequest();
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         Parcel replyToRecycle = null;
         int step;
         String guardText;
@@ -41,12 +41,12 @@ final class ItemServiceProxy extends RemoteProxy implements ItemService {
         RemoteProxy proxy;
         if (guard != 0) {
             step = 9;
-            guardText = "";
+            guardText = "0";
             code = 0;
             request = null;
             proxy = null;
         } else {
-            guardText = "";
+            guardText = "0";
             proxy = this;
             step = 14;
             code = 17;
@@ -54,7 +54,7 @@ final class ItemServiceProxy extends RemoteProxy implements ItemService {
         Parcel reply;
         if (step != 0) {
             reply = proxy.transactForResult(code, request);
-            guardText = "";
+            guardText = "0";
         } else {
             reply = null;
         }
@@ -80,19 +80,19 @@ final class ItemServiceProxy extends RemoteProxy implements ItemService {
     @Override
     public final boolean isSame(ItemService player) throws RemoteException {
         Parcel request = newRequest();
-        String guardText = "";
-        int guard = Integer.parseInt("");
+        String guardText = "0";
+        int guard = Integer.parseInt("0");
         Parcel replyToRecycle = null;
         int step;
         String nextGuardText;
         if (guard != 0) {
             step = 14;
-            nextGuardText = "";
+            nextGuardText = "0";
             request = null;
         } else {
             ParcelUtils.writeStrongInterface(request, player);
             step = 4;
-            nextGuardText = "";
+            nextGuardText = "0";
         }
         Parcel reply;
         if (step != 0) {
@@ -115,7 +115,7 @@ final class ItemServiceProxy extends RemoteProxy implements ItemService {
     @Override
     public final String label() throws RemoteException {
         Parcel request = newRequest();
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         Parcel reply = null;
         int step;
         int code;

@@ -24,7 +24,7 @@ final class PlayerServiceProxy extends RemoteProxy implements PlayerService {
     @Override
     public final int size() throws RemoteException {
         Parcel request = newRequest();
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         Parcel replyToRecycle = null;
         int step;
         String guardText;
@@ -32,12 +32,12 @@ final class PlayerServiceProxy extends RemoteProxy implements PlayerService {
         RemoteProxy proxy;
         if (guard != 0) {
             step = 11;
-            guardText = "";
+            guardText = "0";
             code = 0;
             request = null;
             proxy = null;
         } else {
-            guardText = "";
+            guardText = "0";
             proxy = this;
             step = 4;
             code = 20;
@@ -45,7 +45,7 @@ final class PlayerServiceProxy extends RemoteProxy implements PlayerService {
         Parcel reply;
         if (step != 0) {
             reply = proxy.transactForResult(code, request);
-            guardText = "";
+            guardText = "0";
         } else {
             reply = null;
         }
@@ -63,7 +63,7 @@ final class PlayerServiceProxy extends RemoteProxy implements PlayerService {
     @Override
     public final RemoteLifecycle getBitmapHandle() throws RemoteException {
         Parcel request = newRequest();
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         RemoteLifecycle result = null;
         int step;
         String guardText;
@@ -71,12 +71,12 @@ final class PlayerServiceProxy extends RemoteProxy implements PlayerService {
         RemoteProxy proxy;
         if (guard != 0) {
             step = 7;
-            guardText = "";
+            guardText = "0";
             code = 0;
             request = null;
             proxy = null;
         } else {
-            guardText = "";
+            guardText = "0";
             proxy = this;
             step = 10;
             code = 28;
@@ -84,7 +84,7 @@ final class PlayerServiceProxy extends RemoteProxy implements PlayerService {
         Parcel reply;
         if (step != 0) {
             reply = proxy.transactForResult(code, request);
-            guardText = "";
+            guardText = "0";
         } else {
             reply = null;
         }
@@ -100,19 +100,19 @@ final class PlayerServiceProxy extends RemoteProxy implements PlayerService {
     @Override
     public final boolean isSameAs(PlayerService other) throws RemoteException {
         Parcel request = newRequest();
-        String guardText = "";
-        int guard = Integer.parseInt("");
+        String guardText = "0";
+        int guard = Integer.parseInt("0");
         Parcel replyToRecycle = null;
         int step;
         String nextGuardText;
         if (guard != 0) {
             step = 7;
-            nextGuardText = "";
+            nextGuardText = "0";
             request = null;
         } else {
             ParcelUtils.writeStrongInterface(request, other);
             step = 3;
-            nextGuardText = "";
+            nextGuardText = "0";
         }
         Parcel reply;
         if (step != 0) {
@@ -135,7 +135,7 @@ final class PlayerServiceProxy extends RemoteProxy implements PlayerService {
     @Override
     public final void setCallback(RemoteLifecycle remoteLifecycle) throws RemoteException {
         Parcel request = newRequest();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             request = null;
         } else {
             ParcelUtils.writeStrongInterface(request, remoteLifecycle);
@@ -147,7 +147,7 @@ final class PlayerServiceProxy extends RemoteProxy implements PlayerService {
     public final void setItems(List<PatternItem> list) throws RemoteException {
         try {
             Parcel request = newRequest();
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 request = null;
             } else {
                 request.writeTypedList(list);
@@ -162,7 +162,7 @@ final class PlayerServiceProxy extends RemoteProxy implements PlayerService {
         try {
             Parcel request = newRequest();
             Parcel target;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 level = 1;
                 target = null;
             } else {
@@ -178,7 +178,7 @@ final class PlayerServiceProxy extends RemoteProxy implements PlayerService {
     public final void setSpeed(float speed) throws RemoteException {
         Parcel request = newRequest();
         Parcel target;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             speed = 1.0f;
             target = null;
         } else {
@@ -192,7 +192,7 @@ final class PlayerServiceProxy extends RemoteProxy implements PlayerService {
     public final void setMode(int mode) throws RemoteException {
         Parcel request = newRequest();
         Parcel target;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             mode = 1;
             target = null;
         } else {

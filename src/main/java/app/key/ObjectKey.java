@@ -26,7 +26,7 @@ public final class ObjectKey implements Key {
         if (obj instanceof ObjectKey) {
             ObjectKey other = (ObjectKey) obj;
             Object ownValue = null;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 other = null;
             } else {
                 ownValue = this.value;
@@ -51,7 +51,7 @@ public final class ObjectKey implements Key {
         int randomKey = 1;
         int factor;
         int divisor;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             factor = 1;
             divisor = 1;
         } else {
@@ -65,7 +65,7 @@ public final class ObjectKey implements Key {
         } else {
             str = "";
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             str = StringDecryptor.decrypt(str, 1325);
         }
         sb.append(str);

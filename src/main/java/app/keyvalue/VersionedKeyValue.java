@@ -80,7 +80,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
             // Field names and message info are decoded at runtime behind opaque arithmetic.
             int multiplier = 2;
             Object[] objects = new Object[2];
-            int check = Integer.parseInt("");
+            int check = Integer.parseInt("0");
             int step = 5;
             int base = 0;
             int firstKey;
@@ -110,15 +110,15 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
             String firstEntry = StringTable.decode(nameKey,
                   seed * 4 % seed == 0 ? ""
                   : StringCodec.decode("", 85));
-            String zero = "";
+            String zero = "0";
             int nextStage;
             int nextIndex;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                nextStage = 12;
                nextIndex = 0;
             } else {
                target[index] = firstEntry;
-               zero = "";
+               zero = "0";
                nextStage = 2;
                nextIndex = 1;
                target = objects;
@@ -126,7 +126,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
             int secondKey;
             if (nextStage != 0) {
                secondKey = 99;
-               zero = "";
+               zero = "0";
             } else {
                secondKey = 1;
                nextIndex = 1;
@@ -141,7 +141,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
             String secondEntry = StringTable.decode(secondKey,
                   secondSeed * multiplier % secondSeed != 0 ? StringTable.decode(10, "")
                   : "");
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                step = 8;
             } else {
                target[nextIndex] = secondEntry;
@@ -191,14 +191,14 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
 
       public VersionedKeyValue.Builder setKeyValue(ByteString keyValue) {
          this.x();
-         VersionedKeyValue message = Integer.parseInt("") != 0 ? null : (VersionedKeyValue)this.c;
+         VersionedKeyValue message = Integer.parseInt("0") != 0 ? null : (VersionedKeyValue)this.c;
          message.setKeyValue(keyValue);
          return this;
       }
 
       public VersionedKeyValue.Builder setVersion(int version) {
          this.x();
-         VersionedKeyValue message = Integer.parseInt("") != 0 ? null : (VersionedKeyValue)this.c;
+         VersionedKeyValue message = Integer.parseInt("0") != 0 ? null : (VersionedKeyValue)this.c;
          message.setVersion(version);
          return this;
       }

@@ -64,7 +64,7 @@ public final class VersionedKeyValue2 extends com.google.crypto.tink.shaded.prot
         public Builder setKeyValue(com.google.crypto.tink.shaded.protobuf.ByteString value)  {
             try {
                 copyOnWrite();
-                (Integer.parseInt("") == 0 ? ((VersionedKeyValue2)instance) : null).setKeyValue(value);
+                (Integer.parseInt("0") == 0 ? ((VersionedKeyValue2)instance) : null).setKeyValue(value);
                 return this;
             } catch (ConnectResponse localConnectResponse) {
                 return null;
@@ -73,7 +73,7 @@ public final class VersionedKeyValue2 extends com.google.crypto.tink.shaded.prot
 
         public Builder setVersion(int value)  {
             copyOnWrite();
-            (Integer.parseInt("") == 0 ? ((VersionedKeyValue2)instance) : null).setVersion(value);
+            (Integer.parseInt("0") == 0 ? ((VersionedKeyValue2)instance) : null).setVersion(value);
             return this;
         }
 
@@ -101,7 +101,7 @@ public final class VersionedKeyValue2 extends com.google.crypto.tink.shaded.prot
                 int infoCheck = 1;
                 int step = 2;
                 Object[] entries = new Object[2];
-                int parsed = Integer.parseInt("");
+                int parsed = Integer.parseInt("0");
                 int secondIndex = 0;
                 Object[] target;
                 int firstCheck;
@@ -121,16 +121,16 @@ public final class VersionedKeyValue2 extends com.google.crypto.tink.shaded.prot
                 } else {
                     firstEntry = "";
                 }
-                String flag = "";
-                if (Integer.parseInt("") != 0) {
+                String flag = "0";
+                if (Integer.parseInt("0") != 0) {
                     step = 11;
                 } else {
                     firstEntry = StringDecryptor.decrypt(firstEntry, -47);
-                    flag = "";
+                    flag = "0";
                 }
                 if (step != 0) {
                     target[firstIndex] = firstEntry;
-                    flag = "";
+                    flag = "0";
                     secondIndex = 1;
                     target = entries;
                 }
@@ -154,7 +154,7 @@ public final class VersionedKeyValue2 extends com.google.crypto.tink.shaded.prot
                     secondEntry = StringTable.decode(26, "");
                 }
                 int state;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     state = 13;
                 } else {
                     secondEntry = StringDecryptor.decrypt(secondEntry, 375);
@@ -171,7 +171,7 @@ public final class VersionedKeyValue2 extends com.google.crypto.tink.shaded.prot
                 } else {
                     infoSource = StringTable.decode(81, "");
                 }
-                String info = Integer.parseInt("") == 0 ? StringDecryptor.decrypt(infoSource, 21) : infoSource;
+                String info = Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(infoSource, 21) : infoSource;
 
                 return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE,

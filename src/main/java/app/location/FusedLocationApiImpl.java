@@ -20,7 +20,7 @@ public final class FusedLocationApiImpl implements a3.a_2 {
     @Override
     public final m2.k_2<Status> b(m2.i_2 client, LocationRequest locationRequest, a3.g_2 listener) {
         Looper looper = Looper.myLooper();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int seed = 1;
         int id;
         if (parseInt != 0) {

@@ -25,7 +25,7 @@ public abstract class LocationCallbackStub extends BinderStub implements ILocati
 				Parcelable parcelable = ParcelUtil.readParcelable(in, LocationStatusResult.CREATOR);
 				LocationStatusResult result = null;
 				ILocationCallback callback;
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 					callback = null;
 				} else {
 					result = (LocationStatusResult) parcelable;

@@ -28,11 +28,11 @@ public final class LocationClient extends LocationClientImpl {
                     this.serviceHelper.removeAllUpdates();
                     this.serviceHelper.clearMockMode();
                 } catch (Exception e) {
-                    int parseInt = Integer.parseInt("");
+                    int parseInt = Integer.parseInt("0");
                     int tagKey = parseInt != 0 ? 3 : 66;
                     int seed = parseInt != 0 ? 1 : StringTable.seed();
                     String tag = StringTable.lookup(tagKey, seed * 5 % seed == 0 ? "" : StringTable.lookup(98, ""));
-                    int messageKey = Integer.parseInt("") != 0 ? 1 : 11;
+                    int messageKey = Integer.parseInt("0") != 0 ? 1 : 11;
                     int messageSeed = StringTable.seed();
                     Log.e(tag, StringTable.lookup(messageKey, messageSeed * 3 % messageSeed != 0 ? StringTable.lookup(36, "") : ""), e);
                 }

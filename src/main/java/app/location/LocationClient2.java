@@ -34,7 +34,7 @@ public final class LocationClient2 {
 	/* Returns the adapter registered for the holder's key, creating it if missing */
 	private final LocationListenerAdapter getOrCreateRequestHolder(d_2<LocationUpdateListener> holder) {
 		synchronized(locationListeners) {
-			LocationListenerAdapter locationListener = (LocationListenerAdapter)(Integer.parseInt("") != 0 ? null : locationListeners.get(holder.b()));
+			LocationListenerAdapter locationListener = (LocationListenerAdapter)(Integer.parseInt("0") != 0 ? null : locationListeners.get(holder.b()));
 			if(locationListener == null) {
 				locationListener = new LocationListenerAdapter(holder);
 			}
@@ -89,7 +89,7 @@ public final class LocationClient2 {
 			LocationListenerAdapter locationListener = (LocationListenerAdapter)locationListeners.remove(listenerKey);
 			if(locationListener != null) {
 				locationListener.clearListener();
-				(Integer.parseInt("") != 0 ? null : serviceProvider.getService()).updateRequest(LocationRequestUpdateData.withCallback(locationListener, resultCallback));
+				(Integer.parseInt("0") != 0 ? null : serviceProvider.getService()).updateRequest(LocationRequestUpdateData.withCallback(locationListener, resultCallback));
 			}
 		}
 	}
@@ -98,14 +98,14 @@ public final class LocationClient2 {
 		try {
 			LocationListenerAdapter adapter = null;
 			LocationRequestUpdateData updateData = null;
-			if(Integer.parseInt("") == 0) {
+			if(Integer.parseInt("0") == 0) {
 				serviceProvider.ensureConnected();
 				adapter = getOrCreateRequestHolder(holder);
 			}
 
 			ILocationService service = null;
 			LocationRequestInternal requestInternal = null;
-			if(Integer.parseInt("") == 0) {
+			if(Integer.parseInt("0") == 0) {
 				service = serviceProvider.getService();
 				requestInternal = LocationRequestInternal.of(locationRequest);
 			}
@@ -121,7 +121,7 @@ public final class LocationClient2 {
 
 	/* Switches mock mode on the service and remembers the new state */
 	public final void setMockMode(boolean mockMode) throws RemoteException {
-		if(Integer.parseInt("") == 0) {
+		if(Integer.parseInt("0") == 0) {
 			serviceProvider.ensureConnected();
 		}
 		ILocationService service = serviceProvider.getService();

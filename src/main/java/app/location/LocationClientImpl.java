@@ -28,7 +28,7 @@ public class LocationClientImpl extends BaseGmsClient {
             int step;
             int divisor;
             Bundle result;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 13;
                 divisor = 256;
                 result = null;

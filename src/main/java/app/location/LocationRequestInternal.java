@@ -62,7 +62,7 @@ public final class LocationRequestInternal extends SafeParcelable {
 		}
 		LocationRequestInternal request = (LocationRequestInternal) null;
 		LocationRequest ownRequest = (LocationRequest) null;
-		if(Integer.parseInt("") == 0)
+		if(Integer.parseInt("0") == 0)
 		{
 			request = (LocationRequestInternal) other;
 			ownRequest = this.request;
@@ -87,7 +87,7 @@ public final class LocationRequestInternal extends SafeParcelable {
 		StringBuilder builder = new StringBuilder();
 		StringBuilder target = null;
 		LocationRequestInternal self = null;
-		if(Integer.parseInt("") == 0)
+		if(Integer.parseInt("0") == 0)
 		{
 			target = builder;
 			self = this;
@@ -153,7 +153,7 @@ public final class LocationRequestInternal extends SafeParcelable {
 			}
 			builder.append(StringDecryptor.decrypt(text, -25));
 		}
-		if(Integer.parseInt("") == 0)
+		if(Integer.parseInt("0") == 0)
 		{
 			builder.append(this.locationSettingsIgnored);
 		}
@@ -174,11 +174,11 @@ public final class LocationRequestInternal extends SafeParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
-		String digits = "";
+		String digits = "0";
 		LocationRequestInternal self = null;
 		int skipped = 0;
 		int header = 0;
-		if(Integer.parseInt("") == 0)
+		if(Integer.parseInt("0") == 0)
 		{
 			header = ParcelWriter.writeObjectHeader(parcel);
 			self = this;

@@ -70,7 +70,7 @@ public final class LocationRequestUpdateData extends SafeParcelable {
 	public final void writeToParcel(Parcel parcel, int flags) {
 		LocationRequestUpdateData self = null;
 		int header = 1;
-		if(Integer.parseInt("") == 0) {
+		if(Integer.parseInt("0") == 0) {
 			header = ParcelWriter.writeObjectHeader(parcel);
 			self = this;
 		}

@@ -25,7 +25,7 @@ public final class LocationServiceProxy extends RemoteProxy implements ILocation
 	public final void updateRequest(LocationRequestUpdateData locationRequestUpdateData)
 			throws RemoteException {
 		Parcel requestParcel = createRequestParcel();
-		if(Integer.parseInt("") != 0) {
+		if(Integer.parseInt("0") != 0) {
 			requestParcel = null;
 		} else {
 			/* Write location request into the parcel */
@@ -38,7 +38,7 @@ public final class LocationServiceProxy extends RemoteProxy implements ILocation
 	public final void removeCallback(LocationUpdateRequestParcel locationUpdateRequestParcel)
 			throws RemoteException {
 		Parcel requestParcel = createRequestParcel();
-		if(Integer.parseInt("") != 0)
+		if(Integer.parseInt("0") != 0)
 			requestParcel = null;
 		else {
 			ParcelUtil.writeParcelable(requestParcel, locationUpdateRequestParcel);
@@ -50,7 +50,7 @@ public final class LocationServiceProxy extends RemoteProxy implements ILocation
 	public final void setMockMode(boolean mockMode) throws RemoteException {
 		Parcel requestParcel = createRequestParcel();
 		Parcel sentParcel;
-		if(Integer.parseInt("") != 0) {
+		if(Integer.parseInt("0") != 0) {
 			sentParcel = null;
 			mockMode = true;
 		} else {

@@ -41,7 +41,7 @@ public final class LocationUpdateRequestParcel extends SafeParcelable {
 
     @Override // app.parcel.SafeParcelable, android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         IBinder iBinder = null;
         int header = 1;
         int step;

@@ -34,7 +34,7 @@ public class ParcelReader {
         int readHeader = readHeader(parcel);
         int header;
         int readSize;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             header = 1;
             readSize = readHeader;
         } else {

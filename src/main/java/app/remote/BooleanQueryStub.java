@@ -14,7 +14,7 @@ public abstract class BooleanQueryStub extends z2.c_2 implements IBooleanQuery {
         switch (transactId) {
             case 1:
                 boolean enabled = this.isEnabled();
-                if (Integer.parseInt("") != 0)
+                if (Integer.parseInt("0") != 0)
                     enabled = true;
                 else
                     output.writeNoException();

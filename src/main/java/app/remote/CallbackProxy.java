@@ -33,7 +33,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     @Override
     public final void setTarget(RemoteLifecycle remoteLifecycle) throws RemoteException {
         Parcel tmpParcel = newRequest();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             tmpParcel = null;
         } else {
             ParcelUtils.writeStrongInterface(tmpParcel, remoteLifecycle);
@@ -44,7 +44,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     @Override // from IGoogleMapDelegate
     public final void setHost(ILocationListener iLocationListener) throws RemoteException {
         Parcel tmpParcel = newRequest();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             tmpParcel = null;
         } else {
             ParcelUtils.writeStrongInterface(tmpParcel, iLocationListener);
@@ -55,7 +55,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     @Override
     public final void setListener(RemoteLifecycle remoteLifecycle) throws RemoteException {
         Parcel tmpParcel = newRequest();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             tmpParcel = null;
         } else {
             ParcelUtils.writeStrongInterface(tmpParcel, remoteLifecycle);
@@ -66,7 +66,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     @Override // from IGoogleMapDelegate
     public final void setOverlay(IMapClickListener iMapClickListener) throws RemoteException {
         Parcel tmpParcel = newRequest();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             tmpParcel = null;
         } else {
             ParcelUtils.writeStrongInterface(tmpParcel, iMapClickListener);
@@ -78,7 +78,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     public final void setEnabled(boolean test) throws RemoteException {
         Parcel tmpParcel = newRequest();
         Parcel request;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             test = true;
             request = null;
         } else {
@@ -92,7 +92,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     public final void setDelegate(CallbackInterface callbackInterface) throws RemoteException {
         try {
             Parcel tmpParcel = newRequest();
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 tmpParcel = null;
             } else {
                 ParcelUtils.writeStrongInterface(tmpParcel, callbackInterface);
@@ -103,19 +103,19 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
 
     @Override // from IGoogleMapDelegate
     public final ItemService getSession(MarkerOptions markerOptions) throws RemoteException {
-        String numberText = "";
+        String numberText = "0";
         try {
             Parcel tmpParcel = newRequest();
             int step;
             String nextText;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 6;
-                nextText = "";
+                nextText = "0";
                 tmpParcel = null;
             } else {
                 ParcelUtils.writeParcelable(tmpParcel, markerOptions);
                 step = 4;
-                nextText = "";
+                nextText = "0";
             }
             Parcel moduleParcel;
             if (step != 0) {
@@ -142,7 +142,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     public final void setMode(int integer) throws RemoteException {
         Parcel tmpParcel = newRequest();
         Parcel request;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             integer = 1;
             request = null;
         } else {
@@ -155,7 +155,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     @Override // from IGoogleMapDelegate
     public final void setHandler(IBooleanQuery iBooleanQuery) throws RemoteException {
         Parcel tmpParcel = newRequest();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             tmpParcel = null;
         } else {
             ParcelUtils.writeStrongInterface(tmpParcel, iBooleanQuery);
@@ -166,19 +166,19 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     @Override // from IGoogleMapDelegate
     public final PlayerService getInfo(ViewOptions viewOptions) throws RemoteException {
         Parcel tmpParcel = newRequest();
-        String numberText = "";
-        int parseInt = Integer.parseInt("");
+        String numberText = "0";
+        int parseInt = Integer.parseInt("0");
         IBinder iBinder = null;
         int step;
         String nextText;
         if (parseInt != 0) {
             step = 13;
-            nextText = "";
+            nextText = "0";
             tmpParcel = null;
         } else {
             ParcelUtils.writeParcelable(tmpParcel, viewOptions);
             step = 4;
-            nextText = "";
+            nextText = "0";
         }
         Parcel moduleParcel;
         if (step != 0) {

@@ -36,7 +36,7 @@ public abstract class CallbackStub extends RemoteStub implements CallbackInterfa
                 int step;
                 ItemService service;
                 CallbackInterface callback;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 6;
                     service = null;
                     callback = null;
@@ -55,7 +55,7 @@ public abstract class CallbackStub extends RemoteStub implements CallbackInterfa
                 int step;
                 ItemService service;
                 CallbackInterface callback;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 10;
                     service = null;
                     callback = null;

@@ -19,13 +19,13 @@ final class CameraFactoryProxy extends z2.b_2 implements ICameraFactory {
     @Override
     public final IObjectWrapper newLatLngZoom(LatLng latLng, float zoom) throws RemoteException {
         Parcel data = c();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             data = null;
         } else {
             z2.e_2.d(data, latLng);
         }
         data.writeFloat(zoom);
-        Parcel reply = Integer.parseInt("") != 0 ? null : f(9, data);
+        Parcel reply = Integer.parseInt("0") != 0 ? null : f(9, data);
         IBinder binder = reply.readStrongBinder();
         IObjectWrapper result = IObjectWrapper.Stub.asInterface(binder);
         reply.recycle();
@@ -36,13 +36,13 @@ final class CameraFactoryProxy extends z2.b_2 implements ICameraFactory {
     public final IObjectWrapper newLatLng(LatLng latLng) throws RemoteException {
         Parcel data = c();
         IBinder binder = null;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             data = null;
         } else {
             z2.e_2.d(data, latLng);
         }
         Parcel reply = f(8, data);
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             reply = null;
         } else {
             binder = reply.readStrongBinder();

@@ -16,7 +16,7 @@ public abstract class LocationListenerStub extends z2.c_2 implements ILocationLi
         switch (transactId) {
             case 1:
                 Parcelable parcelable = z2.e_2.b(input, Location.CREATOR);
-                Location location = Integer.parseInt("") != 0 ? null : (Location) parcelable;
+                Location location = Integer.parseInt("0") != 0 ? null : (Location) parcelable;
                 this.onLocationChanged(location);
                 output.writeNoException();
                 return true;

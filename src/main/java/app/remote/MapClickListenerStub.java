@@ -18,7 +18,7 @@ public abstract class MapClickListenerStub extends z2.c_2 implements IMapClickLi
         switch (transactId) {
             case 1:
                 Parcelable parcelable = z2.e_2.b(input, LatLng.CREATOR);
-                LatLng latLng = Integer.parseInt("") != 0 ? null : (LatLng) parcelable;
+                LatLng latLng = Integer.parseInt("0") != 0 ? null : (LatLng) parcelable;
                 this.onMapClick(latLng);
                 output.writeNoException();
                 return true;

@@ -45,7 +45,7 @@ public class ModuleLoader {
         final int availability = ResourceProvider.checkAvailability(context, 13400000);
         if (availability != 0) throw new AvailabilityException(availability);
 
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int loaderSeed = 1;
         int logSeed;
         int logDivisor;
@@ -67,19 +67,19 @@ public class ModuleLoader {
         }
         int step;
         String numberText;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 7;
-            numberText = "";
+            numberText = "0";
         } else {
             message = StringDecryptor.decrypt(message, 18);
-            numberText = "";
+            numberText = "0";
             step = 4;
         }
         Context remoteContext;
         if (step != 0) {
             Log.i(tag, message);
             remoteContext = getRemoteContext(context);
-            numberText = "";
+            numberText = "0";
         } else {
             remoteContext = null;
         }
@@ -99,7 +99,7 @@ public class ModuleLoader {
         } else {
             className = "";
         }
-        IBinder remoteInstance = instantiateByName(classLoader, Integer.parseInt("") == 0 ? StringDecryptor.decrypt(className, 4) : className);
+        IBinder remoteInstance = instantiateByName(classLoader, Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(className, 4) : className);
         if (remoteInstance != null) {
             int key = StringDecryptor.randomKey();
             IInterface possibleIInterface = remoteInstance.queryLocalInterface(StringDecryptor.decrypt(key * 5 % key == 0 ? "" : StringDecryptor.decrypt("", 92), 3));
@@ -156,7 +156,7 @@ public class ModuleLoader {
             return dynamiteModule.getModuleContext();
         } catch (Exception e) {
             String tag = logTag;
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             int seed = 1;
             int step;
             int code;

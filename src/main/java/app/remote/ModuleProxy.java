@@ -30,7 +30,7 @@ public final class ModuleProxy extends RemoteProxy implements ModuleInterface {
     @Override
     public final ICameraFactory getController() throws RemoteException {
         Parcel tmpParcel = newRequest();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         ICameraFactory result = null;
         int step;
         int code;
@@ -64,7 +64,7 @@ public final class ModuleProxy extends RemoteProxy implements ModuleInterface {
     @Override
     public final ImageService getFrame() throws RemoteException {
         Parcel tmpParcel = newRequest();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         ImageService result = null;
         int step;
         String numberText;
@@ -72,12 +72,12 @@ public final class ModuleProxy extends RemoteProxy implements ModuleInterface {
         RemoteProxy proxy;
         if (parseInt != 0) {
             step = 7;
-            numberText = "";
+            numberText = "0";
             code = 1;
             tmpParcel = null;
             proxy = null;
         } else {
-            numberText = "";
+            numberText = "0";
             proxy = this;
             step = 2;
             code = 5;
@@ -85,7 +85,7 @@ public final class ModuleProxy extends RemoteProxy implements ModuleInterface {
         Parcel moduleParcel;
         if (step != 0) {
             moduleParcel = proxy.transactForResult(code, tmpParcel);
-            numberText = "";
+            numberText = "0";
         } else {
             moduleParcel = null;
         }
@@ -102,7 +102,7 @@ public final class ModuleProxy extends RemoteProxy implements ModuleInterface {
     public final void initialize(RemoteLifecycle wrappedResources, int moduleLoadFlag) throws RemoteException {
         Parcel tmpParcel = newRequest();
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 4;
             tmpParcel = null;
         } else {
@@ -118,7 +118,7 @@ public final class ModuleProxy extends RemoteProxy implements ModuleInterface {
     @Override
     public final IMapFragmentDelegate wrapView(RemoteLifecycle view) throws RemoteException {
         Parcel tmpParcel = newRequest();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         IMapFragmentDelegate result = null;
         int step;
         if (parseInt != 0) {

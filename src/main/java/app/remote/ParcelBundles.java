@@ -66,7 +66,7 @@ public final class ParcelBundles {
             int seed = StringTable.nextSeed();
             Bundle moreParcelables = bundle.getBundle(StringTable.decode(159, seed * 2 % seed != 0 ? StringDecryptor.decrypt("", 41) : ""));
             if (moreParcelables == null) return null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 moreParcelables.setClassLoader(ParcelBundles.class.getClassLoader());
             }
             return moreParcelables.getParcelable(string);

@@ -212,7 +212,7 @@ public class ApiClient {
 
         OkHttpClient cl = null;
 
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             cl = new OkHttpClient.Builder()
                     .addInterceptor(new CacheInterceptor(mUserName, contraseña))
                     .connectTimeout(1, TimeUnit.MINUTES) // connect timeout

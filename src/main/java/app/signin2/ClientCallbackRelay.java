@@ -20,7 +20,7 @@ public final class ClientCallbackRelay implements ApiClient2.ConnectionCallbacks
 
     private final void verifyClient() {
         ApiClientCallbacks client = this.client;
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int factor = 1;
         int multiplier;
         int divisor;

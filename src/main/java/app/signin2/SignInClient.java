@@ -66,7 +66,7 @@ public final class SignInClient extends SignInCallbackAdapter implements ApiClie
         if (result.isSuccess()) {
             SignInResponse signInResponse = payload.getExtra();
             ConnectionResult responseResult;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 signInResponse = null;
                 responseResult = null;
             } else {
@@ -75,7 +75,7 @@ public final class SignInClient extends SignInCallbackAdapter implements ApiClie
             if (!responseResult.isSuccess()) {
                 int tagIndex;
                 int tagKey;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     tagIndex = 1;
                     tagKey = 1;
                 } else {
@@ -83,12 +83,12 @@ public final class SignInClient extends SignInCallbackAdapter implements ApiClie
                     tagKey = StringTable.key();
                 }
                 String tag = StringTable.decode(tagIndex, tagKey * 4 % tagKey == 0 ? "" : StringDecryptor.decrypt("", 113));
-                String detail = Integer.parseInt("") != 0 ? null : String.valueOf(responseResult);
-                StringBuilder builder = Integer.parseInt("") != 0 ? null : new StringBuilder(48 + String.valueOf(detail).length());
+                String detail = Integer.parseInt("0") != 0 ? null : String.valueOf(responseResult);
+                StringBuilder builder = Integer.parseInt("0") != 0 ? null : new StringBuilder(48 + String.valueOf(detail).length());
                 int messageKey;
                 int multiplier;
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     messageKey = 1;
                     multiplier = 1;
                     divisor = 1;
@@ -98,12 +98,12 @@ public final class SignInClient extends SignInCallbackAdapter implements ApiClie
                     divisor = messageKey;
                 }
                 String prefix = StringTable.decode(4, messageKey * multiplier % divisor == 0 ? "" : StringDecryptor.decrypt("", 111));
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     builder.append(prefix);
                     builder.append(detail);
                 }
                 String message = builder.toString();
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     Log.wtf(tag, message, new Exception());
                 }
                 this.callbacks.onSignInFailed(responseResult);
@@ -122,7 +122,7 @@ public final class SignInClient extends SignInCallbackAdapter implements ApiClie
         }
         ClientSettings settings = this.clientSettings;
         Integer sessionId;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sessionId = null;
         } else {
             sessionId = System.identityHashCode(this);
@@ -130,7 +130,7 @@ public final class SignInClient extends SignInCallbackAdapter implements ApiClie
         settings.setSessionId(sessionId);
         Api.ClientBuilder builder;
         Context ctx;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             builder = null;
             ctx = null;
         } else {
@@ -138,9 +138,9 @@ public final class SignInClient extends SignInCallbackAdapter implements ApiClie
             ctx = this.context;
         }
         Looper looper = this.handler.getLooper();
-        ClientSettings builderSettings = Integer.parseInt("") != 0 ? null : this.clientSettings;
+        ClientSettings builderSettings = Integer.parseInt("0") != 0 ? null : this.clientSettings;
         SignInOptions options = this.clientSettings.getSignInOptions();
-        this.client = Integer.parseInt("") == 0 ? (SignInApiClient) builder.buildClient(ctx, looper, builderSettings, options, this, this) : null;
+        this.client = Integer.parseInt("0") == 0 ? (SignInApiClient) builder.buildClient(ctx, looper, builderSettings, options, this, this) : null;
         this.callbacks = callbacks;
         if (this.scopes != null && !this.scopes.isEmpty()) {
             this.client.connect();

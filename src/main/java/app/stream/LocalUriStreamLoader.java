@@ -68,11 +68,11 @@ class LocalUriStreamLoader {
             }
             return str;
         } catch (SecurityException e) {
-            int key = Integer.parseInt("") != 0 ? 1 : StringTable.nextKey();
-            if (Log.isLoggable(StringTable.lookup(Integer.parseInt("") != 0 ? 1 : 4,
+            int key = Integer.parseInt("0") != 0 ? 1 : StringTable.nextKey();
+            if (Log.isLoggable(StringTable.lookup(Integer.parseInt("0") != 0 ? 1 : 4,
                     key * 4 % key == 0 ? "" : StringTable.lookup(55, "")), 3)) {
-                int tagKey = Integer.parseInt("") != 0 ? 1 : StringTable.nextKey();
-                String tag = StringTable.lookup(Integer.parseInt("") != 0 ? 1 : 13,
+                int tagKey = Integer.parseInt("0") != 0 ? 1 : StringTable.nextKey();
+                String tag = StringTable.lookup(Integer.parseInt("0") != 0 ? 1 : 13,
                         tagKey * 4 % tagKey != 0 ? StringTable.lookup(8, "") : "");
                 int messageKey = StringTable.nextKey();
                 Log.d(tag,
@@ -98,13 +98,13 @@ class LocalUriStreamLoader {
     int getOrientation(Uri uri) {
         InputStream inputStream = null;
         try {
-            inputStream = Integer.parseInt("") != 0 ? null : this.contentResolver.openInputStream(uri);
+            inputStream = Integer.parseInt("0") != 0 ? null : this.contentResolver.openInputStream(uri);
             return ImageHeaderParserUtils.getOrientation(this.parsers, inputStream, this.byteArrayPool);
         } catch (IOException | NullPointerException e) {
-            int key = Integer.parseInt("") != 0 ? 1 : StringTable.nextKey();
+            int key = Integer.parseInt("0") != 0 ? 1 : StringTable.nextKey();
             if (Log.isLoggable(StringTable.lookup(6,
                     key * 3 % key != 0 ? StringTable.lookup(87, "") : ""), 3)) {
-                int tagKey = Integer.parseInt("") != 0 ? 1 : StringTable.nextKey();
+                int tagKey = Integer.parseInt("0") != 0 ? 1 : StringTable.nextKey();
                 String tag = StringTable.lookup(-52,
                         tagKey * 5 % tagKey == 0 ? "" : StringDecryptor.decrypt("", 38));
                 int messageKey = StringTable.nextKey();
@@ -132,7 +132,7 @@ class LocalUriStreamLoader {
         if (TextUtils.isEmpty(pathFromUri)) {
             return null;
         }
-        File fileFor = Integer.parseInt("") != 0 ? null : this.fileCache.fileFor(pathFromUri);
+        File fileFor = Integer.parseInt("0") != 0 ? null : this.fileCache.fileFor(pathFromUri);
         if (!isUsableFile(fileFor)) {
             return null;
         }

@@ -32,7 +32,7 @@ public class AppScanner {
             List<String> appsWithPermission = new ArrayList<>();
 
             PackageManager pm;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 appsWithPermission = null;
                 pm = null;
             } else {

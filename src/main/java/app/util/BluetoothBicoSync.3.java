@@ -35,21 +35,21 @@ public class BluetoothBicoSync {
             boolean exitoAgregar;
             DatabaseHelper databaseHelper;
             databaseHelper = new DatabaseHelper(activity);// Crear una instancia de la base de datos
-            if(Integer.parseInt("") != 0){
+            if(Integer.parseInt("0") != 0){
                 exitoAgregar = false;
                 databaseHelper = null;
             }else{
                 exitoAgregar = databaseHelper.insertFolio("",folio);
             }
             if(exitoAgregar){
-                uploadImages(Integer.parseInt("") != 0 ? 1 : bicoRecord.getIdBico().intValue(),bicoRecord.getCola());
+                uploadImages(Integer.parseInt("0") != 0 ? 1 : bicoRecord.getIdBico().intValue(),bicoRecord.getCola());
             }
             databaseHelper.close();
         }
         catch ( Exception e){
             int round;
             int multiplier;
-            if(Integer.parseInt("") != 0){
+            if(Integer.parseInt("0") != 0){
                 round = 15;
                 multiplier = 1;
             }else{
@@ -84,7 +84,7 @@ public class BluetoothBicoSync {
         Activity toastActivity = null;
         try{
             DatabaseHelper databaseHelper;
-            if(Integer.parseInt("") != 0){
+            if(Integer.parseInt("0") != 0){
                 databaseHelper = null;
             }
             else{
@@ -93,15 +93,15 @@ public class BluetoothBicoSync {
             List<EvidenciaItem> evidencias = databaseHelper.getEvidencias(activity,idBico);
             if(evidencias != null){
                 for(EvidenciaItem entry : evidencias){
-                    int skipFlag = Integer.parseInt("");
-                    String sizeFlag = "";
+                    int skipFlag = Integer.parseInt("0");
+                    String sizeFlag = "0";
                     int pathRound = 14;
                     String dirFlag;
                     EvidenciaItem item;
                     StringBuilder sb;
                     int itemRound;
                     if(skipFlag != 0){
-                        dirFlag = "";
+                        dirFlag = "0";
                         item = null;
                         sb = null;
                         itemRound = 14;
@@ -109,14 +109,14 @@ public class BluetoothBicoSync {
                         item = entry;
                         sb = new StringBuilder();
                         itemRound = 7;
-                        dirFlag = "";
+                        dirFlag = "0";
                     }
                     Activity dirActivity;
                     int dirKey;
                     if(itemRound != 0){
                         dirActivity = activity;
                         dirKey = 106;
-                        dirFlag = "";
+                        dirFlag = "0";
                     }else{
                         dirKey = 0;
                         dirActivity = null;
@@ -132,7 +132,7 @@ public class BluetoothBicoSync {
                     String directory = StringTable.decode(dirKey,
                             dirSeed * 3 % dirSeed == 0 ? "" : StringTable.decode(110, ""));
                     String imagenName;
-                    if(Integer.parseInt("") != 0){
+                    if(Integer.parseInt("0") != 0){
                         imagenName = null;
                     }else{
                         sb.append(ImageFileHelper.getExternalDirPath(dirActivity, directory));
@@ -151,8 +151,8 @@ public class BluetoothBicoSync {
                             int width = bitmap.getWidth();
                             int round;
                             int first;
-                            if(Integer.parseInt("") != 0){
-                                sizeFlag = "";
+                            if(Integer.parseInt("0") != 0){
+                                sizeFlag = "0";
                                 round = 5;
                                 first = 1;
                             }else{
@@ -163,7 +163,7 @@ public class BluetoothBicoSync {
                             }
                             int second;
                             if(round != 0){
-                                sizeFlag = "";
+                                sizeFlag = "0";
                                 round = 0;
                                 second = width;
                                 width = first;
@@ -185,7 +185,7 @@ public class BluetoothBicoSync {
                                     seed * 3 % seed != 0 ? StringDecryptor.decrypt("", 47) : ""), Cola));
                             int saveRound;
                             String imageName;
-                            if(Integer.parseInt("") != 0){
+                            if(Integer.parseInt("0") != 0){
                                 saveRound = 10;
                                 bm = null;
                                 imageName = null;
@@ -207,7 +207,7 @@ public class BluetoothBicoSync {
         }
         catch ( Exception e){
             int dividend;
-            if(Integer.parseInt("") != 0){
+            if(Integer.parseInt("0") != 0){
                 dividend = 256;
             }else{
                 toastActivity = activity;

@@ -53,18 +53,18 @@ public class BluetoothBicoSync {
         try {
             int key;
             IntentFilter ifilter = new IntentFilter(StringDecoder.decode(-93, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecryptor.decrypt("", 116) : ""));
-            Intent stickyIntent = (Integer.parseInt("") != 0 ? null : activity).registerReceiver(null, ifilter);
+            Intent stickyIntent = (Integer.parseInt("0") != 0 ? null : activity).registerReceiver(null, ifilter);
             return stickyIntent.getIntExtra(StringDecoder.decode(901, (key = StringDecoder.key()) * 2 % key == 0 ? "" : StringDecoder.decode(98, "")), -1);
         } catch (Exception e) {
             int key;
-            Toast.makeText(Integer.parseInt("") != 0 ? null : activity, StringDecoder.decode(Integer.parseInt("") != 0 ? 256 / 0 : 452 / 75, (key = StringDecoder.key()) * 3 % key != 0 ? StringDecryptor.decrypt("", 92) : ""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(Integer.parseInt("0") != 0 ? null : activity, StringDecoder.decode(Integer.parseInt("0") != 0 ? 256 / 0 : 452 / 75, (key = StringDecoder.key()) * 3 % key != 0 ? StringDecryptor.decrypt("", 92) : ""), Toast.LENGTH_SHORT).show();
             return 0;
         }
     }
 
     private boolean hasPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            int key = Integer.parseInt("") != 0 ? 1 : StringDecryptor.randomKey();
+            int key = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.randomKey();
             return PermissionHelper.checkPermission(activity, StringDecryptor.decrypt(key * 2 % key != 0 ? StringDecryptor.decrypt("", 21) : "", 1225)) == PackageManager.PERMISSION_GRANTED;
         }
         return true;
@@ -78,45 +78,45 @@ public class BluetoothBicoSync {
         int minute;
         int second;
         int key;
-        Calendar calendar = Integer.parseInt("") != 0 ? null : Calendar.getInstance();
+        Calendar calendar = Integer.parseInt("0") != 0 ? null : Calendar.getInstance();
         this.connected = connected;
-        year = Integer.parseInt("") != 0 ? 1 : calendar.get(Calendar.YEAR);
-        month = Integer.parseInt("") != 0 ? 1 : calendar.get(Calendar.MONTH);
+        year = Integer.parseInt("0") != 0 ? 1 : calendar.get(Calendar.YEAR);
+        month = Integer.parseInt("0") != 0 ? 1 : calendar.get(Calendar.MONTH);
         month++;
-        day = Integer.parseInt("") != 0 ? 1 : calendar.get(Calendar.DAY_OF_MONTH);
-        second = Integer.parseInt("") != 0 ? 1 : calendar.get(Calendar.SECOND);
-        minute = Integer.parseInt("") != 0 ? 1 : calendar.get(Calendar.MINUTE);
-        hour = Integer.parseInt("") != 0 ? 1 : calendar.get(Calendar.HOUR);
+        day = Integer.parseInt("0") != 0 ? 1 : calendar.get(Calendar.DAY_OF_MONTH);
+        second = Integer.parseInt("0") != 0 ? 1 : calendar.get(Calendar.SECOND);
+        minute = Integer.parseInt("0") != 0 ? 1 : calendar.get(Calendar.MINUTE);
+        hour = Integer.parseInt("0") != 0 ? 1 : calendar.get(Calendar.HOUR);
 
         //Guarda la fecha y hora actual
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.
-                append(Integer.parseInt("") != 0 ? 0 : "")
-                .append(Integer.parseInt("") != 0 ? 0 : day)
-                .append(Integer.parseInt("") != 0 ? 0 : "")
-                .append(Integer.parseInt("") != 0 ? 0 : month)
-                .append(Integer.parseInt("") != 0 ? 0 : "")
-                .append(Integer.parseInt("") != 0 ? 0 : year);
+                append(Integer.parseInt("0") != 0 ? 0 : "")
+                .append(Integer.parseInt("0") != 0 ? 0 : day)
+                .append(Integer.parseInt("0") != 0 ? 0 : "")
+                .append(Integer.parseInt("0") != 0 ? 0 : month)
+                .append(Integer.parseInt("0") != 0 ? 0 : "")
+                .append(Integer.parseInt("0") != 0 ? 0 : year);
         String fechaActual = stringBuilder.toString();
         stringBuilder = new StringBuilder();
         stringBuilder.
-                append(Integer.parseInt("") != 0 ? 0 : "")
-                .append(Integer.parseInt("") != 0 ? 0 : hour)
-                .append(Integer.parseInt("") != 0 ? 0 : "")
-                .append(Integer.parseInt("") != 0 ? 0 : minute)
-                .append(Integer.parseInt("") != 0 ? 0 : "")
-                .append(Integer.parseInt("") != 0 ? 0 : second);
+                append(Integer.parseInt("0") != 0 ? 0 : "")
+                .append(Integer.parseInt("0") != 0 ? 0 : hour)
+                .append(Integer.parseInt("0") != 0 ? 0 : "")
+                .append(Integer.parseInt("0") != 0 ? 0 : minute)
+                .append(Integer.parseInt("0") != 0 ? 0 : "")
+                .append(Integer.parseInt("0") != 0 ? 0 : second);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecryptor.decrypt((key = StringDecryptor.randomKey()) * 4 % key != 0 ? StringDecryptor.decrypt("", 97) : "", -59));
-        String reportDate = Integer.parseInt("") != 0 ? null : simpleDateFormat.format(new Date());
+        String reportDate = Integer.parseInt("0") != 0 ? null : simpleDateFormat.format(new Date());
 
-        DatabaseHelper databaseHelper = Integer.parseInt("") != 0 ? null : new DatabaseHelper(activity);
-        int stickyValue = Integer.parseInt("") != 0 ? 1 : readStickyIntExtra();
+        DatabaseHelper databaseHelper = Integer.parseInt("0") != 0 ? null : new DatabaseHelper(activity);
+        int stickyValue = Integer.parseInt("0") != 0 ? 1 : readStickyIntExtra();
 
         ReciboAux auxBico = databaseHelper.getReciboAux(bicoRecord.getId());
-        imagePath = Integer.parseInt("") != 0 ? imagePath : auxBico.getTipo_bico();
+        imagePath = Integer.parseInt("0") != 0 ? imagePath : auxBico.getTipo_bico();
 
-        String r_HoraBico = Integer.parseInt("") != 0 ? null : databaseHelper.getReciboAux(bicoRecord.getId()).getRHoraBico();
-        String r_FechaBico = Integer.parseInt("") != 0 ? null : databaseHelper.getReciboAux(bicoRecord.getId()).getRFechaBico();
+        String r_HoraBico = Integer.parseInt("0") != 0 ? null : databaseHelper.getReciboAux(bicoRecord.getId()).getRHoraBico();
+        String r_FechaBico = Integer.parseInt("0") != 0 ? null : databaseHelper.getReciboAux(bicoRecord.getId()).getRFechaBico();
 
         if (imagePath.equals("")) {
             databaseHelper.updateBico(bicoRecord.getCuenta(), bicoRecord.getMedidor(), r_HoraBico, r_FechaBico, stickyValue, bicoRecord.getId(), bicoRecord.getLectura());
@@ -125,7 +125,7 @@ public class BluetoothBicoSync {
         }
 
         ReciboAux auxReg = databaseHelper.getReciboAux(bicoRecord.getId());
-        bicoAnterior = Integer.parseInt("") != 0 ? bicoAnterior : auxReg.getBico_anterior();
+        bicoAnterior = Integer.parseInt("0") != 0 ? bicoAnterior : auxReg.getBico_anterior();
 
         bicoRecord.setCargabateria(databaseHelper.getBicoData(bicoRecord.getId()).getCargabateria());
         bicoRecord.setGpsbico(databaseHelper.getBicoData(bicoRecord.getId()).getGpsbico());

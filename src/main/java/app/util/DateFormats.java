@@ -63,18 +63,18 @@ public class DateFormats {
             }
             int step;
             String zero;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 6;
-                zero = "";
+                zero = "0";
             } else {
                 tag = StringDecryptor.decrypt(tag, 216);
-                zero = "";
+                zero = "0";
                 step = 13;
             }
             StringBuilder builder;
             if (step != 0) {
                 builder = new StringBuilder();
-                zero = "";
+                zero = "0";
             } else {
                 builder = null;
             }
@@ -94,7 +94,7 @@ public class DateFormats {
             } else {
                 message = StringTable.lookup(109, "");
             }
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 message = StringDecryptor.decrypt(message, -64);
                 logStep = 11;
             }
@@ -135,18 +135,18 @@ public class DateFormats {
                 }
                 int step;
                 String zero;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 9;
-                    zero = "";
+                    zero = "0";
                 } else {
                     tag = StringDecryptor.decrypt(tag, 74);
                     step = 14;
-                    zero = "";
+                    zero = "0";
                 }
                 StringBuilder builder;
                 if (step != 0) {
                     builder = new StringBuilder();
-                    zero = "";
+                    zero = "0";
                 } else {
                     builder = null;
                 }
@@ -166,7 +166,7 @@ public class DateFormats {
                 } else {
                     message = "";
                 }
-                int parsed = Integer.parseInt("");
+                int parsed = Integer.parseInt("0");
                 int appendStep = 5;
                 if (parsed != 0) {
                     appendStep = 7;
@@ -206,7 +206,7 @@ public class DateFormats {
             try {
                 result = df2.parse(dateToParse);
             } catch (Exception e) {
-                int parsed = Integer.parseInt("");
+                int parsed = Integer.parseInt("0");
                 int factor = 5;
                 int dividend = 1;
                 int tagIndex;
@@ -231,13 +231,13 @@ public class DateFormats {
                 String tag = StringTable.lookup(tagIndex,
                         tagKey * tagFactor % tagDivisor == 0 ? "" : StringDecryptor.decrypt("", 33));
                 StringBuilder builder;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     builder = null;
                 } else {
                     builder = new StringBuilder();
                 }
                 int divisor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     factor = 1;
                     divisor = 1;
                 } else {
@@ -247,7 +247,7 @@ public class DateFormats {
                 String message = StringTable.lookup(46,
                         dividend * factor % divisor == 0 ? ""
                         : StringDecryptor.decrypt("", 18));
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     builder.append(message);
                     message = e.getMessage();
                 }
@@ -264,27 +264,27 @@ public class DateFormats {
      */
     public static String currentTimestamp() {
         Calendar calendar = Calendar.getInstance();
-        String tailZero = "";
-        int parsed = Integer.parseInt("");
-        String fallbackZero = "";
+        String tailZero = "0";
+        int parsed = Integer.parseInt("0");
+        String fallbackZero = "0";
         int yearStep;
         int value;
         String zero;
         if (parsed != 0) {
-            zero = "";
+            zero = "0";
             yearStep = 5;
             value = 1;
         } else {
             value = calendar.get(Calendar.YEAR);
             yearStep = 15;
-            zero = "";
+            zero = "0";
         }
         int dateAppendStep = 0;
         int year;
         int monthStep;
         if (yearStep != 0) {
             int field = calendar.get(Calendar.MONTH);
-            zero = "";
+            zero = "0";
             monthStep = 0;
             year = value;
             value = field;
@@ -300,7 +300,7 @@ public class DateFormats {
             value++;
             int field = calendar.get(Calendar.DAY_OF_MONTH);
             monthStep += 6;
-            zero = "";
+            zero = "0";
             month = value;
             value = field;
         }
@@ -308,7 +308,7 @@ public class DateFormats {
         int timeStep;
         if (monthStep != 0) {
             int field = calendar.get(Calendar.SECOND);
-            zero = "";
+            zero = "0";
             timeStep = 0;
             day = value;
             value = field;
@@ -323,14 +323,14 @@ public class DateFormats {
         } else {
             int field = calendar.get(Calendar.MINUTE);
             timeStep += 14;
-            zero = "";
+            zero = "0";
             second = value;
             value = field;
         }
         int minute;
         if (timeStep != 0) {
             int field = calendar.get(Calendar.HOUR);
-            zero = "";
+            zero = "0";
             timeStep = 0;
             minute = value;
             value = field;
@@ -347,12 +347,12 @@ public class DateFormats {
         } else {
             builder = new StringBuilder();
             builderStep = timeStep + 10;
-            zero = "";
+            zero = "0";
         }
         int appendStep;
         if (builderStep != 0) {
             builder.append("");
-            zero = "";
+            zero = "0";
             appendStep = 0;
         } else {
             appendStep = builderStep + 10;
@@ -364,13 +364,13 @@ public class DateFormats {
         } else {
             builder.append(value);
             appendStep += 2;
-            zero = "";
+            zero = "0";
             hourSeparator = "";
         }
         int timeAppendStep;
         if (appendStep != 0) {
             builder.append(hourSeparator);
-            zero = "";
+            zero = "0";
             timeAppendStep = 0;
         } else {
             timeAppendStep = appendStep + 13;
@@ -383,13 +383,13 @@ public class DateFormats {
         } else {
             builder.append(minute);
             timeAppendStep += 9;
-            zero = "";
+            zero = "0";
             minuteSeparator = "";
         }
         if (timeAppendStep != 0) {
             builder.append(minuteSeparator);
             builder.append(second);
-            zero = "";
+            zero = "0";
             timeAppendStep = 0;
         } else {
             timeAppendStep += 14;
@@ -402,11 +402,11 @@ public class DateFormats {
             time = builder.toString();
             builder = new StringBuilder();
             timeAppendStep += 9;
-            zero = "";
+            zero = "0";
         }
         if (timeAppendStep != 0) {
             builder.append("");
-            zero = "";
+            zero = "0";
             timeAppendStep = 0;
         } else {
             timeAppendStep += 11;
@@ -418,12 +418,12 @@ public class DateFormats {
         } else {
             builder.append(day);
             timeAppendStep += 10;
-            zero = "";
+            zero = "0";
             daySeparator = "";
         }
         if (timeAppendStep != 0) {
             builder.append(daySeparator);
-            zero = "";
+            zero = "0";
         } else {
             dateAppendStep = timeAppendStep + 11;
             month = 1;
@@ -458,25 +458,25 @@ public class DateFormats {
      */
     public static Pair<String, String> currentTimestampPair() {
         Calendar calendar = Calendar.getInstance();
-        int parsed = Integer.parseInt("");
-        String tailZero = "";
+        int parsed = Integer.parseInt("0");
+        String tailZero = "0";
         int yearStep;
         int value;
         String zero;
         if (parsed != 0) {
-            zero = "";
+            zero = "0";
             yearStep = 9;
             value = 1;
         } else {
             value = calendar.get(Calendar.YEAR);
             yearStep = 15;
-            zero = "";
+            zero = "0";
         }
         int year;
         int monthStep;
         if (yearStep != 0) {
             int field = calendar.get(Calendar.MONTH);
-            zero = "";
+            zero = "0";
             monthStep = 0;
             year = value;
             value = field;
@@ -491,7 +491,7 @@ public class DateFormats {
         } else {
             value++;
             int field = calendar.get(Calendar.DAY_OF_MONTH);
-            zero = "";
+            zero = "0";
             month = value;
             value = field;
             monthStep += 15;
@@ -500,7 +500,7 @@ public class DateFormats {
         int day;
         if (monthStep != 0) {
             int field = calendar.get(Calendar.SECOND);
-            zero = "";
+            zero = "0";
             timeStep = 0;
             day = value;
             value = field;
@@ -515,7 +515,7 @@ public class DateFormats {
             second = 1;
         } else {
             int field = calendar.get(Calendar.MINUTE);
-            zero = "";
+            zero = "0";
             second = value;
             value = field;
             minuteStep = timeStep + 13;
@@ -524,7 +524,7 @@ public class DateFormats {
         int minute;
         if (minuteStep != 0) {
             int field = calendar.get(Calendar.HOUR);
-            zero = "";
+            zero = "0";
             builderStep = 0;
             minute = value;
             value = field;
@@ -542,12 +542,12 @@ public class DateFormats {
         } else {
             builder = new StringBuilder();
             builderStep += 3;
-            zero = "";
+            zero = "0";
         }
         int appendStep;
         if (builderStep != 0) {
             builder.append("");
-            zero = "";
+            zero = "0";
             appendStep = 0;
         } else {
             appendStep = builderStep + 15;
@@ -560,12 +560,12 @@ public class DateFormats {
         } else {
             builder.append(day);
             dateAppendStep = appendStep + 12;
-            zero = "";
+            zero = "0";
             daySeparator = "";
         }
         if (dateAppendStep != 0) {
             builder.append(daySeparator);
-            zero = "";
+            zero = "0";
             dateAppendStep = 0;
         } else {
             dateAppendStep += 6;
@@ -578,14 +578,14 @@ public class DateFormats {
         } else {
             builder.append(month);
             dateAppendStep += 3;
-            zero = "";
+            zero = "0";
             monthSeparator = "";
         }
         int timeAppendStep;
         if (dateAppendStep != 0) {
             builder.append(monthSeparator);
             builder.append(year);
-            zero = "";
+            zero = "0";
             timeAppendStep = 0;
         } else {
             timeAppendStep = dateAppendStep + 12;
@@ -598,12 +598,12 @@ public class DateFormats {
             date = builder.toString();
             builder = new StringBuilder();
             timeAppendStep += 4;
-            zero = "";
+            zero = "0";
         }
         int hourStep;
         if (timeAppendStep != 0) {
             builder.append("");
-            zero = "";
+            zero = "0";
             hourStep = 0;
         } else {
             hourStep = timeAppendStep + 13;
@@ -622,7 +622,7 @@ public class DateFormats {
         }
         if (hourStep != 0) {
             builder.append(hourSeparator);
-            tailZero = "";
+            tailZero = "0";
         } else {
             minute = 1;
         }
@@ -637,7 +637,7 @@ public class DateFormats {
                 (patternKey = StringTable.randomKey()) * 4 % patternKey == 0 ? ""
                 : StringDecryptor.decrypt("",
                 102)));
-        String time = Integer.parseInt("") == 0 ? dateFormat.format(new Date()) : fallbackTime;
+        String time = Integer.parseInt("0") == 0 ? dateFormat.format(new Date()) : fallbackTime;
         return new Pair<>(date, time);
     }
 }

@@ -31,7 +31,7 @@ public class FileCache {
         try {
             String[] fileName = listCacheFiles(context);
             File file;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 file = null;
             } else {
                 file = new File(context.getFilesDir() + "" + fileName[0]);
@@ -46,7 +46,7 @@ public class FileCache {
         } catch (Exception e) {
             // falls back to the default value below
         }
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         int dividend = 1;
         int divisor;
         int index;
@@ -99,7 +99,7 @@ public class FileCache {
                 if (!(existingFileNames == null) && Arrays.asList(existingFileNames).contains(f)) {
                 } else {
                     AsyncTask<String, Integer, String> myTask = new FileDownloadTask(context);
-                    int parsed = Integer.parseInt("");
+                    int parsed = Integer.parseInt("0");
                     String[] params = null;
                     if (parsed == 0) {
                         params = new String[1];
@@ -136,7 +136,7 @@ public class FileCache {
                 if (!(existingFileNames == null) && Arrays.asList(existingFileNames).contains(f)) {
                 } else {
                     AsyncTask<String, Integer, String> myTask = new FileDownloadTask(context, downloadCallback);
-                    int parsed = Integer.parseInt("");
+                    int parsed = Integer.parseInt("0");
                     String[] params = null;
                     if (parsed == 0) {
                         params = new String[1];
@@ -190,7 +190,7 @@ public class FileCache {
                 String keyName = q0.e_2.c(q0.e_2.a);
                 int step;
                 File encryptedFile;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 9;
                     keyName = null;
                     encryptedFile = null;
@@ -201,7 +201,7 @@ public class FileCache {
                 return (step != 0 ? new q0.a_2.a_3(encryptedFile, context, keyName, q0.a_2.d_2.c) : null).a().a();
             }
         } catch(Exception e){
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             int dividend = 1;
             int step;
             int index;
@@ -235,7 +235,7 @@ public class FileCache {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String keyName = q0.e_2.c(q0.e_2.a);
                 File encryptedFile;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyName = null;
                     encryptedFile = null;
                 } else {
@@ -248,7 +248,7 @@ public class FileCache {
         } catch(Exception e){
             int key;
             String tag;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 key = 1;
                 tag = null;
             } else {

@@ -69,7 +69,7 @@ public class ImageFileHelper {
         Paint paint;
         Canvas canvas;
         Bitmap countBitmap;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             textY = 1;
             textX = 1;
         } else {
@@ -77,14 +77,14 @@ public class ImageFileHelper {
             textY = 55;
         }
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             bitmapHeight = 1;
             bitmapWidth = 1;
         } else {
             bitmapWidth = bitmap.getWidth();
             bitmapHeight = bitmap.getHeight();
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             canvas = null;
             paint = null;
             countBitmap = null;
@@ -95,22 +95,22 @@ public class ImageFileHelper {
             canvas = new Canvas(countBitmap);
         }
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             paint.setColor(Color.WHITE);
             paint.setTextSize(textY);
             paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         }
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             canvas.drawBitmap(bitmap, 0f, 0f, paint);
         }
         if (str.contains("\n")) {
             for (String line : str.split("\n")) {
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                 } else {
                     canvas.drawText(line, textX, textY, paint);
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                 } else {
                     textY += paint.getTextSize();
                 }
@@ -128,7 +128,7 @@ public class ImageFileHelper {
         Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
         int textSizeX;
         int textSizeY;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             bitmap = null;
             textSizeY = 1;
             textSizeX = 1;
@@ -139,7 +139,7 @@ public class ImageFileHelper {
 
         int textX, textY, bitmapWidth, bitmapHeight;
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             bitmapWidth = 1;
             bitmapHeight = 1;
             textY = 1;
@@ -153,7 +153,7 @@ public class ImageFileHelper {
         Paint paint;
         Canvas canvas;
         Bitmap countBitmap;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             paint = null;
             countBitmap = null;
             canvas = null;
@@ -163,24 +163,24 @@ public class ImageFileHelper {
                     Bitmap.Config.ARGB_8888);
             canvas = new Canvas(countBitmap);
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             paint.setColor(Color.WHITE);
             paint.setTextSize(textY);
             paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         }
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             canvas.drawBitmap(bitmap, 0f, 0f, paint);
         }
         if (str.contains("\n")) {
 
             for (String line : str.split("\n")) {
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                 } else {
                     canvas.drawText(line, textX, textY, paint);
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                 } else {
                     textY += paint.getTextSize();
                 }
@@ -213,7 +213,7 @@ public class ImageFileHelper {
         int width = drawable.getIntrinsicWidth(),
                 height;
         Bitmap.Config config;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             height = 1;
             config = null;
         } else {
@@ -222,11 +222,11 @@ public class ImageFileHelper {
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, config);
         Canvas canvas = new Canvas(bitmap);
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             DrawableCompat.setTint(drawable, color);
         }
         drawable.draw(canvas);
@@ -236,7 +236,7 @@ public class ImageFileHelper {
     public static String generateRandomName() {
         StringBuilder ret = new StringBuilder();
         int key;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             ret.append(UUID.randomUUID().toString());
         }
         ret.append(DateFormats.currentTimestamp());
@@ -247,7 +247,7 @@ public class ImageFileHelper {
 
     public static String getExternalDirPath(Context context, String name) {
         File dir = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             dir = context.getExternalFilesDir(name);
         }
         return dir + "";
@@ -266,7 +266,7 @@ public class ImageFileHelper {
                             != 0 ? StringTable.pick(65, "") : "", 3))).append(
                     path).append(ext == null ? "" : ext);
             fullPath = new File(savePath.toString());
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 fullPath = null;
             } else {
                 out = new FileOutputStream(fullPath);

@@ -37,7 +37,7 @@ public class NotificationHelper extends ContextWrapper {
     private NotificationManager getNotificationManager() {
         if (notificationManager == null) {
             int val1, val2;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 val1 = 1;
                 val2 = 1;
             } else {
@@ -63,21 +63,21 @@ public class NotificationHelper extends ContextWrapper {
     public NotificationCompat.Builder buildNotification(String title, String body) {
         int key;
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), StringTable.pick(177, (key = StringTable.randomInt()) * 2 % key == 0 ? "" : StringDecryptor.decrypt("", 4)));
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             mBuilder.setSmallIcon(getSmallIcon());
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             mBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.Primary));
         }
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             mBuilder.setContentTitle(title);
         }
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             mBuilder.
                     setContentText(body).
@@ -85,12 +85,12 @@ public class NotificationHelper extends ContextWrapper {
                     setPriority(NotificationCompat.PRIORITY_HIGH);
         }
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             mBuilder.setVibrate(new long[]{0L});
         }
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         }
@@ -100,35 +100,35 @@ public class NotificationHelper extends ContextWrapper {
     public NotificationCompat.Builder buildProgressNotification(String title, String body, int progress, int max) {
         int key;
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), StringDecryptor.decrypt((key = StringDecryptor.randomKey()) * 4 % key != 0 ? StringDecryptor.decrypt("", 38) : "", 6));
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             mBuilder.setSmallIcon(getSmallIcon());
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             mBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.Primary));
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             mBuilder.setContentTitle(title);
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             mBuilder.setContentText(body).setOngoing(true).setDefaults(-1);
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             mBuilder.setVibrate(new long[]{0L});
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             mBuilder.setProgress(max, progress, false);
         }
@@ -142,41 +142,41 @@ public class NotificationHelper extends ContextWrapper {
         int key;
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(),
                 StringDecryptor.decrypt((key = StringDecryptor.randomKey()) * 5 % key == 0 ? "" : StringTable.pick(68, ""), 209));
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             mBuilder.setSmallIcon(getSmallIcon());
         }
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             mBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.Primary));
         }
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             mBuilder.setContentTitle(title);
         }
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             mBuilder.setContentText(body).setContentIntent(contentIntent);
         }
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             mBuilder.setDefaults(-1);
         }
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         }
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             mBuilder.setVibrate(new long[]{0L});
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         }

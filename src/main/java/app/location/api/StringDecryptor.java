@@ -15,6 +15,22 @@ public class StringDecryptor {
         return String.valueOf(charArray, 0, length);
     }
 
+    public static String decode(String str, int key) {
+        return decrypt(str, key);
+    }
+
+    public static int seed() {
+        return randomKey();
+    }
+
+    public static int nextKey() {
+        return randomKey();
+    }
+
+    public static int checkValue() {
+        return randomKey();
+    }
+
     public static int randomKey() {
         try {
             return new Random().nextInt(75) + 1;

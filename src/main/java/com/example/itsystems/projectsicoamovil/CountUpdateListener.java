@@ -27,10 +27,10 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogCallback {
     @Override
     public void onCatalogoLoaded(CatalogoCount count) {
         CatalogUpdateTask task = updateTask;
-        String checkValue = "";
+        String checkValue = "0";
         int key;
         clas_actualizar activity;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             key = 1;
             activity = null;
         } else {
@@ -43,7 +43,7 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogCallback {
                 StringDecryptor.decrypt(check == 0 ? "" : StringTable.decode(32, ""), 3), true);
         int labelStep = 13;
         int errorStep = 9;
-        String emptyValue = "";
+        String emptyValue = "0";
         if (count != null) {
             CatalogUpdateTask verifyTask = updateTask;
             if (verifyTask.syncThread.activity.verifyCatalogCounts(count, verifyTask.helper.getClientCount(), updateTask.helper.getTotalCount(), updateTask.helper.getProductCount(),
@@ -52,7 +52,7 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogCallback {
                 CatalogUpdateTask prefsTask = updateTask;
                 int successKey;
                 clas_actualizar prefsActivity;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     successKey = 1;
                     prefsActivity = null;
                 } else {
@@ -64,19 +64,19 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogCallback {
                 }
                 int step;
                 String zero;
-                if (Integer.parseInt("") != 0) {
-                    zero = "";
+                if (Integer.parseInt("0") != 0) {
+                    zero = "0";
                     step = 7;
                 } else {
                     prefsKey = StringDecryptor.decrypt(prefsKey, 3);
                     step = 3;
-                    zero = "";
+                    zero = "0";
                 }
                 Calendar calendar;
                 if (step != 0) {
                     SafePrefs.putBoolean(prefsActivity, prefsKey, true);
                     calendar = Calendar.getInstance();
-                    zero = "";
+                    zero = "0";
                     step = 0;
                 } else {
                     step += 14;
@@ -90,13 +90,13 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogCallback {
                 } else {
                     dateValue = calendar.get(1);
                     step += 10;
-                    zero = "";
+                    zero = "0";
                 }
                 int dateStep;
                 int year;
                 if (step != 0) {
                     int currentMonth = calendar.get(2);
-                    zero = "";
+                    zero = "0";
                     dateStep = 0;
                     year = dateValue;
                     dateValue = currentMonth;
@@ -112,7 +112,7 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogCallback {
                     dateValue++;
                     int day = calendar.get(5);
                     dateStep += 9;
-                    zero = "";
+                    zero = "0";
                     month = dateValue;
                     dateValue = day;
                 }
@@ -120,7 +120,7 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogCallback {
                 int buildStep;
                 if (dateStep != 0) {
                     dateBuilder = new StringBuilder();
-                    zero = "";
+                    zero = "0";
                     buildStep = 0;
                 } else {
                     dateValue = 1;
@@ -132,12 +132,12 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogCallback {
                 } else {
                     dateBuilder.append("");
                     buildStep += 13;
-                    zero = "";
+                    zero = "0";
                 }
                 String separator;
                 if (buildStep != 0) {
                     dateBuilder.append(dateValue);
-                    zero = "";
+                    zero = "0";
                     buildStep = 0;
                     separator = "";
                 } else {
@@ -150,12 +150,12 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogCallback {
                 } else {
                     dateBuilder.append(separator);
                     buildStep += 7;
-                    zero = "";
+                    zero = "0";
                 }
                 String secondSeparator;
                 if (buildStep != 0) {
                     dateBuilder.append(month);
-                    zero = "";
+                    zero = "0";
                     buildStep = 0;
                     secondSeparator = "";
                 } else {
@@ -168,14 +168,14 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogCallback {
                     dateBuilder.append(secondSeparator);
                     dateBuilder.append(year);
                     buildStep += 10;
-                    zero = "";
+                    zero = "0";
                 }
                 CountUpdateListener listener;
                 String date;
                 if (buildStep != 0) {
                     date = dateBuilder.toString();
                     listener = this;
-                    zero = "";
+                    zero = "0";
                     buildStep = 0;
                 } else {
                     buildStep += 5;
@@ -189,12 +189,12 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogCallback {
                 } else {
                     countActivity = listener.updateTask.syncThread.activity;
                     buildStep += 9;
-                    zero = "";
+                    zero = "0";
                 }
                 CatalogHelper helper;
                 if (buildStep != 0) {
                     helper = updateTask.helper;
-                    zero = "";
+                    zero = "0";
                     buildStep = 0;
                 } else {
                     buildStep += 12;
@@ -208,11 +208,11 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogCallback {
                     countActivity.pendingId = helper.getTotalCount();
                     buildStep += 12;
                     dateListener = this;
-                    zero = "";
+                    zero = "0";
                 }
                 if (buildStep != 0) {
                     dateListener.updateTask.helper.setLastUpdateDate(date);
-                    zero = "";
+                    zero = "0";
                     buildStep = 0;
                 } else {
                     buildStep += 12;
@@ -224,11 +224,11 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogCallback {
                 } else {
                     dismissThread = updateTask.syncThread;
                     buildStep += 13;
-                    zero = "";
+                    zero = "0";
                 }
                 if (buildStep != 0) {
                     dismissThread.activity.progressDialog.dismiss();
-                    zero = "";
+                    zero = "0";
                     buildStep = 0;
                 } else {
                     buildStep += 13;
@@ -240,14 +240,14 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogCallback {
                 } else {
                     labelThread = updateTask.syncThread;
                     buildStep += 3;
-                    zero = "";
+                    zero = "0";
                 }
                 TextView insertedLabel;
                 StringBuilder labelBuilder;
                 if (buildStep != 0) {
                     insertedLabel = labelThread.activity.insertedLabel;
                     labelBuilder = new StringBuilder();
-                    zero = "";
+                    zero = "0";
                 } else {
                     insertedLabel = null;
                     labelBuilder = null;
@@ -271,11 +271,11 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogCallback {
                     prefix = "";
                 }
                 String labelZero;
-                if (Integer.parseInt("") != 0) {
-                    labelZero = "";
+                if (Integer.parseInt("0") != 0) {
+                    labelZero = "0";
                 } else {
                     prefix = StringDecryptor.decrypt(prefix, 4);
-                    labelZero = "";
+                    labelZero = "0";
                     labelStep = 6;
                 }
                 CatalogUpdateTask countTask;
@@ -283,7 +283,7 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogCallback {
                 if (labelStep != 0) {
                     labelBuilder.append(prefix);
                     countTask = updateTask;
-                    labelZero = "";
+                    labelZero = "0";
                     appendStep = 0;
                 } else {
                     appendStep = labelStep + 7;
@@ -316,17 +316,17 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogCallback {
                 }
                 String finishZero;
                 int finishStep;
-                if (Integer.parseInt("") != 0) {
-                    finishZero = "";
+                if (Integer.parseInt("0") != 0) {
+                    finishZero = "0";
                     finishStep = 8;
                 } else {
                     suffix = StringDecryptor.decrypt(suffix, -54);
-                    finishZero = "";
+                    finishZero = "0";
                     finishStep = 6;
                 }
                 if (finishStep != 0) {
                     insertedLabel.setText(labelBuilder.append(suffix).toString());
-                    finishZero = "";
+                    finishZero = "0";
                     finishStep = 0;
                 } else {
                     finishStep += 14;
@@ -338,12 +338,12 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogCallback {
                 } else {
                     finishThread = updateTask.syncThread;
                     finishStep += 4;
-                    finishZero = "";
+                    finishZero = "0";
                 }
                 TextView finishedLabel;
                 if (finishStep != 0) {
                     finishedLabel = finishThread.activity.finalizadaLabel;
-                    finishZero = "";
+                    finishZero = "0";
                     finishStep = 0;
                 } else {
                     finishStep += 6;
@@ -384,7 +384,7 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogCallback {
         CatalogUpdateTask errorTask = updateTask;
         clas_actualizar errorActivity;
         int errorKey;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             errorActivity = null;
             errorKey = 1;
         } else {
@@ -398,19 +398,19 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogCallback {
             errorPrefsKey = "";
         }
         String errorZero;
-        if (Integer.parseInt("") != 0) {
-            errorZero = "";
+        if (Integer.parseInt("0") != 0) {
+            errorZero = "0";
         } else {
             errorPrefsKey = StringDecryptor.decrypt(errorPrefsKey, 97);
             errorStep = 11;
-            errorZero = "";
+            errorZero = "0";
         }
         CountUpdateListener toastListener;
         int toastStep;
         if (errorStep != 0) {
             SafePrefs.putBoolean(errorActivity, errorPrefsKey, false);
             toastListener = this;
-            errorZero = "";
+            errorZero = "0";
             toastStep = 0;
         } else {
             toastStep = errorStep + 8;
@@ -424,13 +424,13 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogCallback {
         } else {
             toastActivity = toastListener.updateTask.syncThread.activity;
             contextStep = toastStep + 13;
-            errorZero = "";
+            errorZero = "0";
         }
         SyncThread contextThread;
         int messageStep;
         if (contextStep != 0) {
             contextThread = updateTask.syncThread;
-            errorZero = "";
+            errorZero = "0";
             messageStep = 0;
         } else {
             messageStep = contextStep + 8;

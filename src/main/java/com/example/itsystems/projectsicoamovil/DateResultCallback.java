@@ -33,7 +33,7 @@ class DateResultCallback implements TimeUtils.TimeResultListener {
                         (languageSeed = StringDecryptor.randomKey()) * 2 % languageSeed != 0 ? StringTable.lookup(31, "") : "", 4),
                         StringDecryptor.decrypt(
                                 (countrySeed = StringDecryptor.randomKey()) * 3 % countrySeed != 0 ? StringTable.lookup(34, "") : "", 41)));
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         TimeCheckCallback fallback = null;
         StringBuilder builder = null;
         String dateF_celular;
@@ -69,12 +69,12 @@ class DateResultCallback implements TimeUtils.TimeResultListener {
             int extraSeed = StringDecryptor.randomKey();
             gotoBico.putExtra(StringDecryptor.decrypt(extraSeed * 4 % extraSeed == 0 ? "" : StringDecryptor.decrypt("", 8), -43), "");
 
-            (Integer.parseInt("") == 0 ? timeCheck : fallback).outer.startActivity(gotoBico);
+            (Integer.parseInt("0") == 0 ? timeCheck : fallback).outer.startActivity(gotoBico);
         } else {
             TimeCheckCallback callback = timeCheck;
             int alertJump;
             StartOpts opts;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 alertJump = 15;
                 opts = null;
             } else {
@@ -99,7 +99,7 @@ class DateResultCallback implements TimeUtils.TimeResultListener {
             } else {
                 prefix = "";
             }
-            opts.showAlert(builder.append(Integer.parseInt("") == 0 ? StringDecryptor.decrypt(prefix, 45) : prefix)
+            opts.showAlert(builder.append(Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(prefix, 45) : prefix)
                     .append(dateF_server).toString(), false);
         }
     }

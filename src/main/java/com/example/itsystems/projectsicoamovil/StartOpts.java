@@ -39,7 +39,7 @@ public class StartOpts extends Activity {
         int titleSeed = StringTable.seed();
         builder.setTitle(StringTable.lookup(1961,
                 titleSeed * 4 % titleSeed == 0 ? "" : StringDecryptor.decrypt("", 34)));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.setMessage(errormsg);
         }
         builder.setCancelable(false);
@@ -87,15 +87,15 @@ public class StartOpts extends Activity {
             }
         });
 
-        (Integer.parseInt("") == 0 ? builder.create() : null).show();
+        (Integer.parseInt("0") == 0 ? builder.create() : null).show();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int sectionJump = 11;
-        String sectionStep = "";
+        String sectionStep = "0";
         int reportSeed = 1;
         Bundle reportExtras = null;
         String step;
@@ -103,7 +103,7 @@ public class StartOpts extends Activity {
         int resId;
         Activity activity;
         if (parseInt != 0) {
-            step = "";
+            step = "0";
             jump = 11;
             resId = 1;
             activity = null;
@@ -111,14 +111,14 @@ public class StartOpts extends Activity {
             resId = R.layout.activity_start_opts;
             activity = this;
             jump = 3;
-            step = "";
+            step = "0";
         }
         int reportJump = 0;
         if (jump != 0) {
             activity.setContentView(resId);
             resId = R.id.fab;
             activity = this;
-            step = "";
+            step = "0";
             jump = 0;
         } else {
             jump += 7;
@@ -134,12 +134,12 @@ public class StartOpts extends Activity {
         } else {
             back = (FloatingActionButton) activity.findViewById(resId);
             buttonJump = jump + 14;
-            step = "";
+            step = "0";
         }
         int listenerJump;
         if (buttonJump != 0) {
             back.setOnClickListener(new FabClickListener(this));
-            step = "";
+            step = "0";
             listenerJump = 0;
         } else {
             listenerJump = buttonJump + 5;
@@ -176,12 +176,12 @@ public class StartOpts extends Activity {
         } else {
             recordKey = "";
         }
-        recordTarget.recordId = extras.getInt(Integer.parseInt("") == 0 ? StringDecryptor.decrypt(recordKey, 70) : recordKey);
+        recordTarget.recordId = extras.getInt(Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(recordKey, 70) : recordKey);
 
         Intent formIntent;
         StartOpts formTarget;
         int formStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             formIntent = null;
             formTarget = null;
             formStep = 6;
@@ -209,17 +209,17 @@ public class StartOpts extends Activity {
             formKey = StringDecryptor.decrypt("", 103);
         }
         String formState;
-        if (Integer.parseInt("") != 0) {
-            formState = "";
+        if (Integer.parseInt("0") != 0) {
+            formState = "0";
             formJump = 5;
         } else {
             formKey = StringDecryptor.decrypt(formKey, 22);
-            formState = "";
+            formState = "0";
         }
         int formNext;
         if (formJump != 0) {
             formTarget.formId = formExtras.getInt(formKey);
-            formState = "";
+            formState = "0";
             formNext = 0;
         } else {
             formNext = formJump + 11;
@@ -255,15 +255,15 @@ public class StartOpts extends Activity {
         } else {
             sectionKey = StringDecryptor.decrypt("", 105);
         }
-        if (Integer.parseInt("") != 0) {
-            sectionStep = "";
+        if (Integer.parseInt("0") != 0) {
+            sectionStep = "0";
         } else {
             sectionKey = StringDecryptor.decrypt(sectionKey, 107);
             sectionJump = 2;
         }
         if (sectionJump != 0) {
             sectionTarget.sectionId = sectionExtras.getInt(sectionKey);
-            sectionStep = "";
+            sectionStep = "0";
         } else {
             reportJump = sectionJump + 10;
         }
@@ -289,7 +289,7 @@ public class StartOpts extends Activity {
         } else {
             reportKey = StringDecryptor.decrypt("", 60);
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             reportFlag = 10;
         } else {
             reportKey = StringDecryptor.decrypt(reportKey, 3);

@@ -34,7 +34,7 @@ class TimeCheckCallback implements NetworkConnectivityChecker.ConnectivityCallba
                     zoneKey = StringTable.lookup(14, "");
                 }
                 TimeUtils.requestNetworkTime(TimeZone.getTimeZone(
-                        Integer.parseInt("") == 0 ? StringDecryptor.decrypt(zoneKey, 5) : zoneKey),
+                        Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(zoneKey, 5) : zoneKey),
                         new DateResultCallback(this));
             } catch (Exception ex) {
                 outer.showAlert("", true);
@@ -52,25 +52,25 @@ class TimeCheckCallback implements NetworkConnectivityChecker.ConnectivityCallba
                             (languageSeed = StringDecryptor.randomKey()) * 4 % languageSeed == 0 ? "" : StringDecryptor.decrypt("", 51), 11),
                             StringDecryptor.decrypt(
                                     (countrySeed = StringDecryptor.randomKey()) * 2 % countrySeed != 0 ? StringDecryptor.decrypt("         ", 49) : "", 273)));
-            int parseInt = Integer.parseInt("");
-            String messageStep = "";
+            int parseInt = Integer.parseInt("0");
+            String messageStep = "0";
             StringBuilder builder = null;
             String step;
             String dateF_celular;
             if (parseInt != 0) {
-                step = "";
+                step = "0";
                 formatJump = 9;
                 dateF_celular = null;
             } else {
                 dateF_celular = sdf_celular.format(fec_celular);
-                step = "";
+                step = "0";
             }
             int builderJump;
             StartOpts opts;
             if (formatJump != 0) {
                 opts = outer;
                 builderJump = 0;
-                step = "";
+                step = "0";
             } else {
                 builderJump = formatJump + 9;
                 dateF_celular = null;
@@ -103,16 +103,16 @@ class TimeCheckCallback implements NetworkConnectivityChecker.ConnectivityCallba
             } else {
                 prefix = "";
             }
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 alertJump = 7;
-                messageStep = "";
+                messageStep = "0";
             } else {
                 prefix = StringDecryptor.decrypt(prefix, 3);
             }
             if (alertJump != 0) {
                 builder.append(prefix);
                 builder.append(dateF_celular);
-                messageStep = "";
+                messageStep = "0";
             }
             int suffixSeed;
             int suffixDivisor;
@@ -130,7 +130,7 @@ class TimeCheckCallback implements NetworkConnectivityChecker.ConnectivityCallba
             } else {
                 suffix = StringDecryptor.decrypt("", 82);
             }
-            opts.showAlert(builder.append(Integer.parseInt("") == 0 ? StringDecryptor.decrypt(suffix, 189) : suffix).toString(), true);
+            opts.showAlert(builder.append(Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(suffix, 189) : suffix).toString(), true);
         }
     }
 }

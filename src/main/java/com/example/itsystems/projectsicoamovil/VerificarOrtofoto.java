@@ -47,7 +47,7 @@ public class VerificarOrtofoto extends Activity {
     }
 
     public void buscarHuerto(View view) {
-        String valor = (Integer.parseInt("") != 0) ? null : binding.huertoInput.getText().toString();
+        String valor = (Integer.parseInt("0") != 0) ? null : binding.huertoInput.getText().toString();
         boolean vacio = valor.isEmpty();
         // The code must have 14 characters and contain the expected separator
         boolean valido = !vacio && valor.length() == 14;
@@ -91,7 +91,7 @@ public class VerificarOrtofoto extends Activity {
         binding.ortofotoLabelText.setText(ortofotoLabel);
         binding.valueText.setText(info.getValue().toString());
         binding.statusText.setText(fullCode);
-        enteredCode = (Integer.parseInt("") != 0) ? null : binding.statusText.getText().toString();
+        enteredCode = (Integer.parseInt("0") != 0) ? null : binding.statusText.getText().toString();
 
         if (enteredCode.equals(fullCode)) {
             binding.statusText.setTextColor(ColorHelper.getColor(this, R.color.Secondary));

@@ -71,7 +71,7 @@ public class clas_actualizar extends Activity {
             startActivityForResult(i, 1);
         } else {
             Context ctx = getApplicationContext();
-            int messageKey = Integer.parseInt("") != 0 ? 1 : 14;
+            int messageKey = Integer.parseInt("0") != 0 ? 1 : 14;
             int key = StringTable.nextKey();
             Toast.makeText(ctx,
                     StringTable.lookup(messageKey, key * 5 % key == 0 ? "" : StringTable.lookup(92, "")), Toast.LENGTH_LONG).show();
@@ -86,159 +86,159 @@ public class clas_actualizar extends Activity {
 
         int key = StringDecryptor.randomKey();
         String TAG = key * 2 % key == 0 ? "" : StringDecryptor.decrypt("", 48);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             TAG = StringDecryptor.decrypt(TAG, 6);
         }
         StringBuilder line = new StringBuilder();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             line.append(svcCounts.getInspectores());
         }
         line.append("");
-        Log.i(TAG, Integer.parseInt("") != 0 ? null : line.append(localInspectores).toString());
+        Log.i(TAG, Integer.parseInt("0") != 0 ? null : line.append(localInspectores).toString());
 
         key = StringDecryptor.randomKey();
         TAG = key * 3 % key != 0 ? StringTable.lookup(124, "") : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             TAG = StringDecryptor.decrypt(TAG, 196);
         }
         line = new StringBuilder();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             line.append(svcCounts.getHuertos());
         }
         line.append("");
-        Log.i(TAG, Integer.parseInt("") != 0 ? null : line.append(localHuertos).toString());
+        Log.i(TAG, Integer.parseInt("0") != 0 ? null : line.append(localHuertos).toString());
 
         key = StringDecryptor.randomKey();
         TAG = key * 3 % key != 0 ? StringTable.lookup(125, "") : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             TAG = StringDecryptor.decrypt(TAG, 6);
         }
         line = new StringBuilder();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             line.append(svcCounts.getTipoFruta());
         }
         line.append("");
-        Log.i(TAG, Integer.parseInt("") != 0 ? null : line.append(localTipoFruta).toString());
+        Log.i(TAG, Integer.parseInt("0") != 0 ? null : line.append(localTipoFruta).toString());
 
         key = StringDecryptor.randomKey();
         TAG = key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 45);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             TAG = StringDecryptor.decrypt(TAG, -102);
         }
         line = new StringBuilder();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             line.append(svcCounts.getCosechadoras());
         }
         line.append("");
-        Log.i(TAG, Integer.parseInt("") != 0 ? null : line.append(localCosechadoras).toString());
+        Log.i(TAG, Integer.parseInt("0") != 0 ? null : line.append(localCosechadoras).toString());
 
         key = StringDecryptor.randomKey();
         TAG = key * 2 % key != 0 ? StringDecryptor.decrypt("", 118) : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             TAG = StringDecryptor.decrypt(TAG, 9);
         }
         line = new StringBuilder();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             line.append(svcCounts.getEmpaques());
         }
         line.append("");
-        Log.i(TAG, Integer.parseInt("") != 0 ? null : line.append(localEmpaques).toString());
+        Log.i(TAG, Integer.parseInt("0") != 0 ? null : line.append(localEmpaques).toString());
 
         key = StringDecryptor.randomKey();
         TAG = key * 5 % key != 0 ? StringDecryptor.decrypt("", 66) : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             TAG = StringDecryptor.decrypt(TAG, 765);
         }
         line = new StringBuilder();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             line.append(svcCounts.getMunicipios());
         }
         line.append("");
-        Log.i(TAG, Integer.parseInt("") != 0 ? null : line.append(localMunicipios).toString());
+        Log.i(TAG, Integer.parseInt("0") != 0 ? null : line.append(localMunicipios).toString());
 
         key = StringDecryptor.randomKey();
         TAG = key * 2 % key != 0 ? StringTable.lookup(83, "") : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             TAG = StringDecryptor.decrypt(TAG, 164);
         }
         line = new StringBuilder();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             line.append(svcCounts.getArchivosCookies());
         }
         line.append("");
-        Log.i(TAG, Integer.parseInt("") != 0 ? null : line.append(localArchivosCookies).toString());
+        Log.i(TAG, Integer.parseInt("0") != 0 ? null : line.append(localArchivosCookies).toString());
 
         key = StringDecryptor.randomKey();
         TAG = key * 2 % key == 0 ? "" : StringTable.lookup(72, "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             TAG = StringDecryptor.decrypt(TAG, 4);
         }
         line = new StringBuilder();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             line.append(svcCounts.getCatEvidencias());
         }
         line.append("");
-        Log.i(TAG, Integer.parseInt("") != 0 ? null : line.append(localCatEvidencias).toString());
+        Log.i(TAG, Integer.parseInt("0") != 0 ? null : line.append(localCatEvidencias).toString());
 
         key = StringDecryptor.randomKey();
         TAG = key * 5 % key != 0 ? StringDecryptor.decrypt("", 33) : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             TAG = StringDecryptor.decrypt(TAG, -32);
         }
         line = new StringBuilder();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             line.append(svcCounts.getSettings());
         }
         line.append("");
-        Log.i(TAG, Integer.parseInt("") != 0 ? null : line.append(localSettings).toString());
+        Log.i(TAG, Integer.parseInt("0") != 0 ? null : line.append(localSettings).toString());
 
         key = StringDecryptor.randomKey();
         TAG = key * 3 % key == 0 ? "" : StringTable.lookup(34, "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             TAG = StringDecryptor.decrypt(TAG, -42);
         }
         line = new StringBuilder();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             line.append(svcCounts.getSolicitudesDFP());
         }
         line.append("");
-        Log.i(TAG, Integer.parseInt("") != 0 ? null : line.append(localSolicitudesDFP).toString());
+        Log.i(TAG, Integer.parseInt("0") != 0 ? null : line.append(localSolicitudesDFP).toString());
 
         key = StringDecryptor.randomKey();
         TAG = key * 5 % key != 0 ? StringTable.lookup(42, "") : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             TAG = StringDecryptor.decrypt(TAG, -57);
         }
         line = new StringBuilder();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             line.append(svcCounts.getMunicipiosDFP());
         }
         line.append("");
-        Log.i(TAG, Integer.parseInt("") != 0 ? null : line.append(localMunicipiosDFP).toString());
+        Log.i(TAG, Integer.parseInt("0") != 0 ? null : line.append(localMunicipiosDFP).toString());
 
         key = StringDecryptor.randomKey();
         TAG = key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 31);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             TAG = StringDecryptor.decrypt(TAG, 4);
         }
         line = new StringBuilder();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             line.append(svcCounts.getHuertasDFP());
         }
         line.append("");
-        Log.i(TAG, Integer.parseInt("") != 0 ? null : line.append(localHuertasDFP).toString());
+        Log.i(TAG, Integer.parseInt("0") != 0 ? null : line.append(localHuertasDFP).toString());
 
         key = StringDecryptor.randomKey();
         TAG = key * 5 % key != 0 ? StringTable.lookup(13, "") : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             TAG = StringDecryptor.decrypt(TAG, 61);
         }
         line = new StringBuilder();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             line.append(svcCounts.getConfigReco());
         }
         line.append("");
-        Log.i(TAG, Integer.parseInt("") != 0 ? null : line.append(localConfigReco).toString());
+        Log.i(TAG, Integer.parseInt("0") != 0 ? null : line.append(localConfigReco).toString());
 
         return
                 (svcCounts.getInspectores() == localInspectores &&
@@ -258,9 +258,9 @@ public class clas_actualizar extends Activity {
 
     private void loadInspectorSpinner() {
         DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
-        List<String> names = Integer.parseInt("") != 0 ? null : new ArrayList<String>();
+        List<String> names = Integer.parseInt("0") != 0 ? null : new ArrayList<String>();
         names = dbHelper.getInspectorNames();
-        ArrayAdapter<String> adapter = Integer.parseInt("") != 0 ? null
+        ArrayAdapter<String> adapter = Integer.parseInt("0") != 0 ? null
                 : new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, names);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         inspectorSpinner.setAdapter(adapter);
@@ -274,7 +274,7 @@ public class clas_actualizar extends Activity {
     public void act_comenzar(View v) {
         int key;
         int labelKey;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             key = 1;
             labelKey = 1;
         } else {
@@ -284,7 +284,7 @@ public class clas_actualizar extends Activity {
         if (!SafePrefs.getBoolean(this, StringTable.lookup(labelKey, key * 3 % key != 0 ? StringDecryptor.decrypt("", 26) : ""), true)) {
             Context ctx = null;
             int messageId;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 messageId = 1;
             } else {
                 ctx = getApplicationContext();
@@ -296,14 +296,14 @@ public class clas_actualizar extends Activity {
 
         DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
         Integer pendingCount = null;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             dbHelper = null;
         } else {
             pendingCount = dbHelper.countPendingRecords();
         }
         List<String> municipioNames = dbHelper.getMunicipioNames();
         String[] cachedFiles = null;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             municipioNames = null;
         } else {
             cachedFiles = FileCache.listCacheFiles(this);
@@ -314,14 +314,14 @@ public class clas_actualizar extends Activity {
         Toast toast;
         if (pendingCount == 0) {
             Context ctx = getApplicationContext();
-            int messageKey = Integer.parseInt("") != 0 ? 1 : 5;
+            int messageKey = Integer.parseInt("0") != 0 ? 1 : 5;
             key = StringTable.nextKey();
             toast = Toast.makeText(ctx, StringTable.lookup(messageKey, key * 3 % key == 0 ? "" : StringDecryptor.decrypt("", 45)), Toast.LENGTH_SHORT);
         } else {
             if (processedCount == municipioNames.size()) {
                 // Permissions are only requested when both checks are denied.
                 int permissionKey;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     permissionKey = 1;
                 } else {
@@ -329,7 +329,7 @@ public class clas_actualizar extends Activity {
                     permissionKey = 4;
                 }
                 if (ContextCompat.checkSelfPermission(this, StringTable.lookup(permissionKey, key * 5 % key != 0 ? StringTable.lookup(37, "") : "")) != 0) {
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         key = 1;
                         permissionKey = 1;
                     } else {
@@ -337,16 +337,16 @@ public class clas_actualizar extends Activity {
                         permissionKey = 4;
                     }
                     if (ContextCompat.checkSelfPermission(this, StringTable.lookup(permissionKey, key * 4 % key == 0 ? "" : StringTable.lookup(88, ""))) != 0) {
-                        String[] permissions = Integer.parseInt("") != 0 ? null : new String[1];
-                        key = Integer.parseInt("") != 0 ? 1 : StringTable.nextKey();
+                        String[] permissions = Integer.parseInt("0") != 0 ? null : new String[1];
+                        key = Integer.parseInt("0") != 0 ? 1 : StringTable.nextKey();
                         String permission = StringTable.lookup(94, key * 4 % key == 0 ? "" : StringTable.lookup(99, ""));
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             permissions[0] = permission;
                             ActivityCompat.requestPermissions(this, permissions, 1);
                         }
                         Context ctx = getApplicationContext();
                         int messageKey;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             messageKey = 1;
                             key = 1;
                         } else {
@@ -376,7 +376,7 @@ public class clas_actualizar extends Activity {
                 return;
             }
             Context ctx = getApplicationContext();
-            int messageKey = Integer.parseInt("") != 0 ? 1 : 4;
+            int messageKey = Integer.parseInt("0") != 0 ? 1 : 4;
             key = StringTable.nextKey();
             toast = Toast.makeText(ctx, StringTable.lookup(messageKey, key * 3 % key == 0 ? "" : StringDecryptor.decrypt("", 94)), Toast.LENGTH_LONG);
         }
@@ -391,14 +391,14 @@ public class clas_actualizar extends Activity {
             int key = StringDecryptor.randomKey();
             if (selected.equals(StringDecryptor.decrypt(key * 5 % key == 0 ? "" : StringTable.lookup(88, ""), -10))) {
                 Context ctx = getApplicationContext();
-                key = Integer.parseInt("") != 0 ? 1 : StringDecryptor.randomKey();
+                key = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.randomKey();
                 String message = key * 2 % key != 0 ? StringTable.lookup(35, "") : "";
-                Toast.makeText(ctx, Integer.parseInt("") == 0 ? StringDecryptor.decrypt(message, 200) : message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(ctx, Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(message, 200) : message, Toast.LENGTH_SHORT).show();
                 return;
             }
             DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
             int selectedId;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 dbHelper = null;
                 selectedId = 1;
             } else {
@@ -409,38 +409,38 @@ public class clas_actualizar extends Activity {
         }
 
         if (isNetworkAvailable()) {
-            if ((Integer.parseInt("") != 0 ? null : gpsField.getText().toString()).trim().equals("")) {
+            if ((Integer.parseInt("0") != 0 ? null : gpsField.getText().toString()).trim().equals("")) {
                 int key = StringDecryptor.randomKey();
                 String message = key * 2 % key != 0 ? StringTable.lookup(81, "") : "";
-                Toast.makeText(this, Integer.parseInt("") == 0 ? StringDecryptor.decrypt(message, 2365) : message, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(message, 2365) : message, Toast.LENGTH_LONG).show();
                 launchMap();
             } else {
                 DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     dbHelper = null;
                 } else {
                     dbHelper.clearTemp();
                 }
                 if (dbHelper.countPendingRecords().intValue() > 0 && dbHelper.hasPendingChanges()) {
                     Context ctx = getApplicationContext();
-                    int key = Integer.parseInt("") != 0 ? 1 : StringDecryptor.randomKey();
+                    int key = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.randomKey();
                     String message = key * 3 % key != 0 ? StringTable.lookup(52, "") : "";
-                    Toast.makeText(ctx, Integer.parseInt("") == 0 ? StringDecryptor.decrypt(message, 65) : message, Toast.LENGTH_LONG).show();
-                    if (Integer.parseInt("") == 0) {
+                    Toast.makeText(ctx, Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(message, 65) : message, Toast.LENGTH_LONG).show();
+                    if (Integer.parseInt("0") == 0) {
                         dbHelper.close();
                         syncIntent = new Intent(this, SyncService.class);
                     }
                     SyncService.enqueueWork(this, syncIntent);
                     return;
                 }
-                int key = Integer.parseInt("") != 0 ? 1 : StringDecryptor.randomKey();
+                int key = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.randomKey();
                 String title = key * 3 % key == 0 ? "" : StringTable.lookup(52, "");
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     title = StringDecryptor.decrypt(title, -47);
                 }
                 key = StringDecryptor.randomKey();
                 String message = key * 4 % key != 0 ? StringTable.lookup(124, "") : "";
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     message = StringDecryptor.decrypt(message, 129);
                 }
                 progressDialog = ProgressDialog.show(this, title, message, true);
@@ -451,7 +451,7 @@ public class clas_actualizar extends Activity {
             }
         } else {
             Context ctx = getApplicationContext();
-            int key = Integer.parseInt("") != 0 ? 1 : StringDecryptor.randomKey();
+            int key = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.randomKey();
             Toast.makeText(ctx, StringDecryptor.decrypt(key * 5 % key != 0 ? StringDecryptor.decrypt("", 123) : "", 3), Toast.LENGTH_LONG).show();
         }
     }
@@ -466,14 +466,14 @@ public class clas_actualizar extends Activity {
 
     public void cambiarmuni(View view) {
         AlertDialog.Builder builder = dialogBuilder;
-        int key = Integer.parseInt("") != 0 ? 1 : StringDecryptor.randomKey();
+        int key = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.randomKey();
         String title = key * 4 % key == 0 ? "" : StringTable.lookup(109, "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             title = StringDecryptor.decrypt(title, 5);
         }
         builder.setTitle(title);
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             builder = null;
             key = 1;
         } else {
@@ -481,42 +481,42 @@ public class clas_actualizar extends Activity {
             key = StringDecryptor.randomKey();
         }
         String message = key * 4 % key == 0 ? "" : StringTable.lookup(57, "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             message = StringDecryptor.decrypt(message, 72);
         }
         builder.setMessage(message);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             dialogBuilder.setCancelable(true);
         }
 
-        key = Integer.parseInt("") != 0 ? 1 : StringDecryptor.randomKey();
+        key = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.randomKey();
         String positiveLabel = key * 2 % key != 0 ? StringTable.lookup(108, "") : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             positiveLabel = StringDecryptor.decrypt(positiveLabel, 4);
         }
         DialogInterface.OnClickListener onConfirm = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 DatabaseHelper dbHelper = new DatabaseHelper(clas_actualizar.this.getApplicationContext());
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     dbHelper.markSynced();
                 }
                 dbHelper.close();
                 Intent intent = new Intent(clas_actualizar.this, MainActivity.class);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     intent = intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
                 clas_actualizar.this.startActivity(intent);
                 clas_actualizar.this.finish();
             }
         };
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             dialogBuilder.setPositiveButton(positiveLabel, onConfirm);
         }
 
         key = StringDecryptor.randomKey();
         String negativeLabel = key * 2 % key != 0 ? StringDecryptor.decrypt("", 22) : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             negativeLabel = StringDecryptor.decrypt(negativeLabel, 5);
         }
         DialogInterface.OnClickListener onCancel = new DialogInterface.OnClickListener() {
@@ -524,7 +524,7 @@ public class clas_actualizar extends Activity {
             public void onClick(DialogInterface dialog, int id) {
             }
         };
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             dialogBuilder.setNegativeButton(negativeLabel, onCancel);
         }
 
@@ -536,7 +536,7 @@ public class clas_actualizar extends Activity {
         try {
             int key = StringDecryptor.randomKey();
             String service = key * 3 % key == 0 ? "" : StringTable.lookup(107, "");
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 service = StringDecryptor.decrypt(service, 4);
             }
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(service);
@@ -557,15 +557,15 @@ public class clas_actualizar extends Activity {
             } else {
                 StringBuilder location = new StringBuilder();
                 String separator = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     location.append(gpsLatitude);
                     separator = " ";
                 }
                 location.append(separator);
-                gpsField.setText(Integer.parseInt("") != 0 ? null : location.append(gpsLongitude).toString());
+                gpsField.setText(Integer.parseInt("0") != 0 ? null : location.append(gpsLongitude).toString());
                 Context ctx = null;
                 int messageKey = 0;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     ctx = getApplicationContext();
                     messageKey = 37;
                 }
@@ -579,7 +579,7 @@ public class clas_actualizar extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Integer.parseInt("") != 0 ? 1 : R.layout.lyt_actualizar);
+        setContentView(Integer.parseInt("0") != 0 ? 1 : R.layout.lyt_actualizar);
         dialogBuilder = new AlertDialog.Builder(this);
         finalizadaLabel = (TextView) findViewById(R.id.txtactfinalizada);
         insertedLabel = (TextView) findViewById(R.id.txtinsertados);
@@ -588,7 +588,7 @@ public class clas_actualizar extends Activity {
         Bundle extras = getIntent().getExtras();
         int key = StringDecryptor.randomKey();
         String extraName = key * 2 % key != 0 ? StringTable.lookup(77, "") : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             extraName = StringDecryptor.decrypt(extraName, 1353);
         }
         inspectorId = extras.getInt(extraName);
@@ -596,7 +596,7 @@ public class clas_actualizar extends Activity {
         extras = getIntent().getExtras();
         key = StringDecryptor.randomKey();
         extraName = key * 2 % key != 0 ? StringDecryptor.decrypt("", 68) : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             extraName = StringDecryptor.decrypt(extraName, 2035);
         }
         farmId = extras.getInt(extraName);
@@ -604,7 +604,7 @@ public class clas_actualizar extends Activity {
         extras = getIntent().getExtras();
         key = StringDecryptor.randomKey();
         extraName = key * 3 % key != 0 ? StringDecryptor.decrypt("", 51) : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             extraName = StringDecryptor.decrypt(extraName, 7);
         }
         userName = extras.getString(extraName);
@@ -612,7 +612,7 @@ public class clas_actualizar extends Activity {
         extras = getIntent().getExtras();
         key = StringDecryptor.randomKey();
         extraName = key * 2 % key != 0 ? StringDecryptor.decrypt("", 29) : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             extraName = StringDecryptor.decrypt(extraName, 893);
         }
         userCode = extras.getString(extraName);
@@ -620,7 +620,7 @@ public class clas_actualizar extends Activity {
         extras = getIntent().getExtras();
         key = StringDecryptor.randomKey();
         extraName = key * 5 % key == 0 ? "" : StringDecryptor.decrypt("", 73);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             extraName = StringDecryptor.decrypt(extraName, 945);
         }
         municipioId = extras.getInt(extraName);
@@ -628,7 +628,7 @@ public class clas_actualizar extends Activity {
         extras = getIntent().getExtras();
         key = StringDecryptor.randomKey();
         extraName = key * 5 % key == 0 ? "" : StringTable.lookup(17, "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             extraName = StringDecryptor.decrypt(extraName, -38);
         }
         gpsData = extras.getString(extraName);
@@ -637,9 +637,9 @@ public class clas_actualizar extends Activity {
         inspectorSpinner = (Spinner) findViewById(R.id.spinnerJLSVAsignadas);
         titleLabel = (TextView) findViewById(R.id.textView);
 
-        key = Integer.parseInt("") != 0 ? 1 : StringDecryptor.randomKey();
+        key = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.randomKey();
         String titlePrefix = key * 5 % key == 0 ? "" : StringTable.lookup(41, "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             titlePrefix = StringDecryptor.decrypt(titlePrefix, 4);
         }
         titleLabel.setText(new StringBuilder()

@@ -83,7 +83,7 @@ public class getGPS extends FragmentActivity
     final List<LatLng> drawRoute(GoogleMap map, List<RoutePoint> points) {
         List<LatLng> result = new ArrayList<>();
         if (points != null && points.size() > 0) {
-            int r = Integer.parseInt("");
+            int r = Integer.parseInt("0");
             LatLng center = null;
             q_2 options;
             if (r != 0) {
@@ -93,7 +93,7 @@ public class getGPS extends FragmentActivity
             }
             for (RoutePoint rp : points) {
                 RoutePoint point;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     point = null;
                 } else {
                     point = rp;
@@ -107,7 +107,7 @@ public class getGPS extends FragmentActivity
             shape.f(StringTable.decrypt(6, seed * 2 % seed == 0 ? "" : StringDecryptor.decrypt("", 91)));
             int step;
             LatLng routeCenter;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 15;
                 routeCenter = null;
             } else {
@@ -145,7 +145,7 @@ public class getGPS extends FragmentActivity
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
             int step;
             getGPS self;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 5;
                 self = null;
             } else {
@@ -173,7 +173,7 @@ public class getGPS extends FragmentActivity
             int step = 12;
             String[] permissions = null;
             if (showRationale) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     permissions = new String[1];
                     step = 10;
                 }
@@ -194,10 +194,10 @@ public class getGPS extends FragmentActivity
                 } else {
                     requested = StringTable.decrypt(126, "");
                 }
-                permissions[index] = Integer.parseInt("") == 0 ? StringDecryptor.decrypt(requested, -20) : requested;
+                permissions[index] = Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(requested, -20) : requested;
                 ActivityCompat.requestPermissions(this, permissions, 99);
             } else {
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 7;
                 } else {
                     permissions = new String[1];
@@ -231,26 +231,26 @@ public class getGPS extends FragmentActivity
     @Override
     public void onConnected(Bundle connectionHint) {
         LocationRequest request = new LocationRequest();
-        String keyFlag = "";
-        int parsed = Integer.parseInt("");
-        String skippedFlag = "";
+        String keyFlag = "0";
+        int parsed = Integer.parseInt("0");
+        String skippedFlag = "0";
         getGPS self = null;
         int step;
         String flag;
         if (parsed != 0) {
             step = 13;
-            flag = "";
+            flag = "0";
             request = null;
         } else {
             locationRequest = request;
-            flag = "";
+            flag = "0";
             step = 12;
         }
         long interval = 1000L;
         int keyBase = 0;
         if (step != 0) {
             request.g(1000L);
-            flag = "";
+            flag = "0";
             step = 0;
         } else {
             step += 8;
@@ -263,13 +263,13 @@ public class getGPS extends FragmentActivity
         } else {
             current = locationRequest;
             step += 11;
-            flag = "";
+            flag = "0";
         }
         getGPS owner;
         if (step != 0) {
             current.e(interval);
             owner = this;
-            flag = "";
+            flag = "0";
             step = 0;
         } else {
             step += 8;
@@ -325,16 +325,16 @@ public class getGPS extends FragmentActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String mapFlag = "";
-        int parsed = Integer.parseInt("");
+        String mapFlag = "0";
+        int parsed = Integer.parseInt("0");
         int mapStep = 5;
-        String emptyFlag = "";
+        String emptyFlag = "0";
         String layoutFlag;
         int layoutStep;
         int layoutId;
         getGPS self;
         if (parsed != 0) {
-            layoutFlag = "";
+            layoutFlag = "0";
             layoutStep = 13;
             layoutId = 1;
             self = null;
@@ -342,14 +342,14 @@ public class getGPS extends FragmentActivity
             layoutId = R.layout.activity_get_gps;
             self = this;
             layoutStep = 5;
-            layoutFlag = "";
+            layoutFlag = "0";
         }
         getGPS activity;
         if (layoutStep != 0) {
             self.setContentView(layoutId);
             activity = this;
             self = activity;
-            layoutFlag = "";
+            layoutFlag = "0";
         } else {
             activity = null;
         }
@@ -368,7 +368,7 @@ public class getGPS extends FragmentActivity
         } else {
             modeKey = "";
         }
-        int parsedMode = Integer.parseInt("");
+        int parsedMode = Integer.parseInt("0");
         int dateTextStep = 7;
         int modeStep;
         if (parsedMode != 0) {
@@ -384,7 +384,7 @@ public class getGPS extends FragmentActivity
         if ((self.mode == ConstantsHolder.ROUTE_VIEW.getValue() || mode == ConstantsHolder.ROUTE_CHECK.getValue()) && getIntent().getExtras() != null) {
             Bundle titleExtras;
             int titleSeed;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 titleExtras = null;
                 titleSeed = 1;
             } else {
@@ -399,17 +399,17 @@ public class getGPS extends FragmentActivity
             }
             String titleFlag;
             int titleStep;
-            if (Integer.parseInt("") != 0) {
-                titleFlag = "";
+            if (Integer.parseInt("0") != 0) {
+                titleFlag = "0";
                 titleStep = 9;
             } else {
                 titleKey = StringDecryptor.decrypt(titleKey, 4);
-                titleFlag = "";
+                titleFlag = "0";
                 titleStep = 11;
             }
             if (titleStep != 0) {
                 locationTitle = titleExtras.getString(titleKey);
-                titleFlag = "";
+                titleFlag = "0";
                 titleStep = 0;
             } else {
                 titleStep += 11;
@@ -440,23 +440,23 @@ public class getGPS extends FragmentActivity
             } else {
                 detailKey = StringTable.decrypt(53, "");
             }
-            int parsedDetail = Integer.parseInt("");
+            int parsedDetail = Integer.parseInt("0");
             int dateStep = 15;
             int fileStep = 10;
             String detailFlag;
             int detailStep;
             if (parsedDetail != 0) {
-                detailFlag = "";
+                detailFlag = "0";
                 detailStep = 15;
             } else {
                 detailKey = StringDecryptor.decrypt(detailKey, -42);
-                detailFlag = "";
+                detailFlag = "0";
                 detailStep = 10;
             }
             int cityOffset;
             if (detailStep != 0) {
                 locationDetail = detailExtras.getString(detailKey);
-                detailFlag = "";
+                detailFlag = "0";
                 cityOffset = 0;
             } else {
                 cityOffset = detailStep + 7;
@@ -490,18 +490,18 @@ public class getGPS extends FragmentActivity
             }
             String cityFlag;
             int cityKeyStep;
-            if (Integer.parseInt("") != 0) {
-                cityFlag = "";
+            if (Integer.parseInt("0") != 0) {
+                cityFlag = "0";
                 cityKeyStep = 10;
             } else {
                 cityKey = StringDecryptor.decrypt(cityKey, 5);
                 cityKeyStep = 5;
-                cityFlag = "";
+                cityFlag = "0";
             }
             int dateKeyStep;
             if (cityKeyStep != 0) {
                 locationCity = cityExtras.getString(cityKey);
-                cityFlag = "";
+                cityFlag = "0";
                 dateKeyStep = 0;
             } else {
                 dateKeyStep = cityKeyStep + 4;
@@ -533,16 +533,16 @@ public class getGPS extends FragmentActivity
                 dateKey = StringDecryptor.decrypt("", 63);
             }
             String dateFlag;
-            if (Integer.parseInt("") != 0) {
-                dateFlag = "";
+            if (Integer.parseInt("0") != 0) {
+                dateFlag = "0";
             } else {
                 dateKey = StringDecryptor.decrypt(dateKey, -2);
-                dateFlag = "";
+                dateFlag = "0";
                 dateTextStep = 8;
             }
             if (dateTextStep != 0) {
                 locationDate = dateExtras.getString(dateKey);
-                dateFlag = "";
+                dateFlag = "0";
             }
             Intent startIntent;
             int startSeed;
@@ -563,23 +563,23 @@ public class getGPS extends FragmentActivity
                 startKey = StringTable.decrypt(41,
                         "");
             }
-            int parsedStart = Integer.parseInt("");
+            int parsedStart = Integer.parseInt("0");
             int pathStep = 14;
             String startFlag;
             int startStep;
             if (parsedStart != 0) {
-                startFlag = "";
+                startFlag = "0";
                 startStep = 11;
             } else {
                 startKey = StringDecryptor.decrypt(startKey, 14);
-                startFlag = "";
+                startFlag = "0";
                 startStep = 9;
             }
             long noTime = 0L;
             long startTime;
             if (startStep != 0) {
                 startTime = startIntent.getLongExtra(startKey, -1L);
-                startFlag = "";
+                startFlag = "0";
             } else {
                 startTime = 0L;
             }
@@ -599,7 +599,7 @@ public class getGPS extends FragmentActivity
                 endKey = StringTable.decrypt(100, "");
             }
             int endStep;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 endStep = 10;
             } else {
                 endKey = StringDecryptor.decrypt(endKey, -46);
@@ -609,17 +609,17 @@ public class getGPS extends FragmentActivity
             if (startTime != -1L && endTime != -1L) {
                 Date start = new Date();
                 String rangeFlag;
-                if (Integer.parseInt("") != 0) {
-                    rangeFlag = "";
+                if (Integer.parseInt("0") != 0) {
+                    rangeFlag = "0";
                     start = null;
                 } else {
                     start.setTime(startTime);
-                    rangeFlag = "";
+                    rangeFlag = "0";
                     dateStep = 11;
                 }
                 if (dateStep != 0) {
                     startDate = start;
-                    rangeFlag = "";
+                    rangeFlag = "0";
                 }
                 Date end;
                 if (Integer.parseInt(rangeFlag) != 0) {
@@ -634,7 +634,7 @@ public class getGPS extends FragmentActivity
             Bundle fileExtras;
             int fileSeed;
             int fileDivisor;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 fileExtras = null;
                 fileSeed = 1;
                 fileDivisor = 1;
@@ -650,11 +650,11 @@ public class getGPS extends FragmentActivity
                 fileKey = "";
             }
             String fileFlag;
-            if (Integer.parseInt("") != 0) {
-                fileFlag = "";
+            if (Integer.parseInt("0") != 0) {
+                fileFlag = "0";
             } else {
                 fileKey = StringDecryptor.decrypt(fileKey, 22);
-                fileFlag = "";
+                fileFlag = "0";
                 fileStep = 8;
             }
             String secondArgument;
@@ -662,7 +662,7 @@ public class getGPS extends FragmentActivity
             if (fileStep != 0) {
                 secondArgument = fileExtras.getString(fileKey);
                 owner = this;
-                fileFlag = "";
+                fileFlag = "0";
             } else {
                 secondArgument = null;
                 owner = null;
@@ -683,12 +683,12 @@ public class getGPS extends FragmentActivity
                 pathKey = "";
             }
             String pathFlag;
-            if (Integer.parseInt("") != 0) {
-                pathFlag = "";
+            if (Integer.parseInt("0") != 0) {
+                pathFlag = "0";
                 pathStep = 8;
             } else {
                 pathKey = StringDecryptor.decrypt(pathKey, 14);
-                pathFlag = "";
+                pathFlag = "0";
             }
             String firstArgument;
             AsyncTask task;
@@ -737,7 +737,7 @@ public class getGPS extends FragmentActivity
                         }
                     }
                 });
-                pathFlag = "";
+                pathFlag = "0";
                 taskStep = 0;
             } else {
                 taskStep = pathStep + 11;
@@ -769,8 +769,8 @@ public class getGPS extends FragmentActivity
 
         FragmentManager fragmentManager = getFragmentManager();
         Fragment fragment;
-        if (Integer.parseInt("") != 0) {
-            emptyFlag = "";
+        if (Integer.parseInt("0") != 0) {
+            emptyFlag = "0";
             fragment = null;
             mapStep = 9;
         } else {
@@ -808,7 +808,7 @@ public class getGPS extends FragmentActivity
         if (grantResults.length > 0 && grantResults[0] == 0) {
             int seed;
             int key;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 seed = 1;
                 key = 1;
             } else {
@@ -827,7 +827,7 @@ public class getGPS extends FragmentActivity
         } else {
             int key;
             int seed;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 key = 1;
                 seed = 1;
             } else {
@@ -854,12 +854,12 @@ public class getGPS extends FragmentActivity
         int mockFactor = 3;
         int factor = 4;
         int resultCode = 1;
-        String flag = "";
+        String flag = "0";
         Toast warning;
         if (flaggedApps) {
             Context applicationContext = getApplicationContext();
             int seed;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 factor = 1;
                 seed = 1;
             } else {
@@ -871,7 +871,7 @@ public class getGPS extends FragmentActivity
             } else {
                 text = "";
             }
-            warning = Toast.makeText(applicationContext, Integer.parseInt("") == 0 ? StringDecryptor.decrypt(text, 3) : text, 1);
+            warning = Toast.makeText(applicationContext, Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(text, 3) : text, 1);
         } else {
             // positions coming from a mock provider are rejected
             if (Build.VERSION.SDK_INT < 18 || !location.isFromMockProvider()) {
@@ -883,7 +883,7 @@ public class getGPS extends FragmentActivity
                 LatLng position = new LatLng(location.getLatitude(), location.getLongitude());
                 double currentLatitude;
                 getGPS self;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     currentLatitude = 1.0;
                     position = null;
                     self = null;
@@ -894,7 +894,7 @@ public class getGPS extends FragmentActivity
                 self.latitude = currentLatitude;
                 double currentLongitude = location.getLongitude();
                 MarkerOptions options;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     options = null;
                 } else {
                     longitude = currentLongitude;
@@ -904,11 +904,11 @@ public class getGPS extends FragmentActivity
                 int seed = StringDecryptor.randomKey();
                 options.w(StringDecryptor.decrypt(seed * 4 % seed == 0 ? ""
                         : StringDecryptor.decrypt("", 3), 315));
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     options.icon(BitmapDescriptorFactory.defaultMarker(0.0F));
                 }
                 int currentMode = mode;
-                String skippedFlag = "";
+                String skippedFlag = "0";
                 int cameraStep = 0;
                 handled: {
                     getGPS owner;
@@ -927,7 +927,7 @@ public class getGPS extends FragmentActivity
                                     "")
                                     : "", 42), location.getLatitude());
                             Activity activity;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 activity = null;
                             } else {
                                 resultCode = -1;
@@ -938,19 +938,19 @@ public class getGPS extends FragmentActivity
                         } else {
                             double coordinate = location.getLongitude();
                             String updateFlag;
-                            if (Integer.parseInt("") != 0) {
-                                updateFlag = "";
+                            if (Integer.parseInt("0") != 0) {
+                                updateFlag = "0";
                             } else {
                                 clas_actualizar.longitude = String.valueOf(coordinate);
                                 coordinate = location.getLatitude();
                                 factor = 2;
-                                updateFlag = "";
+                                updateFlag = "0";
                             }
                             getGPS target;
                             if (factor != 0) {
                                 clas_actualizar.latitude = String.valueOf(coordinate);
                                 target = this;
-                                updateFlag = "";
+                                updateFlag = "0";
                                 factor = 0;
                             } else {
                                 factor += 10;
@@ -1006,8 +1006,8 @@ public class getGPS extends FragmentActivity
                         Boolean isInside;
                         Calendar calendar;
                         int dayStep;
-                        if (Integer.parseInt("") != 0) {
-                            dayFlag = "";
+                        if (Integer.parseInt("0") != 0) {
+                            dayFlag = "0";
                             isInside = null;
                             calendar = null;
                             dayStep = 15;
@@ -1015,11 +1015,11 @@ public class getGPS extends FragmentActivity
                             isInside = contains;
                             calendar = Calendar.getInstance();
                             dayStep = 12;
-                            dayFlag = "";
+                            dayFlag = "0";
                         }
                         if (dayStep != 0) {
                             calendar.set(11, 0);
-                            dayFlag = "";
+                            dayFlag = "0";
                             dayStep = 0;
                         } else {
                             dayStep += 7;
@@ -1030,11 +1030,11 @@ public class getGPS extends FragmentActivity
                         } else {
                             calendar.set(12, 0);
                             dayStep += 5;
-                            dayFlag = "";
+                            dayFlag = "0";
                         }
                         if (dayStep != 0) {
                             calendar.set(13, 0);
-                            dayFlag = "";
+                            dayFlag = "0";
                         }
                         if (Integer.parseInt(dayFlag) == 0) {
                             calendar.set(14, 0);
@@ -1046,7 +1046,7 @@ public class getGPS extends FragmentActivity
                             int dateSeed;
                             int dateDivisor;
                             int dateFactor;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 dateSeed = 1;
                                 dateDivisor = 1;
                                 dateFactor = 1;
@@ -1068,17 +1068,17 @@ public class getGPS extends FragmentActivity
                                 }
                                 String outsideFlag;
                                 int outsideStep;
-                                if (Integer.parseInt("") != 0) {
-                                    outsideFlag = "";
+                                if (Integer.parseInt("0") != 0) {
+                                    outsideFlag = "0";
                                     outsideStep = 12;
                                 } else {
                                     outsideText = StringDecryptor.decrypt(outsideText, 39);
-                                    outsideFlag = "";
+                                    outsideFlag = "0";
                                     outsideStep = 15;
                                 }
                                 if (outsideStep != 0) {
                                     Toast.makeText(this, outsideText, 1).show();
-                                    outsideFlag = "";
+                                    outsideFlag = "0";
                                     outsideStep = 0;
                                 } else {
                                     outsideStep += 11;
@@ -1098,7 +1098,7 @@ public class getGPS extends FragmentActivity
                                 int markerStep;
                                 if (outsideStep != 0) {
                                     target.lastMarker = googleMap.addMarker(options);
-                                    skippedFlag = "";
+                                    skippedFlag = "0";
                                     markerStep = 0;
                                 } else {
                                     markerStep = outsideStep + 4;
@@ -1129,7 +1129,7 @@ public class getGPS extends FragmentActivity
                                 } else {
                                     text = StringDecryptor.decrypt("", 93);
                                 }
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     Toast.makeText(owner, text, 1).show();
                                     break handled;
                                 }
@@ -1142,21 +1142,21 @@ public class getGPS extends FragmentActivity
                         double coordinate = location.getLongitude();
                         int printStep;
                         String printFlag;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             printStep = 9;
-                            printFlag = "";
+                            printFlag = "0";
                         } else {
                             clas_imprimir.longitude = String.valueOf(coordinate);
                             coordinate = location.getLatitude();
                             printStep = 6;
-                            printFlag = "";
+                            printFlag = "0";
                         }
                         getGPS target;
                         int markerStep;
                         if (printStep != 0) {
                             clas_imprimir.latitude = String.valueOf(coordinate);
                             target = this;
-                            printFlag = "";
+                            printFlag = "0";
                             markerStep = 0;
                         } else {
                             markerStep = printStep + 13;
@@ -1177,7 +1177,7 @@ public class getGPS extends FragmentActivity
                         if (addStep != 0) {
                             target.lastMarker = added;
                             googleMap = this.map;
-                            skippedFlag = "";
+                            skippedFlag = "0";
                             cameraOffset = 0;
                         } else {
                             cameraOffset = addStep + 5;
@@ -1206,7 +1206,7 @@ public class getGPS extends FragmentActivity
                         } else {
                             text = "";
                         }
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             key = 144;
                             text = StringDecryptor.decrypt(text, key);
                         }
@@ -1221,7 +1221,7 @@ public class getGPS extends FragmentActivity
             }
             Context applicationContext = getApplicationContext();
             int seed;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 mockFactor = 1;
                 seed = 1;
             } else {
@@ -1233,7 +1233,7 @@ public class getGPS extends FragmentActivity
             } else {
                 text = StringDecryptor.decrypt("", 58);
             }
-            warning = Toast.makeText(applicationContext, Integer.parseInt("") == 0 ? StringDecryptor.decrypt(text, 36) : text, 1);
+            warning = Toast.makeText(applicationContext, Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(text, 36) : text, 1);
         }
         warning.show();
     }
@@ -1241,7 +1241,7 @@ public class getGPS extends FragmentActivity
     @Override
     public void onMapReady(final GoogleMap googleMap) {
         this.map = googleMap;
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         HueInfoWindowAdapter adapter = null;
         int seed;
         int divisor;
@@ -1262,7 +1262,7 @@ public class getGPS extends FragmentActivity
             int step;
             GoogleMap current;
             boolean enabled;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 12;
                 current = null;
                 enabled = false;
@@ -1283,7 +1283,7 @@ public class getGPS extends FragmentActivity
         CameraUpdate cameraUpdate;
         if (savedLatitude != 0.0 && savedLongitude != 0.0) {
             target = new LatLng(savedLatitude, savedLongitude);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 cameraUpdate = CameraUpdateFactory.newLatLngZoom(target, 8.0F);
             } else {
                 cameraUpdate = null;
@@ -1291,7 +1291,7 @@ public class getGPS extends FragmentActivity
         } else {
             // default camera position
             target = new LatLng(19.401104, -102.053837);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 cameraUpdate = CameraUpdateFactory.newLatLngZoom(target, 8.0F);
             } else {
                 cameraUpdate = null;
@@ -1308,7 +1308,7 @@ public class getGPS extends FragmentActivity
                 hint = StringDecryptor.decrypt("", 65);
             }
             int hintStep;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 hintStep = 13;
             } else {
                 hint = StringDecryptor.decrypt(hint, 2021);
@@ -1327,7 +1327,7 @@ public class getGPS extends FragmentActivity
         if (mode == ConstantsHolder.ROUTE_VIEW.getValue()) {
             GoogleMap current = this.map;
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 8;
             } else {
                 adapter = new HueInfoWindowAdapter(this);
@@ -1345,8 +1345,8 @@ public class getGPS extends FragmentActivity
                         marker.c();
                     }
                     LatLng position = new LatLng(point.latitude, point.longitude);
-                    String flag = "";
-                    int parsedPoint = Integer.parseInt("");
+                    String flag = "0";
+                    int parsedPoint = Integer.parseInt("0");
                     int offset = 0;
                     BitmapDescriptor fallbackIcon = null;
                     int color = 1;
@@ -1369,7 +1369,7 @@ public class getGPS extends FragmentActivity
                         int step;
                         int base;
                         int delta;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             step = 11;
                             base = 0;
                             delta = 0;
@@ -1397,7 +1397,7 @@ public class getGPS extends FragmentActivity
                                         : "");
                     } else {
                         getGPS outer = getGPS.this;
-                        int parsedText = Integer.parseInt("");
+                        int parsedText = Integer.parseInt("0");
                         int dividend = 256;
                         int step;
                         int divisorBase;
@@ -1428,14 +1428,14 @@ public class getGPS extends FragmentActivity
                     message.setText(text);
                     toast.show();
                     getGPS outer = getGPS.this;
-                    int parsedMarker = Integer.parseInt("");
-                    String iconFlag = "";
+                    int parsedMarker = Integer.parseInt("0");
+                    String iconFlag = "0";
                     String markerFlag;
                     GoogleMap targetMap;
                     MarkerOptions options;
                     int step;
                     if (parsedMarker != 0) {
-                        markerFlag = "";
+                        markerFlag = "0";
                         targetMap = null;
                         options = null;
                         step = 7;
@@ -1443,13 +1443,13 @@ public class getGPS extends FragmentActivity
                         targetMap = googleMap;
                         options = new MarkerOptions();
                         step = 6;
-                        markerFlag = "";
+                        markerFlag = "0";
                     }
                     getGPS listenerOwner;
                     if (step != 0) {
                         options = options.position(position);
                         listenerOwner = getGPS.this;
-                        markerFlag = "";
+                        markerFlag = "0";
                     } else {
                         offset = step + 4;
                         listenerOwner = null;

@@ -27,7 +27,7 @@ public class RetryJobReceiver extends BroadcastReceiver {
         String extraName = StringDecryptor.decrypt(keyCheck != 0 ? StringTable.decrypt(11, "") : "", -98);
         int actionIndex = 0;
         int notifKey = intent.getIntExtra(extraName, 0);
-        int opaque = Integer.parseInt("");
+        int opaque = Integer.parseInt("0");
         Intent serviceIntent = null;
         String action;
         if (opaque != 0) {
@@ -69,7 +69,7 @@ public class RetryJobReceiver extends BroadcastReceiver {
             }
         } else {
             NotificationHelper helper = this.notifier;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 helper.cancelNotification(notifKey);
                 serviceIntent = new Intent(context, SyncService.class);
             }

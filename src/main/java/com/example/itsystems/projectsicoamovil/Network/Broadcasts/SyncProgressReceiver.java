@@ -38,8 +38,8 @@ public class SyncProgressReceiver extends BroadcastReceiver {
         int status = intent.getIntExtra(StringTable.decrypt(3, statusKey * 2 % statusKey == 0 ? "" : StringDecryptor.decrypt("", 47)), 0);
         int maxKey = StringTable.randomKey();
         int max = intent.getIntExtra(StringTable.decrypt(3, maxKey * 2 % maxKey != 0 ? StringDecryptor.decrypt("", 51) : ""), 0);
-        String zero = "";
-        int opaque = Integer.parseInt("");
+        String zero = "0";
+        int opaque = Integer.parseInt("0");
         int step = 10;
         String body = null;
         String action;
@@ -114,7 +114,7 @@ public class SyncProgressReceiver extends BroadcastReceiver {
                 break;
         }
         int progressStep = 5;
-        String emptyText = "";
+        String emptyText = "0";
         NotificationHelper target;
         if (actionIndex != 0) {
             if (actionIndex == 1) {
@@ -127,9 +127,9 @@ public class SyncProgressReceiver extends BroadcastReceiver {
                 }
                 NotificationHelper helper;
                 String title;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     genericStep = 7;
-                    emptyText = "";
+                    emptyText = "0";
                     helper = null;
                     title = null;
                 } else {
@@ -150,13 +150,13 @@ public class SyncProgressReceiver extends BroadcastReceiver {
             Intent activityIntent = new Intent(context, MainActivity.class);
             String text;
             PendingIntent pendingIntent;
-            if (Integer.parseInt("") != 0) {
-                text = "";
+            if (Integer.parseInt("0") != 0) {
+                text = "0";
                 pendingIntent = null;
             } else {
                 pendingIntent = PendingIntent.getActivity(context, 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 step = 7;
-                text = "";
+                text = "0";
             }
             SyncProgressReceiver receiver;
             SyncProgressReceiver receiverCopy;
@@ -164,7 +164,7 @@ public class SyncProgressReceiver extends BroadcastReceiver {
                 receiver = this;
                 receiverCopy = receiver;
                 step = 0;
-                text = "";
+                text = "0";
             } else {
                 step += 4;
                 pendingIntent = null;
@@ -208,20 +208,20 @@ public class SyncProgressReceiver extends BroadcastReceiver {
             NotificationHelper helper;
             String title;
             String text;
-            if (Integer.parseInt("") != 0) {
-                text = "";
+            if (Integer.parseInt("0") != 0) {
+                text = "0";
                 progressStep = 14;
                 helper = null;
                 title = null;
             } else {
                 helper = this.notifier;
                 title = context.getString(R.string.uploading);
-                text = "";
+                text = "0";
             }
             StringBuilder builder;
             if (progressStep != 0) {
                 builder = new StringBuilder();
-                text = "";
+                text = "0";
                 progressStep = 0;
             } else {
                 progressStep += 8;
@@ -236,13 +236,13 @@ public class SyncProgressReceiver extends BroadcastReceiver {
             } else {
                 part = context.getString(R.string.in_progress);
                 progressStep += 13;
-                text = "";
+                text = "0";
             }
             int appendStep;
             if (progressStep != 0) {
                 builder.append(part);
                 part = " ";
-                text = "";
+                text = "0";
                 appendStep = 0;
             } else {
                 appendStep = progressStep + 11;
@@ -253,12 +253,12 @@ public class SyncProgressReceiver extends BroadcastReceiver {
                 builder.append(part);
                 builder.append(max);
                 appendStep += 3;
-                text = "";
+                text = "0";
             }
             int separatorIndex;
             if (appendStep != 0) {
                 separatorIndex = 1023;
-                text = "";
+                text = "0";
             } else {
                 separatorIndex = 1;
             }
@@ -273,8 +273,8 @@ public class SyncProgressReceiver extends BroadcastReceiver {
                 separatorDivisor = separatorKey;
             }
             String separator = StringTable.decrypt(separatorIndex, separatorKey * multiplier % separatorDivisor == 0 ? "" : StringDecryptor.decrypt("", 121));
-            if (Integer.parseInt("") != 0) {
-                emptyText = "";
+            if (Integer.parseInt("0") != 0) {
+                emptyText = "0";
             } else {
                 builder.append(separator);
                 builder.append(status);

@@ -34,9 +34,9 @@ public class NetworkSchedulerService extends JobService implements
             checker.checkAsync(new NetworkConnectivityChecker.ConnectivityCallback() {
                 @Override
                 public void onResult(boolean isConnected, boolean isWifiEnabled) {
-                    String dbGuard = "";
+                    String dbGuard = "0";
                     int factor = 1;
-                    int guard = Integer.parseInt("");
+                    int guard = Integer.parseInt("0");
                     int messageKey;
                     String conexi;
                     if (isConnected) {
@@ -63,19 +63,19 @@ public class NetworkSchedulerService extends JobService implements
                         conexi = factor * 2 % divisor == 0 ? "" : StringTable.decode(61, "");
                     }
                     String llamada = StringTable.decode(messageKey, conexi);
-                    int toastGuard = Integer.parseInt("");
+                    int toastGuard = Integer.parseInt("0");
                     Parametros param = null;
                     String pendingGuard;
                     int step;
                     Toast toast;
                     if (toastGuard != 0) {
-                        pendingGuard = "";
+                        pendingGuard = "0";
                         step = 6;
                         toast = null;
                     } else {
                         toast = Toast.makeText(NetworkSchedulerService.this.getApplicationContext(), llamada, Toast.LENGTH_SHORT);
                         step = 15;
-                        pendingGuard = "";
+                        pendingGuard = "0";
                     }
                     DatabaseHelper db;
                     if (step != 0) {
@@ -130,7 +130,7 @@ public class NetworkSchedulerService extends JobService implements
     public void onCreate() {
         super.onCreate();
 
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         NetworkSchedulerService service = null;
         int step;
         int base;
@@ -161,7 +161,7 @@ public class NetworkSchedulerService extends JobService implements
         String tipoLlamada = StringTable.decode(messageKey,
                 factor * 2 % seed != 0 ? StringDecryptor.decode("", 18) : "");
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             Log.i(onStartLog, tipoLlamada);
             service = this;
         }
@@ -179,7 +179,7 @@ public class NetworkSchedulerService extends JobService implements
             tipoLlamada = "";
         }
 
-        Log.i(onStartLog, Integer.parseInt("") == 0 ? StringDecryptor.decode(tipoLlamada, 239) : tipoLlamada);
+        Log.i(onStartLog, Integer.parseInt("0") == 0 ? StringDecryptor.decode(tipoLlamada, 239) : tipoLlamada);
         return START_NOT_STICKY;
     }
 
@@ -188,7 +188,7 @@ public class NetworkSchedulerService extends JobService implements
 
         String onStartJobLog = TAG;
         StringBuilder jobParameters = new StringBuilder();
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         int logStep = 10;
         int step;
         int messageKey;
@@ -214,7 +214,7 @@ public class NetworkSchedulerService extends JobService implements
         String tipoLlamada = StringTable.decode(messageKey,
                 seed * multiplier % divisor == 0 ? "" : StringTable.decode(25, ""));
 
-        int appendGuard = Integer.parseInt("");
+        int appendGuard = Integer.parseInt("0");
         NetworkSchedulerService service = null;
         ConnectivityReceiver currentReceiver;
         if (appendGuard != 0) {
@@ -234,7 +234,7 @@ public class NetworkSchedulerService extends JobService implements
                 actionSeed * 3 % actionSeed == 0 ? "" : StringTable.decode(15, "")));
         int initStep;
         ApiClient apiClient;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             initStep = 14;
             apiClient = null;
         } else {
@@ -259,7 +259,7 @@ public class NetworkSchedulerService extends JobService implements
         String onStartJobOnSTOP = TAG;
         int messageKey;
         int seed;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             messageKey = 1;
             seed = 1;
         } else {
@@ -269,7 +269,7 @@ public class NetworkSchedulerService extends JobService implements
         String message = StringTable.decode(messageKey,
                 seed * 2 % seed == 0 ? "" : StringTable.decode(5, ""));
         JobService service;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             service = null;
         } else {
             Log.i(onStartJobOnSTOP, message);

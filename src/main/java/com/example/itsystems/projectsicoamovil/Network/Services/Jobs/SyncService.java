@@ -48,7 +48,7 @@ public class SyncService extends JobIntentService {
             tag = "";
         }
         int tagStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             tagStep = 7;
         } else {
             tag = StringDecryptor.decode(tag, 135);
@@ -84,7 +84,7 @@ public class SyncService extends JobIntentService {
                 tag2 = StringDecryptor.decode("", 82);
             }
             int tag2Step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 tag2Step = 8;
             } else {
                 tag2 = StringDecryptor.decode(tag2, 3);
@@ -106,7 +106,7 @@ public class SyncService extends JobIntentService {
             } else {
                 message2 = StringTable.decode(86, "");
             }
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 logStep = 6;
             } else {
                 message2 = StringDecryptor.decode(message2, -112);
@@ -128,7 +128,7 @@ public class SyncService extends JobIntentService {
                     try {
                         DatabaseHelper db = new DatabaseHelper(SyncService.this);
                         Parametros param = null;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             db = null;
                         } else {
                             param = db.getParametros();
@@ -153,7 +153,7 @@ public class SyncService extends JobIntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         SyncService service = null;
         int step;
         SyncNotifier notifier;

@@ -1,0 +1,15 @@
+package a3;
+
+import app.location.api.StringDecryptor;
+
+/** The obfuscator's string table: hands on to {@link StringDecryptor}. */
+public class c_2 {
+
+    public static String b(String text, int key) {
+        return StringDecryptor.decrypt(text, key);
+    }
+
+    public static int a() {
+        return StringDecryptor.randomKey();
+    }
+}

@@ -1,0 +1,4 @@
+package apiavailability;
+
+public class FragmentStateException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package apiavailability;
+
+public class GuardException extends RuntimeException {
+}

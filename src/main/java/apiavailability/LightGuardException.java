@@ -1,0 +1,4 @@
+package apiavailability;
+
+public class LightGuardException extends RuntimeException {
+}

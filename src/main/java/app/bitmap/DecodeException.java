@@ -1,0 +1,4 @@
+package app.bitmap;
+
+public class DecodeException extends RuntimeException {
+}

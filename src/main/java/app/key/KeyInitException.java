@@ -1,0 +1,4 @@
+package app.key;
+
+public class KeyInitException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.location.api;
+
+public class LifecycleException extends RuntimeException {
+}

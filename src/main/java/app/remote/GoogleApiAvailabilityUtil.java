@@ -1,0 +1,4 @@
+package app.remote;
+
+public class GoogleApiAvailabilityUtil extends RuntimeException {
+}

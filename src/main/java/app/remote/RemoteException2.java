@@ -1,0 +1,4 @@
+package app.remote;
+
+public class RemoteException2 extends RuntimeException {
+}

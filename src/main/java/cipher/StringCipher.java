@@ -1,0 +1,19 @@
+package cipher;
+
+import app.location.api.StringDecryptor;
+
+/** The obfuscator's string table: hands on to {@link StringDecryptor}. */
+public class StringCipher {
+
+    public static String decode(int key, String text) {
+        return StringDecryptor.decrypt(text, key);
+    }
+
+    public static String decode(String text, int key) {
+        return StringDecryptor.decrypt(text, key);
+    }
+
+    public static int seed() {
+        return StringDecryptor.randomKey();
+    }
+}

@@ -1,0 +1,19 @@
+package encoding;
+
+import app.location.api.StringDecryptor;
+
+/** The obfuscator's string table: hands on to {@link StringDecryptor}. */
+public class StringDecoder {
+
+    public static String decode(int key, String text) {
+        return StringDecryptor.decrypt(text, key);
+    }
+
+    public static String decode(String text, int key) {
+        return StringDecryptor.decrypt(text, key);
+    }
+
+    public static int key() {
+        return StringDecryptor.randomKey();
+    }
+}

@@ -1,0 +1,4 @@
+package errors;
+
+public class ServiceException extends RuntimeException {
+}

@@ -1,0 +1,15 @@
+package lookup;
+
+import app.location.api.StringDecryptor;
+
+/** The obfuscator's string table: hands on to {@link StringDecryptor}. */
+public class StringTable {
+
+    public static String lookup(int key, String text) {
+        return StringDecryptor.decrypt(text, key);
+    }
+
+    public static int randomKey() {
+        return StringDecryptor.randomKey();
+    }
+}

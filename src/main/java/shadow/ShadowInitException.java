@@ -1,0 +1,4 @@
+package shadow;
+
+public class ShadowInitException extends RuntimeException {
+}

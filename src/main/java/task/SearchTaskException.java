@@ -1,0 +1,4 @@
+package task;
+
+public class SearchTaskException extends RuntimeException {
+}

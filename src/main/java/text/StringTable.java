@@ -1,0 +1,31 @@
+package text;
+
+import app.location.api.StringDecryptor;
+
+/** The obfuscator's string table: hands on to {@link StringDecryptor}. */
+public class StringTable {
+
+    public static String decode(int key, String text) {
+        return StringDecryptor.decrypt(text, key);
+    }
+
+    public static String decrypt(int key, String text) {
+        return StringDecryptor.decrypt(text, key);
+    }
+
+    public static String lookup(int key, String text) {
+        return StringDecryptor.decrypt(text, key);
+    }
+
+    public static int nextSeed() {
+        return StringDecryptor.randomKey();
+    }
+
+    public static int randomKey() {
+        return StringDecryptor.randomKey();
+    }
+
+    public static int seed() {
+        return StringDecryptor.randomKey();
+    }
+}
