@@ -11,8 +11,8 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import androidx.appcompat.app.a_2;
-import androidx.fragment.app.e_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import app.location.api.StringDecryptor;
 
@@ -23,7 +23,7 @@ import java.util.List;
 
 import strings.StringTable;
 
-public class CancelDialogFragment extends e_2 {
+public class CancelDialogFragment extends DialogFragment {
 
     public interface CancelListener {
         void onSelected(String nombre, String codigo, String descripcion);
@@ -37,8 +37,8 @@ public class CancelDialogFragment extends e_2 {
     }
 
     @Override
-    public void W(Context context) {
-        super.W(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             listener = (CancelListener) context;
         } catch (ClassCastException e) {
@@ -53,10 +53,10 @@ public class CancelDialogFragment extends e_2 {
     }
 
     @Override
-    public Dialog o1(Bundle savedInstanceState) {
-        a_2.a_3 builder =
-                new a_2.a_3(h());
-        Activity activity = Integer.parseInt("0") != 0 ? null : X0();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder =
+                new AlertDialog.Builder(getActivity());
+        Activity activity = Integer.parseInt("0") != 0 ? null : requireActivity();
         LayoutInflater inflater =
                 Integer.parseInt("0") != 0 ? null : activity.getLayoutInflater();
         View dialogView =
@@ -78,11 +78,11 @@ public class CancelDialogFragment extends e_2 {
                 Integer.parseInt("0") != 0 ? 1 : android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
         dbHelper.close();
-        a_2.a_3 dialogBuilder = Integer.parseInt("0") != 0 ? null : builder.n(dialogView);
+        AlertDialog.Builder dialogBuilder = Integer.parseInt("0") != 0 ? null : builder.setView(dialogView);
         int positiveKey = StringTable.nextKey();
         String positiveText = StringTable.lookup(5,
                 positiveKey * 2 % positiveKey == 0 ? "" : StringDecryptor.decrypt("", 62));
-        dialogBuilder = dialogBuilder.k(
+        dialogBuilder = dialogBuilder.setPositiveButton(
                 positiveText,
                 new DialogInterface.OnClickListener() {
 
@@ -98,7 +98,7 @@ public class CancelDialogFragment extends e_2 {
                                 );
 
                         if (result) {
-                            Context context = Integer.parseInt("0") != 0 ? null : CancelDialogFragment.this.p();
+                            Context context = Integer.parseInt("0") != 0 ? null : CancelDialogFragment.this.getContext();
                             int toastKey = StringTable.nextKey();
                             Toast.makeText(
                                     context,
@@ -111,21 +111,21 @@ public class CancelDialogFragment extends e_2 {
                     }
                 });
         int negativeKey = StringTable.nextKey();
-        dialogBuilder.i(
+        dialogBuilder.setNeutralButton(
                 StringTable.lookup(4, negativeKey * 2 % negativeKey != 0 ? StringDecryptor.decrypt("", 93) : ""),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
-                }).d(false);
-        return builder.a();
+                }).setCancelable(false);
+        return builder.create();
     }
 
     @Override
-    public void w0() {
+    public void onStart() {
         try {
-            super.w0();
-            ((a_2) n1()).setCanceledOnTouchOutside(false);
+            super.onStart();
+            ((AlertDialog) requireDialog()).setCanceledOnTouchOutside(false);
         } catch (DialogTypeError e) {
         }
     }

@@ -44,16 +44,16 @@ class CodeTextWatcher implements TextWatcher
 
         // Only an empty field or a complete 7-character code is accepted
         if (codeLength == 1 || codeLength > 7 || (codeLength > 0 && codeLength < 7)) {
-            Toast.makeText(owner.p(), StringDecryptor.decrypt("", 3), Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getContext(), StringDecryptor.decrypt("", 3), Toast.LENGTH_SHORT).show();
             editText.setText("");
             errorView.setVisibility(View.GONE);
-            ((AlertDialog) owner.n1()).getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(View.GONE);
-            ((AlertDialog) owner.n1()).getButton(DialogInterface.BUTTON_NEUTRAL).setText(StringDecryptor.decrypt("", 60));
+            ((AlertDialog) owner.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(View.GONE);
+            ((AlertDialog) owner.requireDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).setText(StringDecryptor.decrypt("", 60));
 
         }else if (codeLength == 7){
 
             String valor = editText.getText().toString().trim();
-            DatabaseHelper database  = new DatabaseHelper(owner.p());
+            DatabaseHelper database  = new DatabaseHelper(owner.getContext());
             // Stored form: first two characters, the bico letter, then the rest
             String codigo = new StringBuilder()
                     .append(valor.substring(0, 2))
@@ -67,23 +67,23 @@ class CodeTextWatcher implements TextWatcher
                         .append(owner.lastCode.substring(0, 2))
                         .append(database.getParametros().isLetraBico())
                         .append(owner.lastCode.substring(2)).toString();
-                ((AlertDialog) owner.n1()).getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(View.GONE);
-                ((AlertDialog) owner.n1()).getButton(DialogInterface.BUTTON_NEUTRAL).setText(StringDecryptor.decrypt("", 102));
+                ((AlertDialog) owner.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(View.GONE);
+                ((AlertDialog) owner.requireDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).setText(StringDecryptor.decrypt("", 102));
 
             }else{
                 String codigoNuevo = database.lookupBico(codigo);
                 if (codigoNuevo != "")
                 {
                     editText.setText("");
-                    Toast.makeText(owner.p(), StringDecryptor.decrypt("", 62), Toast.LENGTH_SHORT).show();
-                    ((AlertDialog) owner.n1()).getButton(DialogInterface.BUTTON_NEUTRAL).setText(StringDecryptor.decrypt("", 5));
+                    Toast.makeText(owner.getContext(), StringDecryptor.decrypt("", 62), Toast.LENGTH_SHORT).show();
+                    ((AlertDialog) owner.requireDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).setText(StringDecryptor.decrypt("", 5));
                 }
                 else
                 {
                     owner.lastCode = valor;
                     errorView.setVisibility(View.VISIBLE);
-                    ((AlertDialog) owner.n1()).getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(View.VISIBLE);
-                    ((AlertDialog) owner.n1()).getButton(DialogInterface.BUTTON_NEUTRAL).setText(StringDecryptor.decrypt("", -8));
+                    ((AlertDialog) owner.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(View.VISIBLE);
+                    ((AlertDialog) owner.requireDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).setText(StringDecryptor.decrypt("", -8));
                 }
             }
 

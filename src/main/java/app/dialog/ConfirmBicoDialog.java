@@ -55,8 +55,8 @@ public class ConfirmBicoDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState)
     {
-        AlertDialog.Builder builder = new AlertDialog.Builder(h());
-        LayoutInflater inflater = X0().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.dialog_confirm_bico, null);
         final EditText txtBicoConfirm = view.findViewById(R.id.txtBicoConfirm);
         final TextView txtBicoActual = view.findViewById(R.id.txtBicoActual);
@@ -65,31 +65,31 @@ public class ConfirmBicoDialog extends DialogFragment {
 
         txtBicoConfirm.addTextChangedListener(new CodeTextWatcher(this, txtBicoConfirm, txtBicoVerificacionError));
 
-        builder.n(view)
-                .k(StringDecryptor.decrypt("", 689), new ConfirmClickListener(this))
-                .i(StringDecryptor.decrypt("", 118), new DialogInterface.OnClickListener() {
+        builder.setView(view)
+                .setPositiveButton(StringDecryptor.decrypt("", 689), new ConfirmClickListener(this))
+                .setNeutralButton(StringDecryptor.decrypt("", 118), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The listener is only notified when the neutral button shows the accepting label
-                        if (((AlertDialog) n1()).getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString().equals(StringTable.decode(25, "")))
+                        if (((AlertDialog) requireDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString().equals(StringTable.decode(25, "")))
                         {
                             listener.onConfirm(currentCode, lastCode);
                         }
-                        n1().cancel();
+                        requireDialog().cancel();
                     }
-                }).d(false);
-        return builder.a();
+                }).setCancelable(false);
+        return builder.create();
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onStart() {
+        super.onStart();
 
-        final AlertDialog d = (AlertDialog) n1();
+        final AlertDialog d = (AlertDialog) requireDialog();
         Button positiveButton =  d.getButton(DialogInterface.BUTTON_POSITIVE);
         positiveButton.setVisibility(View.GONE);
 
-        n1().setCanceledOnTouchOutside(false);
+        requireDialog().setCanceledOnTouchOutside(false);
 
     }
 }

@@ -19,7 +19,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        DatabaseHelper database = new DatabaseHelper(owner.p());
+        DatabaseHelper database = new DatabaseHelper(owner.getContext());
 
         // Stored form: first two characters, the bico letter, then the rest
         StringBuilder codigo = new StringBuilder();
@@ -34,8 +34,8 @@ class ConfirmClickListener implements DialogInterface.OnClickListener
 
         if (database.updateBico(owner.userId, owner.currentCode, owner.lastCode))
         {
-            Toast.makeText(owner.p(), StringDecryptor.decrypt("", -61), Toast.LENGTH_SHORT).show();
-            ((AlertDialog) owner.n1()).getButton(DialogInterface.BUTTON_NEUTRAL).setText(StringDecryptor.decrypt("", 5));
+            Toast.makeText(owner.getContext(), StringDecryptor.decrypt("", -61), Toast.LENGTH_SHORT).show();
+            ((AlertDialog) owner.requireDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).setText(StringDecryptor.decrypt("", 5));
             owner.listener.onConfirm(owner.currentCode, owner.lastCode);
         }
 

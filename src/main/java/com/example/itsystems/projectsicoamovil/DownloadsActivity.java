@@ -16,7 +16,7 @@ import com.example.itsystems.projectsicoamovil.Models.InspectorJLSVFisica;
 import com.example.itsystems.projectsicoamovil.Models.OrtofotoRecord;
 import com.example.itsystems.projectsicoamovil.Models.Parametros;
 
-import d.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import databinding.ActivityDownloadsBinding;
 
@@ -34,9 +34,9 @@ import app.util.NetworkChecker;
 
 import strings.StringTable;
 
-import v.b_2;
+import androidx.core.content.ContextCompat;
 
-public class DownloadsActivity extends e_2 {
+public class DownloadsActivity extends AppCompatActivity {
 
     ActivityDownloadsBinding binding;
 
@@ -177,10 +177,10 @@ parametrosCurrentValues.append("").append(context.getString(R.string.label_desca
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloads);
-        G().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         int key = StringDecryptor.randomKey();
-G().w(StringDecryptor.decrypt(key * 3 % key != 0 ? StringTable.get(51, "") : "", 109));
-        G().r(new ColorDrawable(b_2.b(this, R.color.Primary)));
+getSupportActionBar().setTitle(StringDecryptor.decrypt(key * 3 % key != 0 ? StringTable.get(51, "") : "", 109));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.Primary)));
         binding = (ActivityDownloadsBinding) DataBindingUtil.setContentView(this, R.layout.activity_downloads);
         DatabaseHelper db = new DatabaseHelper(this);
         int DBVersion = db.getVersion();

@@ -322,7 +322,7 @@ public class StartOpts extends Activity {
     }
 
     public void toSustitucionReleco(View view) {
-        Intent gotoBico = new Intent(this, CorregirReco.class);
+        Intent gotoBico = new Intent(this, BicoListActivity.class);
         int formSeed = StringDecryptor.randomKey();
         gotoBico.putExtra(StringDecryptor.decrypt(formSeed * 4 % formSeed == 0 ? ""
                 : StringTable.lookup(83, ""), -44), formId);

@@ -22,7 +22,7 @@ import listeners.BuscarHuertoClickListener;
 
 import strings.StringTable;
 
-import util.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 public class VerificarOrtofoto extends Activity {
     private VerificarOrtofotoBinding binding;
@@ -94,9 +94,9 @@ public class VerificarOrtofoto extends Activity {
         enteredCode = (Integer.parseInt("0") != 0) ? null : binding.statusText.getText().toString();
 
         if (enteredCode.equals(fullCode)) {
-            binding.statusText.setTextColor(ColorHelper.getColor(this, R.color.Secondary));
+            binding.statusText.setTextColor(ContextCompat.getColor(this, R.color.Secondary));
         } else {
-            binding.statusText.setTextColor(ColorHelper.getColor(this, R.color.Primary));
+            binding.statusText.setTextColor(ContextCompat.getColor(this, R.color.Primary));
         }
 
         binding.mapButton.setEnabled(true);

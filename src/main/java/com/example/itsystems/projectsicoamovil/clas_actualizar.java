@@ -34,9 +34,9 @@ import s1.StringTable;
 
 import t1.GoogleApiAvailabilityUtil;
 
-import u.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
-import v.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import w1.ConstantsHolder;
 
