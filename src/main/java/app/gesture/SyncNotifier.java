@@ -9,7 +9,7 @@ import com.example.itsystems.projectsicoamovil.Network.Broadcasts.RetryJobReceiv
 import com.example.itsystems.projectsicoamovil.Network.Broadcasts.SyncProgressReceiver;
 import com.example.itsystems.projectsicoamovil.R;
 
-import compat.Notifications;
+import androidx.core.app.NotificationCompat;
 
 import app.util.NotificationHelper;
 
@@ -54,7 +54,7 @@ public class SyncNotifier
         PendingIntent cancelIntent = PendingIntent.getBroadcast(context, 0, cancelSyncIntent, 0);
 
 
-        Notifications.Builder builder = notifier.createNotification((context.getString(R.string.error_upload_failed)),
+        NotificationCompat.Builder builder = notifier.buildNotificationWithIntent((context.getString(R.string.error_upload_failed)),
                 context.getString(R.string.message_upload_failed), launchIntent);
         builder.addAction(android.R.drawable.ic_menu_revert, context.getString(R.string.btn_retry_not), retryIntent);
         builder.addAction(android.R.drawable.ic_menu_revert, context.getString(R.string.btn_cancel_not), cancelIntent);

@@ -1,32 +1,34 @@
 package app.net;
 
-import z4.b1_2;
-import z4.g1_2;
-import z4.q0_2;
-import z4.y_2;
+import java.io.IOException;
+
+import okhttp3.Credentials;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.location.api.StringDecryptor;
 
-public class CacheInterceptor implements q0_2 {
+public class CacheInterceptor implements Interceptor {
     private String credentials;
     
     public CacheInterceptor(String endpoint, String apiKey) {
-        this.credentials = y_2.a(endpoint, apiKey);
+        this.credentials = Credentials.basic(endpoint, apiKey);
     }
     
     @Override
-    public g1_2 a(q0_2.a_2 chain) {
-        b1_2 originalRequest = chain.b();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
         
         // requests that already carry the header are passed on unchanged
-        if (!originalRequest.d(StringDecryptor.decrypt("", -42)).isEmpty()) {
-            return chain.c(originalRequest);
+        if (!originalRequest.headers(StringDecryptor.decrypt("", -42)).isEmpty()) {
+            return chain.proceed(originalRequest);
         }
         
-        b1_2 modifiedRequest = originalRequest.h()
-                .b(StringDecryptor.decrypt("", 667), credentials)
-                .a();
+        Request modifiedRequest = originalRequest.newBuilder()
+                .header(StringDecryptor.decrypt("", 667), credentials)
+                .build();
         
-        return chain.c(modifiedRequest);
+        return chain.proceed(modifiedRequest);
     }
 }

@@ -2,17 +2,17 @@ package app.net;
 
 import java.io.IOException;
 
-import k5.e_2;
-import k5.g_2;
-import k5.h0_2;
-import k5.l_2;
-import k5.u_2;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
-import z4.d1_2;
-import z4.s0_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-public class ProgressRequestBody extends d1_2 {
-    private final d1_2 delegate;
+public class ProgressRequestBody extends RequestBody {
+    private final RequestBody delegate;
     private final ProgressListener listener;
     private final int offset;
 
@@ -22,7 +22,7 @@ public class ProgressRequestBody extends d1_2 {
         void onProgress(long bytesWritten, long contentLength, int offset, int length);
     }
 
-    public ProgressRequestBody(d1_2 delegate, int offset, int length, ProgressListener listener) {
+    public ProgressRequestBody(RequestBody delegate, int offset, int length, ProgressListener listener) {
         this.delegate = delegate;
         this.listener = listener;
         this.offset = offset;
@@ -30,9 +30,9 @@ public class ProgressRequestBody extends d1_2 {
     }
 
     @Override
-    public long a() {
+    public long contentLength() {
         try {
-            return delegate.a();
+            return delegate.contentLength();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -40,34 +40,34 @@ public class ProgressRequestBody extends d1_2 {
     }
 
     @Override
-    public s0_2 b() {
+    public MediaType contentType() {
         try {
-            return delegate.b();
+            return delegate.contentType();
         } catch (RequestException ignored) {
             return null;
         }
     }
 
     @Override
-    public void i(g_2 sink) {
+    public void writeTo(BufferedSink sink) throws IOException {
         CountingSink countingSink = new CountingSink(sink);
-        g_2 bufferedSink = u_2.a(countingSink);
-        delegate.i(bufferedSink);
+        BufferedSink bufferedSink = Okio.buffer(countingSink);
+        delegate.writeTo(bufferedSink);
         bufferedSink.flush();
     }
 
-    final class CountingSink extends l_2 {
+    final class CountingSink extends ForwardingSink {
         private long bytesWritten = 0;
 
-        CountingSink(h0_2 delegate) {
+        CountingSink(Sink delegate) {
             super(delegate);
         }
 
         @Override
-        public void q(e_2 source, long byteCount) {
-            super.q(source, byteCount);
+        public void write(Buffer source, long byteCount) throws IOException {
+            super.write(source, byteCount);
             bytesWritten += byteCount;
-            listener.onProgress(bytesWritten, outer().a(), outer().offset, outer().length);
+            listener.onProgress(bytesWritten, outer().contentLength(), outer().offset, outer().length);
         }
 
         private ProgressRequestBody outer() {

@@ -13,6 +13,9 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.List;
 
+import androidx.security.crypto.EncryptedFile;
+import androidx.security.crypto.MasterKeys;
+
 import app.location.api.StringDecryptor;
 import lookup.StringTable;
 import task.FileDownloadTask;
@@ -187,7 +190,7 @@ public class FileCache {
     public FileInputStream openInputStream(Context context, String fileLocation) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                String keyName = q0.e_2.c(q0.e_2.a);
+                String keyName = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
                 int step;
                 File encryptedFile;
                 if (Integer.parseInt("0") != 0) {
@@ -198,7 +201,7 @@ public class FileCache {
                     encryptedFile = new File(context.getFilesDir(), fileLocation);
                     step = 4;
                 }
-                return (step != 0 ? new q0.a_2.a_3(encryptedFile, context, keyName, q0.a_2.d_2.c) : null).a().a();
+                return (step != 0 ? new EncryptedFile.Builder(encryptedFile, context, keyName, EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB) : null).build().openFileInput();
             }
         } catch(Exception e){
             int parsed = Integer.parseInt("0");
@@ -233,7 +236,7 @@ public class FileCache {
     public FileOutputStream openOutputStream(Context context, String fileLocation) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                String keyName = q0.e_2.c(q0.e_2.a);
+                String keyName = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
                 File encryptedFile;
                 if (Integer.parseInt("0") != 0) {
                     keyName = null;
@@ -242,7 +245,7 @@ public class FileCache {
                     encryptedFile = new File(context.getFilesDir(), fileLocation);
                 }
                 if (!encryptedFile.exists()) {
-                    return new q0.a_2.a_3(encryptedFile, context, keyName, q0.a_2.d_2.c).a().b();
+                    return new EncryptedFile.Builder(encryptedFile, context, keyName, EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB).build().openFileOutput();
                 }
             }
         } catch(Exception e){

@@ -4,13 +4,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
+
 import strings.StringTable;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 
 public class SafePrefs {
-    public static boolean getBoolean2(Context context, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
         try {
             return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, defValue);
         } catch (LifecycleException ex) {
@@ -21,17 +24,17 @@ public class SafePrefs {
     private static SharedPreferences getEncryptedPrefs(Context context) {
         SharedPreferences sharedPreferences = null;
         try {
-            String masterKey = q0.e_2.c(q0.e_2.a);
+            String masterKey = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
             int seed = a3.c_2.a();
             String encryptedName = seed * 4 % seed != 0 ? StringTable.lookup(98, "") : "";
             String prefsName = a3.c_2.b(encryptedName, 5);
 
-            sharedPreferences = q0.c_2.a(
+            sharedPreferences = EncryptedSharedPreferences.create(
                     prefsName,
                     masterKey,
                     context,
-                    q0.c_2.d_2.c,
-                    q0.c_2.e_2.c
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             );
 
         } catch (GeneralSecurityException e) {
@@ -42,7 +45,7 @@ public class SafePrefs {
         return sharedPreferences;
     }
 
-    public static int getInt2(Context context, String key, int defValue) {
+    public static int getInt(Context context, String key, int defValue) {
         try {
             return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, defValue);
         } catch (LifecycleException ex) {

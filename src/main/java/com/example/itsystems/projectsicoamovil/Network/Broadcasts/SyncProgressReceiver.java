@@ -14,13 +14,13 @@ import java.util.Objects;
 
 import tables.StringTable;
 
-import support.Notifications;
+import androidx.core.app.NotificationCompat;
 
 import app.util.NotificationHelper;
 
 public class SyncProgressReceiver extends BroadcastReceiver {
     NotificationHelper notifier;
-    Notifications.Builder notificationBuilder;
+    NotificationCompat.Builder notificationBuilder;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -293,7 +293,7 @@ public class SyncProgressReceiver extends BroadcastReceiver {
                 message = null;
                 percent = 0;
             }
-            Notifications.Builder progressBuilder;
+            NotificationCompat.Builder progressBuilder;
             if (Integer.parseInt(zero) != 0) {
                 buildStep += 6;
                 progressBuilder = null;

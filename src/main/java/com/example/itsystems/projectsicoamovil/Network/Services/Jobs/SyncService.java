@@ -8,7 +8,7 @@ import android.util.Log;
 
 import app.location.api.StringDecryptor;
 
-import sync.ExecutorProvider;
+import app.gesture.ExecutorProvider;
 import app.gesture.SyncNotifier;
 import app.net.NetworkConnectivityChecker;
 
