@@ -1,8 +1,8 @@
 package resource;
 
-import common.ByteArrays;
+import com.bumptech.glide.util.Preconditions;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A resource implementation wrapping an array of bytes.
@@ -11,7 +11,7 @@ public class ByteArrayResource implements Resource<byte[]> {
   private final byte[] bytes;
 
   public ByteArrayResource(byte[] bytes) {
-    this.bytes = ByteArrays.checkNotNull(bytes);
+    this.bytes = Preconditions.checkNotNull(bytes);
   }
 
   @Override
@@ -25,7 +25,7 @@ public class ByteArrayResource implements Resource<byte[]> {
   }
 
   @Override
-  public int getLength() {
+  public int getSize() {
     try {
       return bytes.length;
     } catch (ResourceException e) {

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 public class ShadowRenderer {
     private static int[] linearColors;
@@ -368,7 +368,7 @@ public class ShadowRenderer {
             step = 13;
             mode = "0";
         } else {
-            this.colorStart = ColorUtils.withAlpha(color, 68);
+            this.colorStart = ColorUtils.setAlphaComponent(color, 68);
             mode = "13";
             step = 6;
         }
@@ -393,12 +393,12 @@ public class ShadowRenderer {
             step += 6;
             activeMode = mode;
         } else {
-            renderer.colorMid = ColorUtils.withAlpha(baseColor, alpha);
+            renderer.colorMid = ColorUtils.setAlphaComponent(baseColor, alpha);
             step += 11;
             renderer = this;
         }
         if (step != 0) {
-            endColor = ColorUtils.withAlpha(color, 0);
+            endColor = ColorUtils.setAlphaComponent(color, 0);
         } else {
             str = activeMode;
         }

@@ -2,10 +2,10 @@ package app.bitmap;
 
 import android.graphics.Bitmap;
 
-import app.engine.Resource;
-import app.load.Options;
-import app.load.ResourceDecoder;
-import app.util.BitmapUtil;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.util.Util;
 
 public final class BitmapDecoder implements ResourceDecoder {
 
@@ -55,7 +55,7 @@ public final class BitmapDecoder implements ResourceDecoder {
         @Override
         public int getSize() {
             try {
-                return BitmapUtil.getByteCount(bitmap);
+                return Util.getBitmapByteSize(bitmap);
             } catch (DecodeException e) {
                 return 0;
             }

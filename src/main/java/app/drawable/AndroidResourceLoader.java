@@ -8,15 +8,15 @@ import android.net.Uri;
 
 import java.util.List;
 
-import load.DataDecoder;
-import load.DecodeOptions;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import text.StringTable;
 import app.location.api.StringDecryptor;
 
-public class AndroidResourceLoader implements DataDecoder
+public class AndroidResourceLoader implements ResourceDecoder
 {
     private final Context appContext;
 
@@ -75,7 +75,7 @@ public class AndroidResourceLoader implements DataDecoder
     }
 
     @Override
-    public boolean canHandle(Object o, DecodeOptions options)
+    public boolean handles(Object o, Options options)
     {
         boolean canHandle;
         try {
@@ -87,7 +87,7 @@ public class AndroidResourceLoader implements DataDecoder
     }
 
     @Override
-    public Resource buildLoadData(Object o, int i, int i1, DecodeOptions options)
+    public Resource decode(Object o, int i, int i1, Options options)
     {
         Resource<Drawable> resource = null;
         try {
@@ -98,7 +98,7 @@ public class AndroidResourceLoader implements DataDecoder
         return resource;
     }
 
-    public Resource<Drawable> createResource(Uri uri, int width, int height, DecodeOptions options)
+    public Resource<Drawable> createResource(Uri uri, int width, int height, Options options)
     {
         int id;
         String packageAtt = uri.getAuthority();
@@ -108,7 +108,7 @@ public class AndroidResourceLoader implements DataDecoder
         return WrappedDrawableResource.wrap(drawable);
     }
 
-    public boolean isAndroidScheme(Uri uri, DecodeOptions options)
+    public boolean isAndroidScheme(Uri uri, Options options)
     {
         return uri.getScheme().equals(StringDecryptor.decrypt("", 3));
     }

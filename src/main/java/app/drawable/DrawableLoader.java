@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import content.ContextDrawables;
-import res.ResourceDrawables;
-import resources.CompatResources;
-import themes.ThemeContextWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class DrawableLoader
 {  
@@ -45,7 +45,7 @@ public final class DrawableLoader
         {
             if (context.getPackageName().equals(packageContext.getPackageName()))
                 throw e;
-            return ContextDrawables.getDrawable(packageContext, resId);
+            return ContextCompat.getDrawable(packageContext, resId);
         }
         catch (Resources.NotFoundException ignored) {}
 
@@ -54,14 +54,14 @@ public final class DrawableLoader
 
     private static Drawable loadFromResources(Context context, int resId, Resources.Theme theme) {
         try {
-            return ResourceDrawables.getDrawable(context.getResources(), resId, theme);
+            return ResourcesCompat.getDrawable(context.getResources(), resId, theme);
         } catch (DatabaseHelper ignored) {
             return null;
         }
     }
 
     private static Drawable loadAppCompatDrawable(Context context, int resId, Resources.Theme theme) {
-        final Context themedCtx = (theme != null) ? new ThemeContextWrapper(context, theme) : context;
-        return CompatResources.getDrawable(themedCtx, resId);
+        final Context themedCtx = (theme != null) ? new ContextThemeWrapper(context, theme) : context;
+        return AppCompatResources.getDrawable(themedCtx, resId);
     }
 }

@@ -4,19 +4,19 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import util.ByteArrays;
+import com.bumptech.glide.util.Preconditions;
 
-import engine.Initializable;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
-import gif.AnimatedDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 public abstract class DrawableResource<T extends Drawable> implements Resource<T>, Initializable
 {
     protected final T drawable;
 
     public DrawableResource(T drawable) {
-        this.drawable = ByteArrays.checkNotNull(drawable);
+        this.drawable = Preconditions.checkNotNull(drawable);
     }
 
     @Override
@@ -35,8 +35,8 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
         Bitmap bitmap;
         if (drawable instanceof BitmapDrawable)  {
             bitmap = ((BitmapDrawable) drawable).getBitmap();
-        } else if (drawable instanceof AnimatedDrawable) {
-            bitmap = ((AnimatedDrawable) drawable).getFirstFrame();
+        } else if (drawable instanceof GifDrawable) {
+            bitmap = ((GifDrawable) drawable).getFirstFrame();
         } else {
             return;
         }

@@ -2,7 +2,7 @@ package app.key;
 
 import java.security.MessageDigest;
 
-import app.cache.Key;
+import com.bumptech.glide.load.Key;
 import app.location.api.StringDecryptor;
 
 public final class EmptyKey implements Key {
@@ -10,7 +10,7 @@ public final class EmptyKey implements Key {
 
     // Contributes nothing to the digest.
     @Override // app.cache.Key
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     static {

@@ -2,19 +2,19 @@ package app.key;
 
 import java.security.MessageDigest;
 
-import app.cache.Key;
+import com.bumptech.glide.load.Key;
 import app.location.api.StringDecryptor;
-import app.util.ByteArrays;
+import com.bumptech.glide.util.Preconditions;
 
 public final class ObjectKey implements Key {
     private final Object value;
 
     public ObjectKey(Object obj) {
-        this.value = ByteArrays.checkNotNull(obj);
+        this.value = Preconditions.checkNotNull(obj);
     }
 
     @Override // app.cache.Key
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         try {
             messageDigest.update(this.value.toString().getBytes(Key.CHARSET));
         } catch (EncodingException unused) {

@@ -4,6 +4,7 @@ import codec.StringCodec;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
 import com.google.crypto.tink.shaded.protobuf.Parser;
 import strings.StringTable;
@@ -13,7 +14,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
    private static VersionedKeyValue DEFAULT_INSTANCE;
    private static volatile Parser<VersionedKeyValue> PARSER;
    public static final int VERSION_FIELD_NUMBER = 1;
-   private ByteString keyValue_ = ByteString.c;
+   private ByteString keyValue_ = ByteString.EMPTY;
    private int version_;
 
    static {
@@ -30,13 +31,13 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
 
    public static VersionedKeyValue.Builder newBuilder() {
       try {
-         return (VersionedKeyValue.Builder)DEFAULT_INSTANCE.s();
+         return (VersionedKeyValue.Builder)DEFAULT_INSTANCE.createBuilder();
       } catch (IgnoredException e) {
          return null;
       }
    }
 
-   public static VersionedKeyValue parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+   public static VersionedKeyValue parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       try {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
       } catch (IgnoredException e) {
@@ -72,11 +73,11 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
       Object[] messageObjects = null;
       int divisor = 1;
       switch (method) {
-         case e:
+         case NEW_MUTABLE_INSTANCE:
             return new VersionedKeyValue();
-         case f:
+         case NEW_BUILDER:
             return new VersionedKeyValue.Builder();
-         case d: {
+         case BUILD_MESSAGE_INFO: {
             // Field names and message info are decoded at runtime behind opaque arithmetic.
             int multiplier = 2;
             Object[] objects = new Object[2];
@@ -160,9 +161,9 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
                   : "");
             return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, messageInfo, messageObjects);
          }
-         case g:
+         case GET_DEFAULT_INSTANCE:
             return DEFAULT_INSTANCE;
-         case h: {
+         case GET_PARSER: {
             Parser<VersionedKeyValue> parser = PARSER;
             if (parser == null) {
                synchronized (VersionedKeyValue.class) {
@@ -175,9 +176,9 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
             }
             return parser;
          }
-         case b:
+         case GET_MEMOIZED_IS_INITIALIZED:
             return (byte) 1;
-         case c:
+         case SET_MEMOIZED_IS_INITIALIZED:
             return null;
          default:
             throw new UnsupportedOperationException();
@@ -190,15 +191,15 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
       }
 
       public VersionedKeyValue.Builder setKeyValue(ByteString keyValue) {
-         this.x();
-         VersionedKeyValue message = Integer.parseInt("0") != 0 ? null : (VersionedKeyValue)this.c;
+         this.copyOnWrite();
+         VersionedKeyValue message = Integer.parseInt("0") != 0 ? null : (VersionedKeyValue)this.instance;
          message.setKeyValue(keyValue);
          return this;
       }
 
       public VersionedKeyValue.Builder setVersion(int version) {
-         this.x();
-         VersionedKeyValue message = Integer.parseInt("0") != 0 ? null : (VersionedKeyValue)this.c;
+         this.copyOnWrite();
+         VersionedKeyValue message = Integer.parseInt("0") != 0 ? null : (VersionedKeyValue)this.instance;
          message.setVersion(version);
          return this;
       }

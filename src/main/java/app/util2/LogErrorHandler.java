@@ -3,8 +3,9 @@ package app.util2;
 import android.util.Log;
 
 import app.location.api.StringDecryptor;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
-class LogErrorHandler implements DatabaseHelper.ErrorHandler {
+class LogErrorHandler implements GlideExecutor.UncaughtThrowableStrategy {
   @Override
   public void handle(Throwable cause) {
     try {

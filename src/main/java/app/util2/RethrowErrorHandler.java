@@ -1,8 +1,9 @@
 package app.util2;
 
 import app.location.api.StringDecryptor;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
-class RethrowErrorHandler implements DatabaseHelper.ErrorHandler {
+class RethrowErrorHandler implements GlideExecutor.UncaughtThrowableStrategy {
   @Override
   public void handle(Throwable cause) {
     try {
