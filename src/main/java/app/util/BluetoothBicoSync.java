@@ -15,12 +15,26 @@ import com.example.itsystems.projectsicoamovil.Models.BicoRecord;
 import com.example.itsystems.projectsicoamovil.Models.ReciboAux;
 import app.location.api.StringDecryptor;
 import encoding.StringDecoder;
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.CountDownTimer;
+import android.preference.PreferenceManager;
+import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
+import strings.StringTable;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
 
 public class BluetoothBicoSync {
     BluetoothAdapter adapter;
@@ -62,10 +76,10 @@ public class BluetoothBicoSync {
         }
     }
 
-    private boolean hasPermission() {
+    private boolean hasBluetoothPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             int key = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.randomKey();
-            return PermissionHelper.checkPermission(activity, StringDecryptor.decrypt(key * 2 % key != 0 ? StringDecryptor.decrypt("", 21) : "", 1225)) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(activity, StringDecryptor.decrypt(key * 2 % key != 0 ? StringDecryptor.decrypt("", 21) : "", 1225)) == PackageManager.PERMISSION_GRANTED;
         }
         return true;
     }
@@ -141,4 +155,369 @@ public class BluetoothBicoSync {
         showDeviceList();
     }
 
+    @SuppressLint("MissingPermission")
+    public void showDeviceList()  {
+       device = null ;
+       inputStream = null; outputStream = null;
+       socket = null;
+       adapter = null;
+        try {
+        adapter = BluetoothAdapter.getDefaultAdapter();
+
+        if (adapter == null) {
+            Toast.makeText(activity, StringDecryptor.decrypt("", 3), Toast.LENGTH_SHORT).show();
+        }
+        if (!adapter.isEnabled()) {
+            Intent enableIntent = new Intent(StringDecryptor.decrypt("", 1881));
+            if (!hasBluetoothPermission()) {
+                return; // Permission not granted; exit the method.
+            }
+            activity.startActivityForResult(enableIntent, 1);
+        }
+
+        final Set<BluetoothDevice> bondedDevices = adapter.getBondedDevices();
+        List<String> s = new ArrayList<>();
+        for (BluetoothDevice bt : bondedDevices)
+            s.add(new String("" + bt.getAddress().toString()));
+
+        final CharSequence[] new_array = s.toArray(new CharSequence[s.size()]);
+
+        if (bondedDevices.size() > 0) {
+
+            final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(StringDecryptor.decrypt("", 6));
+            builder.setItems(new_array, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int item) {
+                    String selectedDeviceAddress = new_array[item].toString();
+
+                    // Find the BluetoothDevice with the matching address
+                    for (BluetoothDevice bt : bondedDevices) {
+                        if (bt.getAddress().equals("" + selectedDeviceAddress)) {
+                            device = bt; // Assign the selected device
+
+                            // Check for the BLUETOOTH_CONNECT permission
+
+                            if (!hasBluetoothPermission()) {
+                                return; // Permission not granted; exit the method.
+                            }
+                            bt.getName();
+                            break;
+                        }
+                    }
+
+                    if (device != null) {
+                        try {
+                            String mode = PreferenceManager.getDefaultSharedPreferences(activity).getString(StringDecryptor.decrypt("", 2583), "");
+
+                            if (mode.contains(StringDecryptor.decrypt("", 759))) {
+                                connectSocket(); // Attempt to establish a connection
+                            }
+                            sendRequest();
+
+                        } catch (IOException e) {
+                            // Connection or send errors are ignored here
+                        } catch (Exception e) {
+                           e.printStackTrace();
+                        }
+
+                        // Close the streams after 4 seconds
+                        CountDownTimer countdown = new CountDownTimer(4000L, 1000L) {
+                            @Override
+                            public void onTick(long millisUntilFinished) {
+                            }
+
+                            @Override
+                            public void onFinish() {
+                                closeStreams();
+                            }
+                        };
+                        countdown.start();
+                    } else {
+                        Toast.makeText(activity, StringDecryptor.decrypt("", 102), Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+
+            AlertDialog alert = builder.create();
+            alert.show();
+        } else {
+            if (adapter.isEnabled()) {
+
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(StringDecryptor.decrypt("", 5));
+                builder.setPositiveButton(StringDecryptor.decrypt("", 575), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Intent intent = new Intent(StringTable.decode(1, ""));
+                        activity.startActivity(intent);
+                        dialog.dismiss();
+                    }
+                });
+                builder.setNegativeButton(StringDecryptor.decrypt("", 3), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        try {
+                            dialog.dismiss();
+                        } catch (ClientNoLoggedIn e) {
+
+                        }
+                    }
+                });
+
+                AlertDialog dialog = builder.create();
+                dialog.show();
+            }
+        }} catch (NullPointerException n){
+            n.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    void closeStreams(){
+        try {
+
+            closing = true;
+            outputStream.close();
+            inputStream.close();
+            socket.close();}
+        catch (NullPointerException n){
+            n.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @SuppressLint("MissingPermission")
+    void connectSocket(){
+        try {
+            UUID uuid = UUID.fromString(StringDecryptor.decrypt("", 119));
+
+            if (!hasBluetoothPermission()) {
+                return; // Permission not granted; exit the method.
+            }
+            socket = device.createInsecureRfcommSocketToServiceRecord(uuid);
+
+            socket.connect();
+            outputStream = socket.getOutputStream();
+            inputStream = socket.getInputStream();
+            Toast.makeText(activity, StringDecryptor.decrypt("", 28), Toast.LENGTH_SHORT).show();
+        } catch (NullPointerException n) {
+            n.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setRequest(BicoRecord request){
+        try {
+            this.bicoRecord = request;
+        } catch (SyncException ignored) {}
+    }
+    void syncEvidence(int folio){
+        int keyFactor = 0;
+        Activity toastActivity = null;
+        try{
+            boolean exitoAgregar;
+            DatabaseHelper databaseHelper;
+            databaseHelper = new DatabaseHelper(activity);// Crear una instancia de la base de datos
+            if(Integer.parseInt("0") != 0){
+                exitoAgregar = false;
+                databaseHelper = null;
+            }else{
+                exitoAgregar = databaseHelper.insertFolio("",folio);
+            }
+            if(exitoAgregar){
+                uploadImages(Integer.parseInt("0") != 0 ? 1 : bicoRecord.getIdBico().intValue(),bicoRecord.getCola());
+            }
+            databaseHelper.close();
+        }
+        catch ( Exception e){
+            int round;
+            int multiplier;
+            if(Integer.parseInt("0") != 0){
+                round = 15;
+                multiplier = 1;
+            }else{
+                toastActivity = activity;
+                keyFactor = 63;
+                multiplier = 3;
+                round = 11;
+            }
+            int key;
+            int seed;
+            int divisor;
+            if(round != 0){
+                key = keyFactor * multiplier;
+                seed = StringTable.seed();
+                divisor = seed;
+            }else{
+                seed = 1;
+                divisor = 1;
+                key = 1;
+            }
+            Toast.makeText(toastActivity,
+                    StringTable.decode(key,
+                    seed * 2 % divisor == 0 ? ""
+                    : StringTable.decode(4, "")), Toast.LENGTH_LONG).show();
+        }
+    }
+
+
+    void uploadImages(int idBico,String Cola){
+        int catchRound = 5;
+        int divisor = 0;
+        Activity toastActivity = null;
+        try{
+            DatabaseHelper databaseHelper;
+            if(Integer.parseInt("0") != 0){
+                databaseHelper = null;
+            }
+            else{
+                databaseHelper = new DatabaseHelper(activity);// Crear una instancia de la base de datos
+            }
+            List<EvidenciaItem> evidencias = databaseHelper.getEvidencias(activity,idBico);
+            if(evidencias != null){
+                for(EvidenciaItem entry : evidencias){
+                    int skipFlag = Integer.parseInt("0");
+                    String sizeFlag = "0";
+                    int pathRound = 14;
+                    String dirFlag;
+                    EvidenciaItem item;
+                    StringBuilder sb;
+                    int itemRound;
+                    if(skipFlag != 0){
+                        dirFlag = "0";
+                        item = null;
+                        sb = null;
+                        itemRound = 14;
+                    }else{
+                        item = entry;
+                        sb = new StringBuilder();
+                        itemRound = 7;
+                        dirFlag = "0";
+                    }
+                    Activity dirActivity;
+                    int dirKey;
+                    if(itemRound != 0){
+                        dirActivity = activity;
+                        dirKey = 106;
+                        dirFlag = "0";
+                    }else{
+                        dirKey = 0;
+                        dirActivity = null;
+                    }
+                    int dirSeed;
+                    if(Integer.parseInt(dirFlag) != 0){
+                        dirSeed = 1;
+                        dirKey = 1;
+                    }else{
+                        dirKey += 21;
+                        dirSeed = StringTable.seed();
+                    }
+                    String directory = StringTable.decode(dirKey,
+                            dirSeed * 3 % dirSeed == 0 ? "" : StringTable.decode(110, ""));
+                    String imagenName;
+                    if(Integer.parseInt("0") != 0){
+                        imagenName = null;
+                    }else{
+                        sb.append(ImageFileHelper.getExternalDirPath(dirActivity, directory));
+                        imagenName = item.getImagenName();
+                        pathRound = 2;
+                    }
+                    String absolutePath;
+                    if(pathRound != 0){
+                        absolutePath = sb.append(imagenName).toString();
+                    }else{
+                        absolutePath = null;
+                    }
+                    if(ImageFileHelper.fileExists(absolutePath)){
+                        Bitmap bitmap = BitmapFactory.decodeFile(absolutePath);
+                        if(bitmap != null){
+                            int width = bitmap.getWidth();
+                            int round;
+                            int first;
+                            if(Integer.parseInt("0") != 0){
+                                sizeFlag = "0";
+                                round = 5;
+                                first = 1;
+                            }else{
+                                int height = bitmap.getHeight();
+                                round = 4;
+                                first = width;
+                                width = height;
+                            }
+                            int second;
+                            if(round != 0){
+                                sizeFlag = "0";
+                                round = 0;
+                                second = width;
+                                width = first;
+                            }else{
+                                round += 11;
+                                second = 1;
+                            }
+                            if(Integer.parseInt(sizeFlag) != 0){
+                                round += 15;
+                            }else{
+                                // 4 bytes per pixel
+                                width = width * second * 4;
+                                round += 13;
+                            }
+                            bitmap.copyPixelsToBuffer(round != 0 ? ByteBuffer.allocate(width) : null);
+                            int seed = StringTable.seed();
+                            Bitmap bm = ImageFileHelper.drawTextOnBitmap(bitmap,
+                                    String.format(StringTable.decode(1683,
+                                    seed * 3 % seed != 0 ? StringDecryptor.decrypt("", 47) : ""), Cola));
+                            int saveRound;
+                            String imageName;
+                            if(Integer.parseInt("0") != 0){
+                                saveRound = 10;
+                                bm = null;
+                                imageName = null;
+                            }else{
+                                imageName = ImageFileHelper.generateRandomName();
+                                saveRound = 11;
+                            }
+                            if(ImageFileHelper.fileExists(saveRound != 0 ? ImageFileHelper.saveBitmapAsJpeg(activity,bm,imageName,null) : null)
+                                    && databaseHelper.updateImagen(item.getIdImagen(),imageName)){
+                                ImageFileHelper.deleteFile(absolutePath);
+                                item.setImagenName(null);
+                                item.setIdImagen(0);
+                            }
+                        }
+                    }
+                }
+            }
+            databaseHelper.close();
+        }
+        catch ( Exception e){
+            int dividend;
+            if(Integer.parseInt("0") != 0){
+                dividend = 256;
+            }else{
+                toastActivity = activity;
+                dividend = 387;
+                divisor = 116;
+                catchRound = 12;
+            }
+            int key;
+            int seed;
+            if(catchRound != 0){
+                key = dividend / divisor;
+                seed = StringTable.seed();
+            }else{
+                key = 1;
+                seed = 1;
+            }
+            Toast.makeText(toastActivity,
+                    StringTable.decode(key,
+                    seed * 3 % seed != 0
+                    ? StringDecryptor.decrypt("", 49)
+                    : ""), Toast.LENGTH_LONG).show();
+        }
+    }
 }

@@ -39,7 +39,7 @@ public class ImageFileHelper {
         externalStorageDir = s;
     }
 
-    public static void clearCacheDir(Context context) {
+    public static void prepare(Context context) {
         try {
             int dir2;
             File directory = new File(getExternalDirPath(context, StringTable.pick(3, (dir2 = StringTable.randomInt()) * 5 % dir2 == 0 ? "" : StringDecryptor.decrypt("", 50))));

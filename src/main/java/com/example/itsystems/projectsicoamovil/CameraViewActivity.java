@@ -35,7 +35,9 @@ import android.widget.Toast;
 
 import com.example.itsystems.projectsicoamovil.Models.GeoCoordinate;
 
-import d.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
@@ -52,7 +54,7 @@ import guard.RuntimeGuardException;
 import strings.StringTable;
 import app.util.ImageFileHelper;
 
-public class CameraViewActivity extends e_2 {
+public class CameraViewActivity extends AppCompatActivity {
 
     TextureView textureView;
     Button takePictureButton;
@@ -223,10 +225,10 @@ public class CameraViewActivity extends e_2 {
             previewSize = map.getOutputSizes(SurfaceTexture.class)[0];
 
             key = StringTable.nextKey();
-            boolean permissionsGranted = v.b_2.a(this, StringTable.lookup(119, key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 106))) == 0;
+            boolean permissionsGranted = ContextCompat.checkSelfPermission(this, StringTable.lookup(119, key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 106))) == 0;
             if (permissionsGranted) {
                 key = StringTable.nextKey();
-                permissionsGranted = v.b_2.a(this, StringTable.lookup(-66, key * 5 % key == 0 ? "" : StringDecryptor.decrypt("", 119))) == 0;
+                permissionsGranted = ContextCompat.checkSelfPermission(this, StringTable.lookup(-66, key * 5 % key == 0 ? "" : StringDecryptor.decrypt("", 119))) == 0;
             }
             if (!permissionsGranted) {
                 String[] strings = new String[2];
@@ -234,18 +236,18 @@ public class CameraViewActivity extends e_2 {
                 strings[0] = StringTable.lookup(235, key * 3 % key == 0 ? "" : StringTable.lookup(54, ""));
                 key = StringTable.nextKey();
                 strings[1] = StringTable.lookup(47, key * 2 % key == 0 ? "" : StringTable.lookup(64, ""));
-                u.a_2.j(this, strings, REQUEST_STORAGE_PERMISSION);
+                ActivityCompat.requestPermissions(this, strings, REQUEST_STORAGE_PERMISSION);
                 return;
             }
 
             key = StringTable.nextKey();
-            if (v.b_2.a(this, StringTable.lookup(35, key * 3 % key == 0 ? "" : StringDecryptor.decrypt("", 68))) != 0) {
+            if (ContextCompat.checkSelfPermission(this, StringTable.lookup(35, key * 3 % key == 0 ? "" : StringDecryptor.decrypt("", 68))) != 0) {
                 key = StringTable.nextKey();
-                if (v.b_2.a(this, StringTable.lookup(2079, key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 76))) != 0) {
+                if (ContextCompat.checkSelfPermission(this, StringTable.lookup(2079, key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 76))) != 0) {
                     String[] strings = new String[1];
                     key = StringTable.nextKey();
                     strings[0] = StringTable.lookup(1425, key * 3 % key == 0 ? "" : StringTable.lookup(20, ""));
-                    u.a_2.j(this, strings, REQUEST_STORAGE_PERMISSION);
+                    ActivityCompat.requestPermissions(this, strings, REQUEST_STORAGE_PERMISSION);
                     return;
                 }
             }
@@ -490,7 +492,7 @@ public class CameraViewActivity extends e_2 {
 
         setContentView(R.layout.activity_camera_view);
 
-        G().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         int key;
         Intent intent = getIntent();
@@ -635,7 +637,7 @@ public class CameraViewActivity extends e_2 {
                     if (capturedBitmap != null) {
                         resetPreview();
                     } else {
-                        D();
+                        finish();
                     }
                     return true;
                 default:

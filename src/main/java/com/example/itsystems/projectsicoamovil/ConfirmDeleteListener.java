@@ -26,7 +26,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
                 ImageFileHelper.deleteFile(imagePath);
                 evidenciaItem.setImagenName(null);
                 evidenciaItem.setIdImagen(0);
-                itemListener.activity.adapter.x(position);
+                itemListener.activity.adapter.notifyItemChanged(position);
             }
         }
         dialog.cancel();

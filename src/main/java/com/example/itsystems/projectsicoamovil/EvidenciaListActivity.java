@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.EvidenciaAdapter;
 import app.location.api.StringDecryptor;
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.util.ImageFileHelper;
 import strings.StringTable;
 
@@ -21,15 +21,15 @@ import com.example.itsystems.projectsicoamovil.Models.BicoItem;
 import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
 import com.example.itsystems.projectsicoamovil.Models.ReciboAux;
 
-import support.ActionBarHelper;
-import support.BaseActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import errors.NavigationException;
 
-public class EvidenciaListActivity extends BaseActivity {
+public class EvidenciaListActivity extends AppCompatActivity {
 
     protected RecyclerView recyclerView;
     List<EvidenciaItem> items = new ArrayList<>();
@@ -41,8 +41,8 @@ public class EvidenciaListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evidencia_list);
 
-        ActionBarHelper actionBar = getActionBarHelper();
-        actionBar.setBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(this, R.color.Primary)));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.Primary)));
 
         recyclerView = findViewById(R.id.recyclerView);
         LinearLayout emptyView = findViewById(R.id.evidencia_empty_view);
@@ -50,23 +50,23 @@ public class EvidenciaListActivity extends BaseActivity {
         int bicoKeySeed = StringTable.seed();
         BicoItem bicoItem = (BicoItem) getIntent().getSerializableExtra(StringTable.decode(196, bicoKeySeed * 4 % bicoKeySeed != 0 ? StringTable.decode(73, "") : ""));
         DatabaseHelper databaseHelper = new DatabaseHelper(this.getApplicationContext());
-        ActionBarHelper actionBar1 = getActionBarHelper();
+        ActionBar actionBar1 = getSupportActionBar();
         actionBar1.setDisplayHomeAsUpEnabled(true);
 
         ReciboAux reciboAux = databaseHelper.getReciboAux(bicoItem.getBicoId());
 
         if(reciboAux.getTipo_bico().equals("")){
-            ActionBarHelper actionBar2 = getActionBarHelper();
+            ActionBar actionBar2 = getSupportActionBar();
             int titleSeed = StringTable.seed();
             actionBar2.setTitle(new StringBuilder()
                     .append(StringTable.decode(4, titleSeed * 5 % titleSeed != 0 ? StringTable.decode(1, "") : ""))
                     .append(databaseHelper.getParametros().isNombreTicket())
                     .toString());
-            actionBar2 = getActionBarHelper();
+            actionBar2 = getSupportActionBar();
             int subtitleSeed = StringTable.seed();
             actionBar2.setSubtitle(StringTable.decode(9, subtitleSeed * 5 % subtitleSeed == 0 ? "" : StringDecryptor.decode("", 50)));
         }else {
-            ActionBarHelper actionBar2 = getActionBarHelper();
+            ActionBar actionBar2 = getSupportActionBar();
             int subtitleSeed = StringTable.seed();
             actionBar2.setSubtitle(StringTable.decode(177, subtitleSeed * 4 % subtitleSeed != 0 ? StringTable.decode(92, "") : ""));
         }
@@ -74,12 +74,12 @@ public class EvidenciaListActivity extends BaseActivity {
         int lastVisibleItem = 0;
         if (recyclerView.getLayoutManager()!=null){
             LinearLayoutManager linearLayoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
-            lastVisibleItem = linearLayoutManager.V1();
+            lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.h1(lastVisibleItem);
-        recyclerView.h(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+        recyclerView.scrollToPosition(lastVisibleItem);
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
 
         items = databaseHelper.getEvidencias(this, bicoItem.getBicoId());
 
@@ -131,14 +131,14 @@ public class EvidenciaListActivity extends BaseActivity {
     private void updateImage(int photoChangePosition, int imgId, String path) {
         items.get(photoChangePosition).setImagenName(path);
         items.get(photoChangePosition).setIdImagen(imgId);
-        adapter.x(photoChangePosition);
+        adapter.notifyItemChanged(photoChangePosition);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         try {
             if (item.getItemId() == android.R.id.home) {
-                navigateUp();
+                finish();
                 return true;
             } else
                 return super.onOptionsItemSelected(item);

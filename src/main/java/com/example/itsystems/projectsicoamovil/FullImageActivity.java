@@ -10,18 +10,18 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import compat.CompatActionBar;
-import compat.CompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import errors.MenuActionException;
 
-import helpers.ImageTouchHelper;
+import app.gesture.ZoomTouchListener;
 
-import request.RequestOptionsBase;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import strings.StringTable;
 
-public class FullImageActivity extends CompatActivity {
+public class FullImageActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,10 +30,10 @@ public class FullImageActivity extends CompatActivity {
         int parseInt = Integer.parseInt("0");
         int seed = 1;
         String guard = "39";
-        RequestOptionsBase withPlaceholder = null;
+        BaseRequestOptions withPlaceholder = null;
         String step;
         int layoutId;
-        CompatActivity owner;
+        AppCompatActivity owner;
         int jump;
         if (parseInt != 0) {
             jump = 11;
@@ -47,10 +47,10 @@ public class FullImageActivity extends CompatActivity {
             step = "39";
         }
         int loadJump = 0;
-        CompatActionBar panels;
+        ActionBar panels;
         if (jump != 0) {
             owner.setContentView(layoutId);
-            panels = getActionBarHelper();
+            panels = getSupportActionBar();
             step = "0";
             jump = 0;
         } else {
@@ -88,7 +88,7 @@ public class FullImageActivity extends CompatActivity {
         String extraKey = StringTable.lookup(keyShift, seed * 3 % seed == 0 ? "07:;8" : StringTable.lookup(94, ""));
         String viewStep;
         String path;
-        CompatActivity viewOwner;
+        AppCompatActivity viewOwner;
         int viewJump;
         if (Integer.parseInt("0") != 0) {
             viewJump = 4;
@@ -123,7 +123,7 @@ public class FullImageActivity extends CompatActivity {
             imageJump = viewJump + 14;
             glideOwner = this;
         }
-        RequestOptionsBase load;
+        BaseRequestOptions load;
         if (imageJump != 0) {
             load = Glide.with(glideOwner).load(path);
         } else {
@@ -149,7 +149,7 @@ public class FullImageActivity extends CompatActivity {
                 } else {
                     view.bringToFront();
                 }
-                ImageTouchHelper.handleTouch(view, event);
+                ZoomTouchListener.handleTouch(view, event);
                 return true;
             }
         });
@@ -160,7 +160,7 @@ public class FullImageActivity extends CompatActivity {
         try {
             // Respond to the action bar's Up/Home button
             if (item.getItemId() == android.R.id.home) {
-                navigateUp();
+                finish();
                 return true;
             }
             return super.onOptionsItemSelected(item);

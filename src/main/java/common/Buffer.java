@@ -1,0 +1,5 @@
+package common;
+
+/** Held by BluetoothBicoSync beside its printer streams; nothing reads or writes it. */
+public class Buffer {
+}
