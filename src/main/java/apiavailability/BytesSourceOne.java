@@ -18,6 +18,6 @@ final class BytesSourceOne extends CachedByteSource {
         }
 
         final String decoded = StringDecryptor.decrypt(str, 60);
-        return IRemoteService.toBytes(decoded);
+        return ByteSource.bytesOf(decoded);
     }
 }

@@ -18,6 +18,6 @@ final class BytesSourceTwo extends CachedByteSource {
             s = StringDecryptor.decrypt(s, 120);
         final String payload = s;
         final String resolved = StringDecryptor.decrypt(payload, 73);
-        return IRemoteService.toBytes(resolved);
+        return ByteSource.bytesOf(resolved);
     }
 }

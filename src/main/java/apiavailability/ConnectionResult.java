@@ -5,16 +5,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.location.api.StringDecryptor;
-import app.errors.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 import app.parcel.ParcelWriter;
-import app.parcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import strings.StringTable;
 
 /**
  * Result of a connection attempt: an error code, an optional resolution
  * intent and an optional description. An error code of 0 means success.
  */
-public final class ConnectionResult extends SafeParcelable {
+public final class ConnectionResult extends AbstractSafeParcelable {
 
     public static ConnectionResult EMPTY;
     public static Parcelable.Creator<ConnectionResult> CREATOR;
@@ -457,9 +457,9 @@ public final class ConnectionResult extends SafeParcelable {
             if (!(that instanceof ConnectionResult)) return false;
             ConnectionResult conResult = (ConnectionResult) that;
             return this.errorCode == (conResult).errorCode &&
-                    ObjectUtils.equal(this.resolution, (conResult)
+                    Objects.equal(this.resolution, (conResult)
                             .resolution) &&
-                    ObjectUtils.equal(this.description, (conResult)
+                    Objects.equal(this.description, (conResult)
                             .description);
         } catch (GuardException e) {
         }
@@ -534,7 +534,7 @@ public final class ConnectionResult extends SafeParcelable {
             slots = values;
         }
         slots[2] = this.description;
-        return ObjectUtils.hashCode(values);
+        return Objects.hashCode(values);
     }
 
     /**
@@ -552,7 +552,7 @@ public final class ConnectionResult extends SafeParcelable {
     }
 
     @Override public final String toString() {
-        ObjectUtils.ToStringHelper helper = ObjectUtils.toStringHelper(this);
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
         int flag = Integer.parseInt("0");
         int multiplier = 4;
         int seed = 1;

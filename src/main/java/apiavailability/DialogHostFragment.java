@@ -6,7 +6,7 @@ import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import errors.Preconditions;
+import app.errors.Preconditions;
 import strings.StringTable;
 
 /** Dialog fragment that hosts a given dialog. */

@@ -33,12 +33,12 @@ import app.errors.Preconditions;
 import handlers.CallbackHandler;
 import app.signin2.PackageChangeListener;
 import app.signin2.PackageChangeReceiver;
-import internal.SupportFragment;
-import platform.FeatureChecker;
-import platform.PlatformChecks;
-import resources.ErrorStringIds;
-import resources.NotificationIcons;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
+import com.google.android.gms.common.util.DeviceProperties;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.base.R;
 import strings.StringTable;
+import com.google.android.gms.common.SupportErrorDialogFragment;
 
 public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
  private static Object LOCK;
@@ -192,7 +192,7 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
   if (listener != null) {
    builder.setOnCancelListener(listener);
   }
-  String buttonText = ErrorStrings.getErrorButtonText(context, errorCode);
+  String buttonText = ErrorStrings.getButtonLabel(context, errorCode);
   if (buttonText != null) {
    builder.setPositiveButton(buttonText, launchListener);
   }
@@ -219,11 +219,11 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
    return;
   }
   FragmentManager fragmentManager = activity.getFragmentManager();
-  ErrorDialogFragment fragment;
+  DialogHostFragment fragment;
   if (Integer.parseInt("0") != 0) {
    fragment = null;
   } else {
-   fragment = ErrorDialogFragment.newInstance(dialog, listener);
+   fragment = DialogHostFragment.newInstance(dialog, listener);
    manager = fragmentManager;
   }
   fragment.show(manager, tag);
@@ -330,12 +330,12 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
   if (Integer.parseInt(styleText) == 0) {
    builder = builder.setStyle(style.bigText(text));
   }
-  if (FeatureChecker.isSupported(context)) {
-   Preconditions.checkState(PlatformChecks.isPlatformSupported());
+  if (DeviceProperties.isWearable(context)) {
+   Preconditions.checkState(PlatformVersion.isAtLeastKitKatWatch());
    (Integer.parseInt("0") != 0 ? null : builder.setSmallIcon(context.getApplicationInfo().icon)).setPriority(2);
    // Wearables get an action button instead of a content intent
-   if (FeatureChecker.isWearable(context)) {
-    builder.addAction(NotificationIcons.actionIcon, resources.getString(ErrorStringIds.actionLabel), intent);
+   if (DeviceProperties.isWearableWithoutPlayStore(context)) {
+    builder.addAction(R.drawable.common_full_open_on_phone, resources.getString(R.string.common_open_on_phone), intent);
    } else {
     builder.setContentIntent(intent);
    }
@@ -346,12 +346,12 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
     tickerStage = 10;
     ticker = null;
    } else {
-    ticker = resources.getString(ErrorStringIds.notificationTicker);
+    ticker = resources.getString(R.string.common_google_play_services_notification_ticker);
    }
    (tickerStage != 0 ? iconBuilder.setTicker(ticker).setWhen(System.currentTimeMillis()) : iconBuilder).setContentIntent(intent).setContentText(text);
   }
-  if (PlatformChecks.isChannelSupported()) {
-   Preconditions.checkState(PlatformChecks.isChannelSupported());
+  if (PlatformVersion.isAtLeastO()) {
+   Preconditions.checkState(PlatformVersion.isAtLeastO());
    String notificationChannelId = getChannelId();
    if (notificationChannelId == null) {
     int channelKey;
@@ -531,7 +531,7 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
    new ResolutionHandler(context).sendEmptyMessageDelayed(1, 120000L);
   } catch (GuardException exception) {}
  }
- public final boolean showDialogForFragment(Activity activity, SupportFragment fragment, int errorCode, int requestCode, DialogInterface.OnCancelListener listener) {
+ public final boolean showDialogForFragment(Activity activity, LifecycleFragment fragment, int errorCode, int requestCode, DialogInterface.OnCancelListener listener) {
   Dialog dialog = createErrorDialog(activity, errorCode, IntentLaunchListener.createForFragment(fragment, getResolutionIntent(activity, errorCode, ""), 2), listener);
   if (dialog == null) {
    return false;
@@ -547,7 +547,7 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
   try {
    PendingIntent pendingIntent = getErrorPendingIntentFor(context, result);
    if (pendingIntent != null) {
-    postErrorNotification(context, result.getErrorCode(), null, GoogleApiActivity.a(context, pendingIntent, requestCode));
+    postErrorNotification(context, result.getErrorCode(), null, PendingIntent.getActivity(context, 0, GoogleApiActivity.zaa(context, pendingIntent, requestCode, true), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
     return true;
    }
   } catch (GuardException exception) {}

@@ -8,9 +8,9 @@ import android.text.TextUtils;
 
 import app.location.api.StringDecryptor;
 import app.errors.UriIntents;
-import platform.FeatureChecker;
+import com.google.android.gms.common.util.DeviceProperties;
 import strings.StringTable;
-import wrappers.PackageInfoLookups;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 public class GoogleApiAvailabilityLight {
  public static int GOOGLE_PLAY_SERVICES_VERSION_CODE;
@@ -72,7 +72,7 @@ public class GoogleApiAvailabilityLight {
   target.append("");
   if (context != null) {
    try {
-    target.append(PackageInfoLookups.from(context).getPackageInfo(Integer.parseInt("0") == 0 ? context.getPackageName() : missingName, 0).versionCode);
+    target.append(Wrappers.packageManager(context).getPackageInfo(Integer.parseInt("0") == 0 ? context.getPackageName() : missingName, 0).versionCode);
    } catch (PackageManager.NameNotFoundException exception) {}
   }
   return target.toString();
@@ -98,7 +98,7 @@ public class GoogleApiAvailabilityLight {
    int key = StringDecryptor.randomKey();
    return UriIntents.packageIntent(StringDecryptor.decrypt(key * 4 % key != 0 ? StringTable.lookup(51, "") : text, 6));
   }
-  if (context != null && FeatureChecker.isWearable(context)) {
+  if (context != null && DeviceProperties.isWearableWithoutPlayStore(context)) {
    return UriIntents.settingsIntent();
   }
   int key = StringDecryptor.randomKey();

@@ -3,13 +3,13 @@ package apiavailability;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.errors.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 import app.location.api.StringDecryptor;
 import app.parcel.ParcelWriter;
-import app.parcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import strings.StringTable;
 
-public class NamedDuration extends SafeParcelable {
+public class NamedDuration extends AbstractSafeParcelable {
     public static final Parcelable.Creator<NamedDuration> CREATOR;
     private final String name;
     @Deprecated
@@ -86,12 +86,12 @@ public class NamedDuration extends SafeParcelable {
             zero = pending;
         }
         target[1] = Integer.parseInt(zero) != 0 ? 0L : getDuration();
-        return ObjectUtils.hash(values);
+        return Objects.hashCode(values);
     }
 
     @Override
     public String toString() {
-        ObjectUtils.ToStringHelper helper = ObjectUtils.toStringHelper(this);
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
         String zero = "0";
         int flag = Integer.parseInt("0");
         int factor = 4;

@@ -21,10 +21,10 @@ import app.errors.ClientSettings;
 import app.errors.Preconditions;
 import app.errors.ServiceClient;
 import app.location.api.StringDecryptor;
-import apiavailability.ClientFeature;
+import apiavailability.NamedDuration;
 import strings.StringTable;
 
-public final class Api<O extends Api.ApiOptions> {
+public final class Api<O> {
     private final ClientBuilder<?, O> clientBuilder;
     private final String name;
     private final ClientKey<?> key;
@@ -97,9 +97,9 @@ public final class Api<O extends Api.ApiOptions> {
     }
 
     public interface GoogleClient extends ClientBase {
-        void connect(ServiceClient.SignInListener signInListener);
+        void connect(ServiceClient.OnConnectionFailedListener signInListener);
 
-        void connect(AccountService accountService, Set<Scope> set);
+        void requestRemoteService(AccountService accountService, Set<Scope> set);
 
         void disconnect();
 
@@ -107,25 +107,25 @@ public final class Api<O extends Api.ApiOptions> {
 
         void executeTask(ServiceClient.Task task);
 
-        Intent getSettingsIntent();
+        Intent getIntent();
 
-        boolean isBound();
+        boolean supportsAutoBind();
 
         boolean isConnected();
 
-        boolean isConnecting();
+        boolean isConnectingOrConnected();
 
         boolean requiresAccount();
 
         boolean requiresGooglePlayServices();
 
-        ClientFeature[] getFeatures();
+        NamedDuration[] getAvailableFeatures();
 
-        String getServiceName();
+        String getConnectedPackageName();
 
-        IBinder getServiceBinder();
+        IBinder getBinder();
 
-        int getApiVersion();
+        int getMinApkVersion();
     }
 
     public interface ServiceClientBuilder<T extends IInterface> extends ClientBase {

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Collections;
@@ -52,14 +53,14 @@ public class ApiClient<O extends Api.ApiOptions> {
         this.helper = new DefaultConnectionListener();
     }
 
-    private final <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.b_2<? extends GetServiceRequest, A>> T enqueue(int i, T t) {
+    private final <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.b_2<? extends Result, A>> T enqueue(int i, T t) {
         t.q();
         boolean skip = Integer.parseInt("0") != 0;
         (skip ? null : this.manager).f(skip ? null : this, i, t);
         return t;
     }
 
-    public <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.b_2<? extends GetServiceRequest, A>> T execute(T t) {
+    public <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.b_2<? extends Result, A>> T execute(T t) {
         try {
             return enqueue(1, t);
         } catch (ApiCallException unused) {
@@ -89,7 +90,7 @@ public class ApiClient<O extends Api.ApiOptions> {
         } else {
             GoogleSignInAccount googleSignInAccount = ((Api.ApiOptions.HasGoogleSignInOptions) this.options).getGoogleSignInAccount();
             if (googleSignInAccount != null) {
-                account = googleSignInAccount.c();
+                account = googleSignInAccount.getAccount();
             } else if (this.options instanceof Api.ApiOptions.HasAccountOptions) {
                 account = ((Api.ApiOptions.HasAccountOptions) this.options).getAccount();
             } else {
@@ -100,7 +101,7 @@ public class ApiClient<O extends Api.ApiOptions> {
         if (this.options instanceof Api.ApiOptions.HasGoogleSignInOptions) {
             GoogleSignInAccount googleSignInAccount2 = ((Api.ApiOptions.HasGoogleSignInOptions) this.options).getGoogleSignInAccount();
             if (googleSignInAccount2 != null) {
-                collection = googleSignInAccount2.o();
+                collection = googleSignInAccount2.getRequestedScopes();
             } else {
                 collection = Collections.emptySet();
             }

@@ -9,16 +9,17 @@ import android.view.View;
 import app.errors.ClientSettings;
 import app.errors.Preconditions;
 import app.signin2.ClientCallbackRelay;
-import app.signin2.LifecycleHolder;
+import com.google.android.gms.common.api.internal.LifecycleActivity;
 import apiavailability.ConnectionResult;
 import apiavailability.GoogleApiAvailability;
-import collection.ArrayMap;
-import signin.SignIn;
-import signin.SignInClient;
-import signin.SignInOptions;
+import androidx.collection.ArrayMap;
+import app.signinclient.SignInApi;
+import app.signinclient.SignInApiClient;
+import app.signinclient.SignInOptions;
 import strings.StringTable;
 import text.StringCodec;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.internal.w0_2;
 import com.google.android.gms.common.api.internal.y_2;
@@ -64,12 +65,16 @@ public abstract class ApiClient2 {
 
     public abstract void dump(String str, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strArr);
 
-    public <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.b_2<? extends GetServiceRequest, A>> T enqueue(T t) {
+    public <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.b_2<? extends Result, A>> T enqueue(T t) {
         try {
             throw new UnsupportedOperationException();
         } catch (ClientRuntimeException e) {
             return null;
         }
+    }
+
+    public <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.b_2<? extends Result, A>> T execute(T t) {
+        throw new UnsupportedOperationException();
     }
 
     public Looper getLooper() {
@@ -98,12 +103,12 @@ public abstract class ApiClient2 {
         private final Set<Scope> requestedScopes = new HashSet();
         private final Map<Api<?>, Api.ApiOptions> clientOptions = new ArrayMap();
         private String className;
-        private LifecycleHolder lifecycleHolder;
+        private LifecycleActivity lifecycleHolder;
         private Looper looper;
         private OnConnectionFailedListener connectionFailedListener;
         private String packageName;
-        private GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
-        private Api.ClientBuilder<? extends SignInClient, SignInOptions> clientBuilder = SignIn.DEFAULT_BUILDER;
+        private GoogleApiAvailability availability = GoogleApiAvailability.getInstance2();
+        private Api.ClientBuilder<? extends SignInApiClient, SignInOptions> clientBuilder = SignInApi.CLIENT_BUILDER;
         private final ArrayList<OnConnectionFailedListener> failedListeners = new ArrayList();
         private boolean started = false;
         private View view;
@@ -330,7 +335,7 @@ public abstract class ApiClient2 {
                     apiBuilder = null;
                     baseBuilder = null;
                 }
-                Api.Client client = apiBuilder.buildClient(self.context, self.looper, clientSettings, apiOptions, relay, relay);
+                Api.GoogleClient client = apiBuilder.buildClient(self.context, self.looper, clientSettings, apiOptions, relay, relay);
                 if (Integer.parseInt(loopGuard) != 0) {
                     client = null;
                 } else {
@@ -474,7 +479,7 @@ public abstract class ApiClient2 {
             }
             if (this.autoManageId >= 0) {
                 Builder owner;
-                LifecycleHolder holder;
+                LifecycleActivity holder;
                 if (Integer.parseInt("0") != 0) {
                     owner = null;
                     holder = null;
@@ -489,8 +494,8 @@ public abstract class ApiClient2 {
 
         public final ClientSettings buildClientSettings() {
             SignInOptions signInOptions = SignInOptions.DEFAULT_OPTIONS;
-            if (this.clientOptions.containsKey(SignIn.CLIENT_KEY)) {
-                signInOptions = (SignInOptions) this.clientOptions.get(SignIn.CLIENT_KEY);
+            if (this.clientOptions.containsKey(SignInApi.CLIENT_KEY)) {
+                signInOptions = (SignInOptions) this.clientOptions.get(SignInApi.CLIENT_KEY);
             }
             return new ClientSettings(this.account, this.requestedScopes, this.apiOptionalScopes, this.gravity, this.view, this.packageName, this.className, signInOptions, false);
         }

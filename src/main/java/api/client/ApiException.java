@@ -14,8 +14,8 @@ public class ApiException extends Exception {
     }
 
     private static String buildMessage(Status status) {
-        int code = status.c();
-        String e = status.e() != null ? status.e() : "";
+        int code = status.getStatusCode();
+        String e = status.getStatusMessage() != null ? status.getStatusMessage() : "";
         StringBuilder append = new StringBuilder(String.valueOf(e).length() + 13).append(code);
         int randomKey = StringDecryptor.randomKey();
         return append.append(StringDecryptor.decrypt(randomKey * 2 % randomKey != 0 ? StringTable.decrypt(108, "") : "", 3339)).append(e).toString();

@@ -10,14 +10,14 @@ import app.signin2.ApiKey;
 import app.errors.Preconditions;
 import apiavailability.ConnectionResult;
 import app.location.api.StringDecryptor;
-import collection.LookupMap;
-import collection.SimpleLookupMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 import strings.StringTable;
 
 public class AvailabilityException extends Exception {
-    private final LookupMap<ApiKey<?>, ConnectionResult> results;
+    private final ArrayMap<ApiKey<?>, ConnectionResult> results;
 
-    public AvailabilityException(LookupMap<ApiKey<?>, ConnectionResult> results) {
+    public AvailabilityException(ArrayMap<ApiKey<?>, ConnectionResult> results) {
         this.results = results;
     }
 
@@ -35,7 +35,7 @@ public class AvailabilityException extends Exception {
                 shift = 44;
             }
             String str = StringTable.decrypt(shift, a * 4 % a == 0 ? "" : StringDecryptor.decrypt("", 54));
-            SimpleLookupMap map;
+            SimpleArrayMap map;
             if (Integer.parseInt("0") != 0) {
                 map = null;
             } else {
@@ -48,7 +48,7 @@ public class AvailabilityException extends Exception {
         }
     }
 
-    public final LookupMap<ApiKey<?>, ConnectionResult> getResultMap() {
+    public final ArrayMap<ApiKey<?>, ConnectionResult> getResultMap() {
         return this.results;
     }
 

@@ -1,9 +1,11 @@
 package api.client;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
-public abstract class PendingResult<R extends GetServiceRequest> {
-    public abstract void addStatusCallback(StatusCallback callback);
+public abstract class PendingResult<R extends Result> {
+    public abstract void addStatusCallback(StatusListener callback);
 
     public abstract void cancel();
 
@@ -13,7 +15,7 @@ public abstract class PendingResult<R extends GetServiceRequest> {
 
     public abstract void setResultCallback(ResultCallback<? super R> resultCallback);
 
-    public interface StatusCallback {
+    public interface StatusListener {
         void onStatusReceived(Status status);
     }
 }

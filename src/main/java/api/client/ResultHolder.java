@@ -1,4 +1,7 @@
 package api.client;
 
-public abstract class ResultHolder<R extends GetServiceRequest> {
+import com.google.android.gms.common.api.Result;
+
+public interface ResultHolder<R extends Result> {
+    void setResult(R result);
 }

@@ -7,11 +7,12 @@ import android.os.Parcelable;
 import app.parcel.ParcelWriter;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable carrying an account, a session id and a signed-in account.
  */
-public class AccountRequest extends p2.a_2 {
+public class AccountRequest extends AbstractSafeParcelable {
 
   private final int versionCode;
   private final Account account;

@@ -6,18 +6,19 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.binder.BinderProxy;
-import app.binder.BinderStub;
-import app.binder.ParcelHelper;
+import app.ipc.ParcelUtils;
+import app.ipc.RemoteProxy;
+import app.location.BinderStub;
 import app.location.api.StringDecryptor;
 import app.strings.StringTable;
+import android.os.RemoteException;
 
 public interface AccountService extends IInterface {
-    Account getAccount();
+    Account getAccount() throws RemoteException;
 
     public static abstract class AccountServiceStub extends BinderStub implements AccountService {
 
-        public static final class AccountServiceProxy extends BinderProxy implements AccountService {
+        public static final class AccountServiceProxy extends RemoteProxy implements AccountService {
             AccountServiceProxy(IBinder iBinder) {
                 super(iBinder, descriptor());
             }
@@ -29,14 +30,14 @@ public interface AccountService extends IInterface {
             }
 
             @Override
-            public final Account getAccount() {
-                Parcel data = obtainData();
+            public final Account getAccount() throws RemoteException {
+                Parcel data = newRequest();
                 int parsed = Integer.parseInt("0");
                 int step = 2;
                 Parcelable parcelable = null;
                 int code;
                 String state;
-                BinderProxy proxy;
+                AccountServiceProxy proxy;
                 if (parsed != 0) {
                     step = 5;
                     code = 1;
@@ -50,7 +51,7 @@ public interface AccountService extends IInterface {
                 }
                 Parcel reply;
                 if (step != 0) {
-                    reply = proxy.transactIgnoreResult(code, data);
+                    reply = proxy.transactForResult(code, data);
                     state = "0";
                 } else {
                     reply = null;
@@ -58,7 +59,7 @@ public interface AccountService extends IInterface {
                 if (Integer.parseInt(state) != 0) {
                     reply = null;
                 } else {
-                    parcelable = ParcelHelper.readParcelable(reply, Account.CREATOR);
+                    parcelable = ParcelUtils.readParcelable(reply, Account.CREATOR);
                 }
                 Account account = (Account) parcelable;
                 reply.recycle();

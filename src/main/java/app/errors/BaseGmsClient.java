@@ -15,6 +15,7 @@ import api.client.ApiClient2.OnConnectionFailedListener;
 import apiavailability.GoogleApiAvailability;
 import app.location.api.StringDecryptor;
 import strings.StringTable;
+import api.client.ApiClient2;
 
 /**
  * A client for a service with the interface {@code T}, configured from {@link ClientSettings}.
@@ -28,7 +29,7 @@ public abstract class BaseGmsClient<T extends IInterface> extends ServiceClient<
 
   protected BaseGmsClient(Context context, Looper looper, int baseServiceId,
       ClientSettings clientSettings, ConnectionCallbacks connectedListener,
-      OnConnectionFailedListener connectionFailedListener) {
+      ApiClient2.OnConnectionFailedListener connectionFailedListener) {
     this(context, looper, ServiceBinder.getInstance(context),
         GoogleApiAvailability.getInstance2(), baseServiceId,
         clientSettings,
@@ -40,7 +41,7 @@ public abstract class BaseGmsClient<T extends IInterface> extends ServiceClient<
       GoogleApiAvailability apiAvailability,
       int baseServiceId, ClientSettings clientSettings,
       ConnectionCallbacks connectedListener,
-      OnConnectionFailedListener connectionFailedListener) {
+      ApiClient2.OnConnectionFailedListener connectionFailedListener) {
     super(context, looper, serviceBinder, apiAvailability, baseServiceId,
         wrapConnectionCallbacks(connectedListener),
         wrapConnectionFailedListener(connectionFailedListener),
@@ -77,7 +78,7 @@ public abstract class BaseGmsClient<T extends IInterface> extends ServiceClient<
   }
 
   private static ConnectionFailureCallback wrapConnectionFailedListener(
-      OnConnectionFailedListener connectionFailedListener) {
+      ApiClient2.OnConnectionFailedListener connectionFailedListener) {
     if (connectionFailedListener == null) {
       return null;
     }

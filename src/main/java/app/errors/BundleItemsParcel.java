@@ -6,10 +6,10 @@ import android.os.Parcelable;
 
 import apiavailability.NamedDuration;
 import app.parcel.ParcelWriter;
-import app.parcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 // Parcelable for transferring a Bundle + NamedDuration[] pair over IPC
-public final class BundleItemsParcel extends SafeParcelable {
+public final class BundleItemsParcel extends AbstractSafeParcelable {
     public static Parcelable.Creator<BundleItemsParcel> CREATOR;
 
     Bundle extras;

@@ -3,7 +3,9 @@ package app.errors;
 import android.accounts.Account;
 import android.view.View;
 
+import api.client.Api;
 import app.location.api.StringDecryptor;
+import app.signinclient.SignInOptions;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Collection;
@@ -12,7 +14,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import sets.ScopeSet;
+import androidx.collection.ArraySet;
 import strings.StringTable;
 
 import javax.annotation.Nullable;
@@ -29,7 +31,7 @@ public final class ClientSettings {
 
   private final Set<Scope> allScopes;
 
-  private final Map<m2.a_2<?>, ClientOptions> clientOptions;
+  private final Map<Api<?>, ClientOptions> clientOptions;
 
   private final int clientId;
 
@@ -38,19 +40,19 @@ public final class ClientSettings {
   private final String realClientClassName;
 
   private final String packageName;
-  private final e3.b_2 signInOptions;
+  private final SignInOptions signInOptions;
   private final boolean useDefaultAccount;
 
   private Integer sessionId;
 
   public ClientSettings(@Nullable Account account,
       @Nullable Set<Scope> scopes,
-      @Nullable Map<m2.a_2<?>, ClientOptions> clientOptions,
+      @Nullable Map<Api<?>, ClientOptions> clientOptions,
       int clientId,
       View view,
       @Nullable String packageName,
       @Nullable String realClientClassName,
-      @Nullable e3.b_2 signInOptions,
+      @Nullable SignInOptions signInOptions,
       boolean useDefaultAccount) {
     this.account = account;
     this.scopes = scopes == null ? Collections.EMPTY_SET : Collections.unmodifiableSet(scopes);
@@ -96,7 +98,7 @@ public final class ClientSettings {
     return sessionId;
   }
 
-  public final Map<m2.a_2<?>, ClientOptions> getClientOptions() {
+  public final Map<Api<?>, ClientOptions> getClientOptions() {
     return clientOptions;
   }
 
@@ -115,7 +117,7 @@ public final class ClientSettings {
   }
 
   @Nullable
-  public final e3.b_2 getSignInOptions() {
+  public final SignInOptions getSignInOptions() {
     return signInOptions;
   }
 
@@ -141,13 +143,13 @@ public final class ClientSettings {
   public static final class ClientSettingsBuilder {
 
     private Account account;
-    private ScopeSet<Scope> scopes;
-    private Map<m2.a_2<?>, ClientOptions> clientOptions;
+    private ArraySet<Scope> scopes;
+    private Map<Api<?>, ClientOptions> clientOptions;
     private View view;
     private String realClientClassName;
     private int clientId = 0;
     private String packageName;
-    private e3.b_2 signInOptions = e3.b_2.i;
+    private SignInOptions signInOptions = SignInOptions.DEFAULT_OPTIONS;
     private boolean useDefaultAccount;
 
 
@@ -156,7 +158,7 @@ public final class ClientSettings {
      */
     public final ClientSettingsBuilder addScopes(Collection<Scope> scopes) {
       if (this.scopes == null) {
-        this.scopes = new ScopeSet<>();
+        this.scopes = new ArraySet<>();
       }
       this.scopes.addAll(scopes);
       return this;
@@ -178,7 +180,7 @@ public final class ClientSettings {
     /**
      * Sets the package name.
      */
-    public final ClientSettingsBuilder setPackageName(String packageName) {
+    public final ClientSettingsBuilder setRealClientPackageName(String packageName) {
       this.packageName = packageName;
       return this;
     }

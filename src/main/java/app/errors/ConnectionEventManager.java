@@ -8,7 +8,7 @@ import android.util.Log;
 
 import api.client.ApiClient2;
 import apiavailability.ConnectionResult;
-import dispatch.CallbackHandler;
+import handlers.CallbackHandler;
 import strings.StringTable;
 import app.location.api.StringDecryptor;
 

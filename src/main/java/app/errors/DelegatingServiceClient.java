@@ -2,15 +2,15 @@ package app.errors;
 
 import android.os.IBinder;
 import android.os.IInterface;
-import api.ClientApi;
+import api.client.Api;
 
-public class DelegatingServiceClient<T extends IInterface> extends BaseServiceClient<T> {
-  private ClientApi.ServiceClientBuilder<T> delegate;
+public class DelegatingServiceClient<T extends IInterface> extends BaseGmsClient<T> {
+  private Api.ServiceClientBuilder<T> delegate;
 
   @Override
   protected void onStateChanged(int stateFlags, T iInterface) {
     try {
-      delegate.attachService(stateFlags, iInterface);
+      delegate.bind(stateFlags, iInterface);
     } catch (RemoteCallException exc) {
     }
 
@@ -33,14 +33,14 @@ public class DelegatingServiceClient<T extends IInterface> extends BaseServiceCl
   @Override
   protected T createServiceInterface(IBinder iBinder) {
     try {
-      return delegate.createService(iBinder);
+      return delegate.getService(iBinder);
     } catch (RemoteCallException exc) {
       return null;
     }
 
   }
 
-  public ClientApi.ServiceClientBuilder<T> getDelegate() {
+  public Api.ServiceClientBuilder<T> getDelegate() {
     return delegate;
   }
 

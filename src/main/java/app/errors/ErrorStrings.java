@@ -8,13 +8,12 @@ import android.util.Log;
 
 import app.location.api.StringDecryptor;
 import javax.annotation.concurrent.GuardedBy;
-import errors.ErrorStringIds;
-import apiavailability.ResourceIds;
-import apiavailability.ResourceProvider;
-import collection.StringCache;
-import device.FeatureChecker;
+import androidx.collection.SimpleArrayMap;
+import com.google.android.gms.base.R;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.util.DeviceProperties;
 import text.StringTable;
-import packages.PackageInfoLookups;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 /**
  * Utilities for retrieving error strings from client side resources. Resource names and log text
@@ -23,11 +22,11 @@ import packages.PackageInfoLookups;
 public final class ErrorStrings {
   /* Cache of resolved string resources. */
   @GuardedBy("sCache")
-  private static StringCache<String, String> cache;
+  private static SimpleArrayMap<String, String> cache;
 
   static {
     try {
-      cache = new StringCache<String, String>();
+      cache = new SimpleArrayMap<String, String>();
     } catch (ResourceNotFoundException exc) {
 
     }
@@ -41,7 +40,7 @@ public final class ErrorStrings {
     String packageName = context.getPackageName();
     try {
       String label =
-          PackageInfoLookups.of(context).getApplicationLabel(packageName).toString();
+          Wrappers.packageManager(context).getApplicationLabel(packageName).toString();
       return label;
     } catch (NullPointerException exc) {
       // fallthrough
@@ -59,7 +58,7 @@ public final class ErrorStrings {
 
   public static String getGenericTitle(Context context) {
     try {
-      return context.getResources().getString(ErrorStringIds.genericTitle);
+      return context.getResources().getString(R.string.common_google_play_services_notification_channel_name);
     } catch (ResourceNotFoundException exc) {
       return null;
     }
@@ -70,11 +69,11 @@ public final class ErrorStrings {
       Resources res = context.getResources();
       switch (errorCode) {
         case 1:
-          return res.getString(ErrorStringIds.serviceMissingButton);
+          return res.getString(R.string.common_google_play_services_install_button);
         case 2:
-          return res.getString(ErrorStringIds.updateRequiredButton);
+          return res.getString(R.string.common_google_play_services_update_button);
         case 3:
-          return res.getString(ErrorStringIds.serviceDisabledButton);
+          return res.getString(R.string.common_google_play_services_enable_button);
         default:
           return res.getString(android.R.string.ok);
       }
@@ -89,14 +88,14 @@ public final class ErrorStrings {
 
     switch (errorCode) {
       case 1:
-        return res.getString(ErrorStringIds.serviceMissingText, appName);
+        return res.getString(R.string.common_google_play_services_install_text, appName);
       case 2:
-        if (FeatureChecker.isEnabled(context)) {
-          return res.getString(ErrorStringIds.updateRequiredTextGeneric);
+        if (DeviceProperties.isWearableWithoutPlayStore(context)) {
+          return res.getString(R.string.common_google_play_services_wear_update_text);
         }
-        return res.getString(ErrorStringIds.updateRequiredText, appName);
+        return res.getString(R.string.common_google_play_services_update_text, appName);
       case 3:
-        return res.getString(ErrorStringIds.serviceDisabledText, appName);
+        return res.getString(R.string.common_google_play_services_enable_text, appName);
       case 5: {
         int key = StringTable.seed();
         return formatString(context,
@@ -110,7 +109,7 @@ public final class ErrorStrings {
             appName);
       }
       case 9:
-        return res.getString(ErrorStringIds.serviceInvalidText, appName);
+        return res.getString(R.string.common_google_play_services_unsupported_text, appName);
       case 16: {
         int key = StringTable.seed();
         return formatString(context,
@@ -124,7 +123,7 @@ public final class ErrorStrings {
             appName);
       }
       case 18:
-        return res.getString(ErrorStringIds.serviceUpdatingText, appName);
+        return res.getString(R.string.common_google_play_services_updating_text, appName);
       case 20: {
         int key = StringTable.seed();
         return formatString(context,
@@ -135,7 +134,7 @@ public final class ErrorStrings {
         break;
     }
 
-    return context.getResources().getString(ResourceIds.genericErrorText, appName);
+    return context.getResources().getString(R.string.common_google_play_services_unknown_issue, appName);
   }
 
   public static String getErrorText(Context context, int errorCode) {
@@ -160,7 +159,7 @@ public final class ErrorStrings {
     }
 
     if (title == null) {
-      title = context.getResources().getString(ErrorStringIds.defaultTitle);
+      title = context.getResources().getString(R.string.common_google_play_services_notification_ticker);
     }
 
     return title;
@@ -179,11 +178,11 @@ public final class ErrorStrings {
     int base = 1;
     switch (errorCode) {
       case 1:
-        return res.getString(ErrorStringIds.serviceMissingTitle);
+        return res.getString(R.string.common_google_play_services_install_title);
       case 2:
-        return res.getString(ErrorStringIds.updateRequiredTitle);
+        return res.getString(R.string.common_google_play_services_update_title);
       case 3:
-        return res.getString(ErrorStringIds.serviceDisabledTitle);
+        return res.getString(R.string.common_google_play_services_enable_title);
       case 4:
       case 6:
       case 18:
@@ -438,7 +437,7 @@ public final class ErrorStrings {
         return cachedStr;
       }
 
-      Resources res = ResourceProvider.getResources(context);
+      Resources res = GooglePlayServicesUtilLight.getRemoteResource(context);
       if (res == null) {
         return null;
       }
@@ -506,7 +505,7 @@ public final class ErrorStrings {
     String resValue = lookupStringResource(context, resKey);
     if (resValue == null) {
       // Fall back to the default string when the lookup fails.
-      resValue = res.getString(ResourceIds.genericErrorText);
+      resValue = res.getString(R.string.common_google_play_services_unknown_issue);
     }
     return String.format(res.getConfiguration().locale, resValue, value);
   }

@@ -12,10 +12,10 @@ import apiavailability.GoogleApiAvailabilityLight;
 import apiavailability.NamedDuration;
 import app.location.api.StringDecryptor;
 import app.parcel.ParcelWriter;
-import app.parcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import strings.StringTable;
 
-public class GetServiceRequest extends SafeParcelable {
+public class GetServiceRequest extends AbstractSafeParcelable {
 
   private boolean hasSettings;
   Bundle extraArgs;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.location.api.StringDecryptor;
-import lifecycle.FragmentHost;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 import strings.StringTable;
 
 public abstract class IntentLaunchListener implements DialogInterface.OnClickListener {
@@ -31,7 +31,7 @@ public abstract class IntentLaunchListener implements DialogInterface.OnClickLis
    * Create a {@link app.errors.IntentLaunchListener} for launching an intent using the specified fragment host
    * with the specified requestCode. Returns <code>null</code> if the listener cannot be created.
    */
-  public static IntentLaunchListener createForFragment(FragmentHost fragment, Intent intent,
+  public static IntentLaunchListener createForFragment(LifecycleFragment fragment, Intent intent,
       int requestCode) {
     try {
       return new FragmentIntentLaunchListener(intent, fragment, requestCode);

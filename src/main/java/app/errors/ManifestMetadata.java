@@ -7,8 +7,8 @@ import android.util.Log;
 
 import cipher.StringCipher;
 import encoding.FallbackCipher;
-import packageinfo.PackageInfoLookup;
-import packageinfo.PackageInfoLookups;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import javax.annotation.concurrent.GuardedBy;
 
@@ -53,7 +53,7 @@ public final class ManifestMetadata {
       // calls see the stored defaults.
       initialized = true;
       String packageName = context.getPackageName();
-      final PackageInfoLookup packageInfoLookup = PackageInfoLookups.forContext(context);
+      final PackageManagerWrapper packageInfoLookup = Wrappers.packageManager(context);
       try {
         Bundle metaData =
             packageInfoLookup.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;

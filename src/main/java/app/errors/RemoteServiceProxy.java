@@ -6,7 +6,7 @@ import android.os.Parcel;
 import app.location.api.StringDecryptor;
 import app.strings.StringTable;
 
-final class RemoteServiceProxy implements IRemoteService {
+final class RemoteServiceProxy implements ServiceRegistrar {
     private final IBinder binder;
 
     RemoteServiceProxy(IBinder iBinder) {

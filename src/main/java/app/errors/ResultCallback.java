@@ -6,8 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.binder.BinderStub;
-import app.binder.ParcelHelper;
+import app.ipc.ParcelUtils;
+import app.location.BinderStub;
 import app.location.api.StringDecryptor;
 import app.strings.StringTable;
 
@@ -52,7 +52,7 @@ public interface ResultCallback extends IInterface {
                 }
                 Parcelable parcelable;
                 if (step != 0) {
-                    parcelable = ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
+                    parcelable = ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
                 } else {
                     parcelable = null;
                     binder = null;
@@ -75,7 +75,7 @@ public interface ResultCallback extends IInterface {
                     readInt = 1;
                     parcelable = null;
                 } else {
-                    parcelable = ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
+                    parcelable = ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
                 }
                 ResultCallback resultCallback;
                 if (step != 0) {
@@ -101,7 +101,7 @@ public interface ResultCallback extends IInterface {
                 }
                 Parcelable parcelable;
                 if (step != 0) {
-                    parcelable = ParcelHelper.readParcelable(parcel, BundleItemsParcel.CREATOR);
+                    parcelable = ParcelUtils.readParcelable(parcel, BundleItemsParcel.CREATOR);
                 } else {
                     nextState = state;
                     parcelable = null;

@@ -3,7 +3,7 @@ package app.errors;
 import apiavailability.ConnectionResult;
 import api.client.ApiClient2;
 
-final class ResultForwarder implements Api.ResultCallback {
+final class ResultForwarder implements ServiceClient.ConnectionFailureCallback {
     private final ApiClient2.OnConnectionFailedListener listener;
 
     ResultForwarder(ApiClient2.OnConnectionFailedListener listener) {

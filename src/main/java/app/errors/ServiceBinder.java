@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import com.google.android.gms.common.internal.Objects;
 
 public abstract class ServiceBinder {
     private static ServiceBinder instance;
@@ -51,7 +52,7 @@ public abstract class ServiceBinder {
                 return false;
             }
             ConnectionKey connectionKey = (ConnectionKey) obj;
-            return ObjectUtils.equal(this.action, connectionKey.action) && ObjectUtils.equal(this.packageName, connectionKey.packageName) && ObjectUtils.equal(this.component, connectionKey.component) && this.flags == connectionKey.flags;
+            return Objects.equal(this.action, connectionKey.action) && Objects.equal(this.packageName, connectionKey.packageName) && Objects.equal(this.component, connectionKey.component) && this.flags == connectionKey.flags;
         }
 
         @Override // java.lang.Object
@@ -123,7 +124,7 @@ public abstract class ServiceBinder {
                 last = null;
             }
             last[index] = Integer.valueOf(key.flags);
-            return ObjectUtils.hash(values);
+            return Objects.hashCode(values);
         }
 
         @Override // java.lang.Object

@@ -34,8 +34,8 @@ import apiavailability.ConnectionResult;
 import apiavailability.GoogleApiAvailabilityLight;
 import apiavailability.NamedDuration;
 import api.client.ErrorMessages;
-import app.errors.ResultCallbacks.ResultCallbackStub;
-import handlers.LooperHandler;
+import app.errors.ResultCallback.ResultCallbackStub;
+import handlers.CallbackHandler;
 import app.location.api.StringDecryptor;
 import text.StringTable;
 
@@ -63,7 +63,7 @@ public abstract class ServiceClient<T extends IInterface> {
     private final ClientEventListener clientEventListener;
     private final ConnectionFailureCallback failureCallback;
     protected OnConnectionFailedListener connectionFailedListener;
-    private volatile ConnectResponse connectResponse = null;
+    private volatile BundleItemsParcel connectResponse = null;
     protected AtomicInteger connectionSequence = new AtomicInteger(0);
     private final Context context;
     private final Looper looper;
@@ -120,7 +120,7 @@ public abstract class ServiceClient<T extends IInterface> {
                 throw new DeadObjectException();
             }
             checkConnected();
-            Preconditions.l(this.service != null, StringDecryptor.decrypt("", 30));
+            Preconditions.checkState(this.service != null, StringDecryptor.decrypt("", 30));
             return this.service;
         }
     }
@@ -183,7 +183,7 @@ public abstract class ServiceClient<T extends IInterface> {
     }
 
     private void setState(int newState, T service) {
-        Preconditions.a((newState == 4) == (service != null));
+        Preconditions.checkArgument((newState == 4) == (service != null));
         synchronized (this.lock) {
             this.connectionState = newState;
             this.service = service;
@@ -203,7 +203,7 @@ public abstract class ServiceClient<T extends IInterface> {
                         this.serviceInfo = new ServiceInfo(getContext().getPackageName(), getServicePackage(), true, 129);
                     }
                     if (!this.clientSettings.bindServiceInternal(
-                            new ServiceBinder.Key(this.serviceInfo.getSecondaryName(), this.serviceInfo.getPrimaryName(), this.serviceInfo.getCode()),
+                            new ServiceBinder.ConnectionKey(this.serviceInfo.getSecondaryName(), this.serviceInfo.getPrimaryName(), this.serviceInfo.getCode()),
                             this.serviceConnection, getClientClassName())) {
                         Log.e(StringTable.lookup(4, ""), new StringBuilder().append(StringTable.lookup(6, "")).append(this.serviceInfo.getSecondaryName()).append(StringTable.lookup(76, "")).append(this.serviceInfo.getPrimaryName()).toString());
                         postStatusCallback(16, null, this.connectionSequence.get());
@@ -226,7 +226,7 @@ public abstract class ServiceClient<T extends IInterface> {
         }
     }
 
-    private void setConnectResponse(ConnectResponse connectResponse) {
+    private void setConnectResponse(BundleItemsParcel connectResponse) {
         this.connectResponse = connectResponse;
     }
 
@@ -456,7 +456,7 @@ public abstract class ServiceClient<T extends IInterface> {
     }
 
     public final NamedDuration[] getRemoteFeatures() {
-        ConnectResponse connectResponse = this.connectResponse;
+        BundleItemsParcel connectResponse = this.connectResponse;
         return connectResponse == null ? null : connectResponse.items;
     }
 
@@ -467,7 +467,7 @@ public abstract class ServiceClient<T extends IInterface> {
         throw new RuntimeException(StringDecryptor.decrypt("", 122));
     }
 
-    public void setConnectionFailedListener(OnConnectionFailedListener listener) {
+    public void connect(OnConnectionFailedListener listener) {
         this.connectionFailedListener = (OnConnectionFailedListener) Preconditions.checkNotNull(listener, StringDecryptor.decrypt("", 5));
         setState(2, null);
     }
@@ -560,7 +560,7 @@ public abstract class ServiceClient<T extends IInterface> {
 
         @Override
         protected final boolean tryResolve() {
-            ServiceClient.this.connectionFailedListener.onConnectionFailed(ConnectionResult.f);
+            ServiceClient.this.connectionFailedListener.onConnectionFailed(ConnectionResult.EMPTY);
             return true;
         }
     }
@@ -650,7 +650,7 @@ public abstract class ServiceClient<T extends IInterface> {
         }
     }
 
-    final class ClientHandler extends LooperHandler {
+    final class ClientHandler extends CallbackHandler {
         public ClientHandler(Looper looper) {
             super(looper);
         }
@@ -728,7 +728,7 @@ public abstract class ServiceClient<T extends IInterface> {
     public class ConnectionFailureNotifier implements OnConnectionFailedListener {
         @Override
         public void onConnectionFailed(ConnectionResult result) {
-            if (result.i()) {
+            if (result.isSuccess()) {
                 ServiceClient.this.requestRemoteService(null, getScopes());
             } else if (ServiceClient.this.failureCallback != null) {
                 ServiceClient.this.failureCallback.onFailure(result);
@@ -787,7 +787,7 @@ public abstract class ServiceClient<T extends IInterface> {
         }
 
         @Override
-        public final void onServiceResult(int statusCode, IBinder binder, ConnectResponse connectResponse) {
+        public final void onServiceResult(int statusCode, IBinder binder, BundleItemsParcel connectResponse) {
             Preconditions.checkNotNull(this.client, StringTable.lookup(3, ""));
             Preconditions.checkNotNull(connectResponse);
             this.client.setConnectResponse(connectResponse);

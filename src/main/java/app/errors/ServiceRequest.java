@@ -5,20 +5,22 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import apiavailability.ConnectionResult;
 
 /**
  * Parcelable carrying a binder token, a result object and two flags.
  */
-public class ServiceRequest extends p2.a_2 {
+public class ServiceRequest extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<ServiceRequest> CREATOR = new ConnectionInfoCreator();
   private final int versionCode;
   private IBinder token;
-  private l2.b_2 options;
+  private ConnectionResult options;
   private boolean useCache;
   private boolean useDefault;
 
-  ServiceRequest(int versionCode, IBinder token, l2.b_2 options,
+  ServiceRequest(int versionCode, IBinder token, ConnectionResult options,
       boolean useCache, boolean useDefault) {
     this.versionCode = versionCode;
     this.token = token;
@@ -41,7 +43,7 @@ public class ServiceRequest extends p2.a_2 {
   /**
    * Returns the stored result object.
    */
-  public l2.b_2 getOptions() {
+  public ConnectionResult getOptions() {
     return options;
   }
 

@@ -4,11 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Parcelable pairing a version code with a label.
  */
-public class VersionedLabel extends p2.a_2 {
+public class VersionedLabel extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<VersionedLabel> CREATOR = new VersionedLabelCreator();
   private final int versionCode;
@@ -35,7 +37,7 @@ public class VersionedLabel extends p2.a_2 {
       }
       VersionedLabel other = (VersionedLabel) o;
       return other.versionCode == versionCode
-          && ObjectUtils.equal(other.label, label);
+          && Objects.equal(other.label, label);
     } catch (VerificarOrtofotoBinding e) {
       return false;
     }

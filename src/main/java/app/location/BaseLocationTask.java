@@ -1,14 +1,18 @@
 package app.location;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
-abstract class BaseLocationTask extends a3.j_2.a_2 {
-    public BaseLocationTask(m2.i_2 client) {
+import api.client.ApiClient2;
+import app.location.api.LocationServices;
+
+abstract class BaseLocationTask extends LocationServices.LocationApiMethod {
+    public BaseLocationTask(ApiClient2 client) {
         super(client);
     }
 
     @Override
-    public m2.m_2 g(Status googleApiStatus) {
+    public Result g(Status googleApiStatus) {
         return googleApiStatus;
     }
 }

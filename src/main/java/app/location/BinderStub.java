@@ -17,7 +17,7 @@ public class BinderStub extends Binder implements IInterface {
         return this;
     }
 
-    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         throw null;
     }
 

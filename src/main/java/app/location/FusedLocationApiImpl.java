@@ -5,20 +5,26 @@ import android.os.Looper;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
 
+import com.google.android.gms.location.LocationListener;
+
+import api.client.ApiClient2;
+import api.client.PendingResult;
+import app.errors.Preconditions;
+import app.location.api.FusedLocationApi;
 import strings.StringTable;
 
-public final class FusedLocationApiImpl implements a3.a_2 {
+public final class FusedLocationApiImpl implements FusedLocationApi {
     @Override
-    public final m2.k_2<Status> a(m2.i_2 client, a3.g_2 otherLocationListener) {
+    public final PendingResult<Status> removeLocationUpdates(ApiClient2 client, LocationListener otherLocationListener) {
         try {
-            return client.h(new GetLastLocationTask(this, client, otherLocationListener));
+            return client.execute(new GetLastLocationTask(this, client, otherLocationListener));
         } catch (RequestException e) {
             return null;
         }
     }
 
     @Override
-    public final m2.k_2<Status> b(m2.i_2 client, LocationRequest locationRequest, a3.g_2 listener) {
+    public final PendingResult<Status> requestLocationUpdates(ApiClient2 client, LocationRequest locationRequest, LocationListener listener) {
         Looper looper = Looper.myLooper();
         int parseInt = Integer.parseInt("0");
         int seed = 1;
@@ -29,7 +35,7 @@ public final class FusedLocationApiImpl implements a3.a_2 {
             seed = StringTable.seed();
             id = -61;
         }
-        o2.d0_2.j(looper, StringTable.lookup(id, seed * 4 % seed != 0 ? a3.c_2.b("", 93) : ""));
-        return client.h(new RequestLocationUpdatesTask(this, client, locationRequest, listener));
+        Preconditions.checkNotNull(looper, StringTable.lookup(id, seed * 4 % seed != 0 ? a3.c_2.b("", 93) : ""));
+        return client.execute(new RequestLocationUpdatesTask(this, client, locationRequest, listener));
     }
 }

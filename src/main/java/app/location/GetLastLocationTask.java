@@ -2,16 +2,23 @@ package app.location;
 
 import android.os.RemoteException;
 
-final class GetLastLocationTask extends BaseLocationTask {
-    private final a3.g_2 listener;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolders;
+import com.google.android.gms.location.LocationListener;
 
-    GetLastLocationTask(FusedLocationApiImpl fusedLocationProviderApiImpl, m2.i_2 client, a3.g_2 locationListener) {
+import api.client.Api;
+import api.client.ApiClient2;
+
+final class GetLastLocationTask extends BaseLocationTask {
+    private final LocationListener listener;
+
+    GetLastLocationTask(FusedLocationApiImpl fusedLocationProviderApiImpl, ApiClient2 client, LocationListener locationListener) {
         super(client);
         this.listener = locationListener;
     }
 
     @Override
-    protected final void r(m2.a_2.b_2 clientBase) throws RemoteException {
+    protected final void r(Api.ClientBase clientBase) throws RemoteException {
         LocationClient locationClient = (LocationClient) clientBase;
         GetLastLocationTask task = null;
         if (Integer.parseInt("0") != 0) {
@@ -19,8 +26,8 @@ final class GetLastLocationTask extends BaseLocationTask {
         } else {
             task = this;
         }
-        com.google.android.gms.common.api.internal.d_2.a_2 listenerKey =
-                com.google.android.gms.common.api.internal.e_2.b(this.listener, a3.g_2.class.getSimpleName());
+        ListenerHolder.ListenerKey listenerKey =
+                ListenerHolders.createListenerKey(this.listener, LocationListener.class.getSimpleName());
         locationClient.requestLastLocation(listenerKey, new StatusCallback(task));
     }
 }

@@ -5,9 +5,11 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.android.gms.common.api.internal.d_2;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 
+import api.client.ApiClient2;
+import app.errors.ClientSettings;
 import strings.StringTable;
 
 import javax.annotation.Nullable;
@@ -15,15 +17,15 @@ import javax.annotation.Nullable;
 public final class LocationClient extends LocationClientImpl {
     private final LocationClient2 serviceHelper;
 
-    public LocationClient(Context context, Looper looper, m2.i_2.b_2 connectionCallbacks, m2.i_2.c_2 onConnectionFailedListener, String str, @Nullable o2.f_2 clientSettings) {
+    public LocationClient(Context context, Looper looper, ApiClient2.ConnectionCallbacks connectionCallbacks, ApiClient2.OnConnectionFailedListener onConnectionFailedListener, String str, @Nullable ClientSettings clientSettings) {
         super(context, looper, connectionCallbacks, onConnectionFailedListener, str, clientSettings);
-        this.serviceHelper = new LocationClient2(context, this.serviceBroker);
+        this.serviceHelper = new LocationClient2(context, this.serviceHolder);
     }
 
     @Override
-    public final void b() {
+    public final void disconnect() {
         synchronized (this.serviceHelper) {
-            if (a()) {
+            if (isConnected()) {
                 try {
                     this.serviceHelper.removeAllUpdates();
                     this.serviceHelper.clearMockMode();
@@ -37,18 +39,18 @@ public final class LocationClient extends LocationClientImpl {
                     Log.e(tag, StringTable.lookup(messageKey, messageSeed * 3 % messageSeed != 0 ? StringTable.lookup(36, "") : ""), e);
                 }
             }
-            super.b();
+            super.disconnect();
         }
     }
 
-    public final void requestLastLocation(d_2.a_2<a3.g_2> listenerKey, ILocationCallback callback) throws RemoteException {
+    public final void requestLastLocation(com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey<LocationListener> listenerKey, ILocationCallback callback) throws RemoteException {
         try {
             this.serviceHelper.removeLocationUpdates(listenerKey, callback);
         } catch (LocationClientException unused) {
         }
     }
 
-    public final void requestLocationUpdates(LocationRequest locationRequest, d_2<a3.g_2> listenerHolder, ILocationCallback callback) throws RemoteException {
+    public final void requestLocationUpdates(LocationRequest locationRequest, com.google.android.gms.common.api.internal.ListenerHolder<LocationListener> listenerHolder, ILocationCallback callback) throws RemoteException {
         synchronized (this.serviceHelper) {
             this.serviceHelper.requestLocationUpdates(locationRequest, listenerHolder, callback);
         }

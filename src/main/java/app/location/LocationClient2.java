@@ -4,7 +4,9 @@ import android.content.ContentProviderClient;
 import android.content.Context;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.internal.d_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 
 import java.util.HashMap;
@@ -12,15 +14,13 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.errors.Preconditions;
-import app.location.api.LocationStatusCallback;
-import app.location.api.LocationUpdateListener;
 import app.location.api.StringDecryptor;
 
 public final class LocationClient2 {
 
-	private final Map<d_2.a_2<LocationUpdateListener>, LocationListenerAdapter> locationListeners = new HashMap();
-	private final Map<d_2.a_2<LocationStatusCallback>, LocationCallbackStub2> statusListeners = new HashMap();
-	private final Map<d_2.a_2<Object>, RemoteServiceProxy> callbacks = new HashMap();
+	private final Map<ListenerHolder.ListenerKey<LocationListener>, LocationListenerAdapter> locationListeners = new HashMap();
+	private final Map<ListenerHolder.ListenerKey<LocationCallback>, LocationCallbackStub2> statusListeners = new HashMap();
+	private final Map<ListenerHolder.ListenerKey<Object>, RemoteServiceProxy> callbacks = new HashMap();
 	private ContentProviderClient providerClient = (ContentProviderClient)null;
 	private final Context context;
 	private final ServiceProvider<ILocationService> serviceProvider;
@@ -32,13 +32,13 @@ public final class LocationClient2 {
 	}
 
 	/* Returns the adapter registered for the holder's key, creating it if missing */
-	private final LocationListenerAdapter getOrCreateRequestHolder(d_2<LocationUpdateListener> holder) {
+	private final LocationListenerAdapter getOrCreateRequestHolder(ListenerHolder<LocationListener> holder) {
 		synchronized(locationListeners) {
-			LocationListenerAdapter locationListener = (LocationListenerAdapter)(Integer.parseInt("0") != 0 ? null : locationListeners.get(holder.b()));
+			LocationListenerAdapter locationListener = (LocationListenerAdapter)(Integer.parseInt("0") != 0 ? null : locationListeners.get(holder.getListenerKey()));
 			if(locationListener == null) {
 				locationListener = new LocationListenerAdapter(holder);
 			}
-			locationListeners.put(holder.b(), locationListener);
+			locationListeners.put(holder.getListenerKey(), locationListener);
 			return locationListener;
 		}
 	}
@@ -81,7 +81,7 @@ public final class LocationClient2 {
 	}
 
 	/* Remove single location update */
-	public final void removeLocationUpdates(d_2.a_2<LocationUpdateListener> listenerKey, ILocationCallback resultCallback) throws RemoteException {
+	public final void removeLocationUpdates(ListenerHolder.ListenerKey<LocationListener> listenerKey, ILocationCallback resultCallback) throws RemoteException {
 		serviceProvider.ensureConnected();
 		int DS_KEY_10 = StringDecryptor.randomKey();
 		Preconditions.checkNotNull(listenerKey, StringDecryptor.decrypt(DS_KEY_10 * 4 % DS_KEY_10 == 0 ? "" : StringDecryptor.decrypt("", 60), 20));
@@ -94,7 +94,7 @@ public final class LocationClient2 {
 		}
 	}
 	/* Ask for LocationUpdates */
-	public final void requestLocationUpdates(LocationRequest locationRequest, d_2<LocationUpdateListener> holder, ILocationCallback resultCallback) throws RemoteException {
+	public final void requestLocationUpdates(LocationRequest locationRequest, ListenerHolder<LocationListener> holder, ILocationCallback resultCallback) throws RemoteException {
 		try {
 			LocationListenerAdapter adapter = null;
 			LocationRequestUpdateData updateData = null;

@@ -2,18 +2,21 @@ package app.location;
 
 import android.location.Location;
 
-import com.google.android.gms.common.api.internal.d_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.location.LocationListener;
 
-final class LocationListenerAdapter extends a3.f0_2 {
-    private final d_2<a3.g_2> listenerHolder;
+import app.location.api.LocationListenerStub;
 
-    LocationListenerAdapter(d_2<a3.g_2> listenerHolder) {
+final class LocationListenerAdapter extends LocationListenerStub {
+    private final ListenerHolder<LocationListener> listenerHolder;
+
+    LocationListenerAdapter(ListenerHolder<LocationListener> listenerHolder) {
         this.listenerHolder = listenerHolder;
     }
 
     public final synchronized void clearListener() {
         try {
-            this.listenerHolder.a();
+            this.listenerHolder.clear();
         } catch (IRemoteService e) {
         }
     }
@@ -21,7 +24,7 @@ final class LocationListenerAdapter extends a3.f0_2 {
     @Override
     public final synchronized void onLocationChanged(Location location) {
         try {
-            this.listenerHolder.c(new LocationNotifier(this, location));
+            this.listenerHolder.notifyListener(new LocationNotifier(this, location));
         } catch (IRemoteService e) {
         }
     }

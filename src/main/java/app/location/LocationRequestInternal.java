@@ -8,14 +8,14 @@ import com.google.android.gms.location.LocationRequest;
 import java.util.Collections;
 import java.util.List;
 
-import app.errors.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 import app.errors.VersionedLabel;
 import app.location.api.StringDecryptor;
 import app.parcel.ParcelWriter;
-import app.parcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /* LocationRequest wrapper */
-public final class LocationRequestInternal extends SafeParcelable {
+public final class LocationRequestInternal extends AbstractSafeParcelable {
 
 	public static final Parcelable.Creator<LocationRequestInternal> CREATOR;
 
@@ -67,7 +67,7 @@ public final class LocationRequestInternal extends SafeParcelable {
 			request = (LocationRequestInternal) other;
 			ownRequest = this.request;
 		}
-		if(ObjectUtils.equal(ownRequest, request.request) && ObjectUtils.equal(this.clients, request.clients) && ObjectUtils.equal(this.tag, request.tag) && this.hideFromAppOps == request.hideFromAppOps && this.locationSettingsIgnored == request.locationSettingsIgnored && this.bypassCheck == request.bypassCheck && ObjectUtils.equal(this.contextTag, request.contextTag)) {
+		if(Objects.equal(ownRequest, request.request) && Objects.equal(this.clients, request.clients) && Objects.equal(this.tag, request.tag) && this.hideFromAppOps == request.hideFromAppOps && this.locationSettingsIgnored == request.locationSettingsIgnored && this.bypassCheck == request.bypassCheck && Objects.equal(this.contextTag, request.contextTag)) {
 			return true;
 		}
 		return false;

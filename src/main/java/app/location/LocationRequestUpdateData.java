@@ -6,21 +6,21 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.location.api.LocationCallback;
 import app.location.api.LocationCallbackListener;
-import app.location.api.LocationCallbackListenerStub;
+import app.location.api.LocationCallbackStub;
+import app.location.api.LocationListener;
 import app.location.api.LocationListenerStub;
 import app.parcel.ParcelWriter;
-import app.parcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.strings.StringTable;
 
-public final class LocationRequestUpdateData extends SafeParcelable {
+public final class LocationRequestUpdateData extends AbstractSafeParcelable {
 
 	public static final Parcelable.Creator<LocationRequestUpdateData> CREATOR;
 
 	private PendingIntent pendingIntent;
 	private ILocationCallback locationCallback;
-	private LocationCallback callback;
+	private LocationListener callback;
 	private LocationCallbackListener listener;
 	private LocationRequestInternal request;
 	private int type;
@@ -36,7 +36,7 @@ public final class LocationRequestUpdateData extends SafeParcelable {
 		ILocationCallback resolved = null;
 		this.callback = binder == null ? null : LocationListenerStub.asInterface(binder);
 		this.pendingIntent = pendingIntent;
-		this.listener = binder2 == null ? null : LocationCallbackListenerStub.asInterface(binder2);
+		this.listener = binder2 == null ? null : LocationCallbackStub.asInterface(binder2);
 		if(binder3 != null) {
 			int H_KEY_9 = StringTable.randomKey();
 			IInterface local = binder3.queryLocalInterface(StringTable.get(31, H_KEY_9 * 2 % H_KEY_9 == 0 ? "" : StringTable.get(108, "")));
@@ -56,7 +56,7 @@ public final class LocationRequestUpdateData extends SafeParcelable {
 		}
 	}
 
-	public static LocationRequestUpdateData withCallback(LocationCallback listener, ILocationCallback locationCallbackListener) {
+	public static LocationRequestUpdateData withCallback(LocationListener listener, ILocationCallback locationCallbackListener) {
 		try {
 			return new LocationRequestUpdateData(2, null,
 			(listener.asBinder()), null, null,

@@ -4,10 +4,12 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.parcel.ParcelReader;
+
 public final class LocationResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = p2.c_2.t(parcel);
+        int end = ParcelReader.readObjectEnd(parcel);
         if (Integer.parseInt("0") != 0) {
             end = 1;
         }
@@ -16,26 +18,26 @@ public final class LocationResultCreator implements Parcelable.Creator {
         IBinder secondBinder = null;
         ParcelableLocationData locationData = null;
         while (parcel.dataPosition() < end) {
-            int header = p2.c_2.m(parcel);
-            switch (p2.c_2.g(header)) {
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.extractSize(header)) {
                 case 1:
-                    kind = p2.c_2.o(parcel, header);
+                    kind = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    locationData = p2.c_2.b(parcel, header, ParcelableLocationData.CREATOR);
+                    locationData = ParcelReader.readParcelable(parcel, header, ParcelableLocationData.CREATOR);
                     break;
                 case 3:
-                    firstBinder = p2.c_2.n(parcel, header);
+                    firstBinder = ParcelReader.readIBinder(parcel, header);
                     break;
                 case 4:
-                    secondBinder = p2.c_2.n(parcel, header);
+                    secondBinder = ParcelReader.readIBinder(parcel, header);
                     break;
                 default:
-                    p2.c_2.s(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        p2.c_2.f(parcel, end);
+        ParcelReader.checkPosition(parcel, end);
         return new LocationUpdateRequestParcel(kind, locationData, firstBinder, secondBinder);
     }
 

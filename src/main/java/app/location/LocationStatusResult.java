@@ -3,10 +3,14 @@ package app.location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class LocationStatusResult extends p2.a_2 implements m2.m_2 {
-    private static final LocationStatusResult EMPTY = new LocationStatusResult(Status.f);
+import app.parcel.ParcelWriter;
+
+public final class LocationStatusResult extends AbstractSafeParcelable implements Result {
+    private static final LocationStatusResult EMPTY = new LocationStatusResult(Status.RESULT_SUCCESS);
     public static final Parcelable.Creator<LocationStatusResult> CREATOR = new LocationStatusResultCreator();
     private final Status status;
 
@@ -15,18 +19,18 @@ public final class LocationStatusResult extends p2.a_2 implements m2.m_2 {
     }
 
     @Override
-    public final Status a() {
+    public final Status getStatus() {
         return status;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int endObjectHeader = Integer.parseInt("0") != 0 ? 1 : p2.e_2.a(parcel);
+        int endObjectHeader = Integer.parseInt("0") != 0 ? 1 : ParcelWriter.writeObjectHeader(parcel);
         if (Integer.parseInt("0") == 0) {
-            p2.e_2.m(parcel, 1, a(), i, false);
+            ParcelWriter.writeParcelable(parcel, 1, getStatus(), i, false);
         } else {
             endObjectHeader = 1;
         }
-        p2.e_2.b(parcel, endObjectHeader);
+        ParcelWriter.finishObject(parcel, endObjectHeader);
     }
 }

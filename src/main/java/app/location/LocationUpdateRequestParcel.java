@@ -5,18 +5,18 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.location.api.LocationCallback;
-import app.location.api.LocationCallbackStubBase;
+import app.location.api.LocationListener;
+import app.location.api.LocationListenerStub;
 import app.location.api.StringDecryptor;
 import app.parcel.ParcelWriter;
-import app.parcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import strings.StringTable;
 
-public final class LocationUpdateRequestParcel extends SafeParcelable {
+public final class LocationUpdateRequestParcel extends AbstractSafeParcelable {
     public static Parcelable.Creator<LocationUpdateRequestParcel> CREATOR;
     private int priority;
     private ParcelableLocationData request;
-    private LocationCallback callbackStub;
+    private LocationListener callbackStub;
     private ILocationCallback listenerStub;
 
     static {
@@ -30,7 +30,7 @@ public final class LocationUpdateRequestParcel extends SafeParcelable {
         this.priority = priority;
         this.request = parcelableLocationData;
         ILocationCallback iLocationCallback = null;
-        this.callbackStub = binder == null ? null : LocationCallbackStubBase.asInterface(binder);
+        this.callbackStub = binder == null ? null : LocationListenerStub.asInterface(binder);
         if (iBinder != null) {
             int randomKey = StringDecryptor.randomKey();
             IInterface queryLocalInterface = iBinder.queryLocalInterface(StringDecryptor.decrypt(5 * randomKey % randomKey != 0 ? StringTable.decrypt(105, "") : "", 3));

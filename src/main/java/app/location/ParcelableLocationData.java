@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import java.util.Collections;
 import java.util.List;
 
-import app.errors.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 import app.errors.VersionedLabel;
 import app.location.api.LocationData;
 import app.parcel.ParcelWriter;
-import app.parcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ParcelableLocationData extends SafeParcelable {
+public final class ParcelableLocationData extends AbstractSafeParcelable {
     public static Parcelable.Creator<ParcelableLocationData> CREATOR;
     static LocationData emptyLocation;
     static List<VersionedLabel> emptyList;
@@ -48,7 +48,7 @@ public final class ParcelableLocationData extends SafeParcelable {
         } else {
             ownLocation = this.location;
         }
-        return ObjectUtils.equal(ownLocation, parcelableLocationData.location) && ObjectUtils.equal(this.clientList, parcelableLocationData.clientList) && ObjectUtils.equal(this.tag, parcelableLocationData.tag);
+        return Objects.equal(ownLocation, parcelableLocationData.location) && Objects.equal(this.clientList, parcelableLocationData.clientList) && Objects.equal(this.tag, parcelableLocationData.tag);
     }
 
     @Override

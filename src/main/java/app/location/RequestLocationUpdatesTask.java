@@ -2,20 +2,25 @@ package app.location;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.internal.ListenerHolders;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+
+import api.client.Api;
+import api.client.ApiClient2;
 
 final class RequestLocationUpdatesTask extends BaseLocationTask {
     private final LocationRequest request;
-    private final a3.g_2 listener;
+    private final LocationListener listener;
 
-    RequestLocationUpdatesTask(FusedLocationApiImpl fusedLocationProviderApiImpl, m2.i_2 client, LocationRequest locationRequest, a3.g_2 locationListener) {
+    RequestLocationUpdatesTask(FusedLocationApiImpl fusedLocationProviderApiImpl, ApiClient2 client, LocationRequest locationRequest, LocationListener locationListener) {
         super(client);
         this.request = locationRequest;
         this.listener = locationListener;
     }
 
     @Override
-    protected final void r(m2.a_2.b_2 clientBase) throws RemoteException {
+    protected final void r(Api.ClientBase clientBase) throws RemoteException {
         LocationClient locationClient = (LocationClient) clientBase;
         StatusCallback callback = null;
         RequestLocationUpdatesTask task;
@@ -27,7 +32,7 @@ final class RequestLocationUpdatesTask extends BaseLocationTask {
             task = this;
         }
         locationClient.requestLocationUpdates(task.request,
-                com.google.android.gms.common.api.internal.e_2.a(task.listener, LooperHelper.requireLooper(), a3.g_2.class.getSimpleName()),
+                ListenerHolders.createListenerHolder(task.listener, LooperHelper.requireLooper(), LocationListener.class.getSimpleName()),
                 callback);
     }
 }

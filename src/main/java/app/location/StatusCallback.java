@@ -2,17 +2,19 @@ package app.location;
 
 import com.google.android.gms.common.api.Status;
 
-final class StatusCallback extends LocationCallbackStub {
-    private final n2.d_2<Status> StatusResolver;
+import api.client.ResultHolder;
 
-    public StatusCallback(n2.d_2<Status> taskCompletionSource) {
+final class StatusCallback extends LocationCallbackStub {
+    private final ResultHolder<Status> StatusResolver;
+
+    public StatusCallback(ResultHolder<Status> taskCompletionSource) {
         StatusResolver = taskCompletionSource;
     }
 
     @Override
     public final void onLocationResult(LocationStatusResult result) {
         try {
-            StatusResolver.a(result.a());
+            StatusResolver.setResult(result.getStatus());
         } catch (VerificarOrtofotoBinding e) {
         }
     }

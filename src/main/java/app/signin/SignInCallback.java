@@ -4,12 +4,14 @@ import android.os.IInterface;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
+import apiavailability.ConnectionResult;
+import android.os.RemoteException;
 
 public interface SignInCallback extends IInterface {
 
-    void onAccountData(SignInPayload payload);
+    void onAccountData(SignInPayload payload) throws RemoteException;
 
-    void onSignInResult(l2.b_2 result, SignInResult signInResult);
+    void onSignInResult(ConnectionResult result, SignInResult signInResult);
 
     void onSignOut(Status status);
 

@@ -2,11 +2,12 @@ package app.signin;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
+import apiavailability.ConnectionResult;
 
 public class SignInCallbackAdapter extends SignInCallbackStub {
 
     @Override
-    public final void onSignInResult(l2.b_2 result, SignInResult signInResult) {
+    public final void onSignInResult(ConnectionResult result, SignInResult signInResult) {
     }
 
     @Override
@@ -21,4 +22,7 @@ public class SignInCallbackAdapter extends SignInCallbackStub {
     public final void onAccount(Status status, GoogleSignInAccount account) {
     }
 
+    @Override
+    public void onAccountData(SignInPayload payload) {
+    }
 }

@@ -5,10 +5,12 @@ import android.os.Parcel;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import app.binder.BinderParcel;
-import app.binder.BinderStub;
+import apiavailability.ConnectionResult;
+import app.ipc.ParcelUtils;
+import app.location.BinderStub;
 import app.location.api.StringDecryptor;
 import strings.StringTable;
+import android.os.RemoteException;
 
 public abstract class SignInCallbackStub extends BinderStub implements SignInCallback {
 
@@ -18,32 +20,32 @@ public abstract class SignInCallbackStub extends BinderStub implements SignInCal
     }
 
     @Override
-    protected boolean handleTransaction(int code, Parcel in, Parcel out, int flags) {
+    protected boolean dispatchTransaction(int code, Parcel in, Parcel out, int flags) throws RemoteException {
         SignInCallback signInCallback;
         switch (code) {
             case 3:
                 signInCallback = this;
-                signInCallback.onSignInResult((l2.b_2) BinderParcel.readParcelable(in, l2.b_2.CREATOR), (SignInResult) BinderParcel.readParcelable(in, SignInResult.CREATOR));
+                signInCallback.onSignInResult((ConnectionResult) ParcelUtils.readParcelable(in, ConnectionResult.CREATOR), (SignInResult) ParcelUtils.readParcelable(in, SignInResult.CREATOR));
                 out.writeNoException();
                 return true;
             case 4:
                 signInCallback = this;
-                signInCallback.onDisconnect((Status) BinderParcel.readParcelable(in, Status.CREATOR));
+                signInCallback.onDisconnect((Status) ParcelUtils.readParcelable(in, Status.CREATOR));
                 out.writeNoException();
                 return true;
             case 6:
                 signInCallback = this;
-                signInCallback.onSignOut((Status) BinderParcel.readParcelable(in, Status.CREATOR));
+                signInCallback.onSignOut((Status) ParcelUtils.readParcelable(in, Status.CREATOR));
                 out.writeNoException();
                 return true;
             case 7:
                 signInCallback = this;
-                signInCallback.onAccount((Status) BinderParcel.readParcelable(in, Status.CREATOR), (GoogleSignInAccount) BinderParcel.readParcelable(in, GoogleSignInAccount.CREATOR));
+                signInCallback.onAccount((Status) ParcelUtils.readParcelable(in, Status.CREATOR), (GoogleSignInAccount) ParcelUtils.readParcelable(in, GoogleSignInAccount.CREATOR));
                 out.writeNoException();
                 return true;
             case 8:
                 signInCallback = this;
-                signInCallback.onAccountData((SignInPayload) BinderParcel.readParcelable(in, SignInPayload.CREATOR));
+                signInCallback.onAccountData((SignInPayload) ParcelUtils.readParcelable(in, SignInPayload.CREATOR));
                 out.writeNoException();
                 return true;
             default:

@@ -12,17 +12,17 @@ import android.util.Log;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import api.client.ApiClient2;
-import app.auth.SignInOptions;
+import app.signinclient.SignInOptions;
 import app.errors.AccountRequest;
 import app.errors.AccountService;
 import app.errors.BaseGmsClient;
 import app.errors.ClientSettings;
 import app.errors.Preconditions;
 import app.location.api.StringDecryptor;
-import app.storage.SignInStorage;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 import app.strings.StringTable;
 
-public class SignInClient extends BaseGmsClient implements app.auth.SignInClient {
+public class SignInClient extends BaseGmsClient implements app.signinclient.SignInApiClient {
     private final Bundle extras;
     private final ClientSettings clientSettings;
     private final boolean signInRequired = true;
@@ -121,7 +121,7 @@ public class SignInClient extends BaseGmsClient implements app.auth.SignInClient
         Preconditions.checkNotNull(callback, StringDecryptor.decrypt("", 6));
         try {
             Account account = clientSettings.getDefaultAccount();
-            GoogleSignInAccount googleSignInAccount = (StringDecryptor.decrypt("", 5).equals(account.name) ? SignInStorage.getInstance(getContext()).getSavedAccount() : null);
+            GoogleSignInAccount googleSignInAccount = (StringDecryptor.decrypt("", 5).equals(account.name) ? Storage.getInstance(getContext()).getSavedDefaultGoogleSignInAccount() : null);
             AccountRequest accountRequest = new AccountRequest(account, clientId, googleSignInAccount);
             ((SignInService) getService()).requestSignIn(new SignInRequest(accountRequest), callback);
         } catch (RemoteException e) {

@@ -5,28 +5,30 @@ import android.os.Parcelable;
 
 import app.errors.ServiceRequest;
 import app.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import apiavailability.ConnectionResult;
 
-public final class SignInPayload extends p2.a_2 {
+public final class SignInPayload extends AbstractSafeParcelable {
 
     private final int version;
-    private final l2.b_2 account;
+    private final ConnectionResult account;
     private final ServiceRequest extra;
 
     public SignInPayload(int version) {
-        this(new l2.b_2(8, null), null);
+        this(new ConnectionResult(8, null), null);
     }
 
-    SignInPayload(int version, l2.b_2 account, ServiceRequest extra) {
+    SignInPayload(int version, ConnectionResult account, ServiceRequest extra) {
         this.version = version;
         this.account = account;
         this.extra = extra;
     }
 
-    private SignInPayload(l2.b_2 account, ServiceRequest extra) {
+    private SignInPayload(ConnectionResult account, ServiceRequest extra) {
         this(1, account, null);
     }
 
-    public final l2.b_2 getAccount() {
+    public final ConnectionResult getAccount() {
         return account;
     }
 

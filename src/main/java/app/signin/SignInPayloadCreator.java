@@ -5,12 +5,13 @@ import android.os.Parcelable;
 
 import app.errors.ServiceRequest;
 import app.parcel.ParcelReader;
+import apiavailability.ConnectionResult;
 
 public final class SignInPayloadCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel source) {
-        l2.b_2 account = null;
+        ConnectionResult account = null;
         int version = 0;
         ServiceRequest extra = null;
         int string = ParcelReader.readObjectEnd(source);
@@ -21,7 +22,7 @@ public final class SignInPayloadCreator implements Parcelable.Creator {
                     version = ParcelReader.readInt(source, readHeader);
                     break;
                 case 2:
-                    account = (l2.b_2) ParcelReader.readParcelable(source, readHeader, l2.b_2.CREATOR);
+                    account = (ConnectionResult) ParcelReader.readParcelable(source, readHeader, ConnectionResult.CREATOR);
                     break;
                 case 3:
                     extra = (ServiceRequest) ParcelReader.readParcelable(source, readHeader, ServiceRequest.CREATOR);

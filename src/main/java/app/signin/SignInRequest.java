@@ -5,8 +5,9 @@ import android.os.Parcelable;
 
 import app.errors.AccountRequest;
 import app.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class SignInRequest extends p2.a_2 {
+public final class SignInRequest extends AbstractSafeParcelable {
 
     private final int version;
     private final AccountRequest request;

@@ -6,8 +6,10 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelWriter;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.api.Result;
 
-public final class SignInResult extends p2.a_2 implements m2.m_2 {
+public final class SignInResult extends AbstractSafeParcelable implements Result {
 
     private final int version;
     private int resultCode;
@@ -29,8 +31,8 @@ public final class SignInResult extends p2.a_2 implements m2.m_2 {
     }
 
     @Override
-    public final Status a() {
-        return resultCode == 0 ? Status.f : Status.j;
+    public final Status getStatus() {
+        return resultCode == 0 ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
 
     @Override

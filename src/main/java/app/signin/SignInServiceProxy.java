@@ -4,12 +4,12 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.binder.BinderParcel;
-import app.binder.BinderProxy;
+import app.ipc.ParcelUtils;
+import app.ipc.RemoteProxy;
 import app.errors.AccountService;
 import strings.StringTable;
 
-public final class SignInServiceProxy extends BinderProxy implements SignInService {
+public final class SignInServiceProxy extends RemoteProxy implements SignInService {
 
     SignInServiceProxy(IBinder iBinder) {
         super(iBinder, StringTable.lookup(27, StringTable.getKey() * 2 % StringTable.getKey() == 0 ? "" : StringTable.lookup(23, "")));
@@ -24,7 +24,7 @@ public final class SignInServiceProxy extends BinderProxy implements SignInServi
         if (Integer.parseInt(str) != 0) {
             data = null;
         } else {
-            data = obtainParcel();
+            data = newRequest();
             str = "26";
             i = 8;
         }
@@ -36,16 +36,16 @@ public final class SignInServiceProxy extends BinderProxy implements SignInServi
         if (Integer.parseInt(str) == 0) {
             i2 = 7;
         }
-        transact(i2, data);
+        transactVoid(i2, data);
     }
 
     @Override
     public final void sendStatus(AccountService gmsService, int clientVersion, boolean startServiceForResult) throws RemoteException {
-        Parcel data = obtainParcel();
-        BinderParcel.writeInterface(data, gmsService);
+        Parcel data = newRequest();
+        ParcelUtils.writeStrongInterface(data, gmsService);
         data.writeInt(clientVersion);
-        BinderParcel.writeBoolean(data, startServiceForResult);
-        transact(9, data);
+        ParcelUtils.writeBoolean(data, startServiceForResult);
+        transactVoid(9, data);
     }
 
     @Override
@@ -56,13 +56,13 @@ public final class SignInServiceProxy extends BinderProxy implements SignInServi
             i = 13;
             obtainParcel = null;
         } else {
-            obtainParcel = obtainParcel();
+            obtainParcel = newRequest();
         }
         if (i != 0) {
-            BinderParcel.writeParcelable(obtainParcel, request);
+            ParcelUtils.writeParcelable(obtainParcel, request);
         }
-        BinderParcel.writeInterface(obtainParcel, signInCallback);
-        transact(12, obtainParcel);
+        ParcelUtils.writeStrongInterface(obtainParcel, signInCallback);
+        transactVoid(12, obtainParcel);
     }
 
 }

@@ -6,15 +6,15 @@ import java.util.Set;
 import api.client.ApiClient;
 import api.client.AvailabilityException;
 import apiavailability.ConnectionResult;
-import app.collection.CompactMap;
-import app.tasks.Task;
-import app.tasks.TaskSource;
+import androidx.collection.ArrayMap;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ApiAvailabilityAggregator {
-    private final CompactMap<ApiKey<?>, String> errorMessages = new CompactMap<>();
-    private final TaskSource<Map<ApiKey<?>, String>> resultTaskSource = new TaskSource<>();
+    private final ArrayMap<ApiKey<?>, String> errorMessages = new ArrayMap<>();
+    private final TaskCompletionSource<Map<ApiKey<?>, String>> resultTaskSource = new TaskCompletionSource<>();
     private boolean hasError = false;
-    private final CompactMap<ApiKey<?>, ConnectionResult> results = new CompactMap<>();
+    private final ArrayMap<ApiKey<?>, ConnectionResult> results = new ArrayMap<>();
     private int pendingCount;
 
     public ApiAvailabilityAggregator(Iterable<? extends ApiClient<?>> iterable) {

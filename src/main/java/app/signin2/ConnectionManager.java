@@ -3,7 +3,7 @@ package app.signin2;
 import android.os.Bundle;
 
 import api.client.Api;
-import api.client.Result;
+import com.google.android.gms.common.api.Result;
 import apiavailability.ConnectionResult;
 
 public interface ConnectionManager {

@@ -5,7 +5,7 @@ import java.util.concurrent.ExecutorService;
 import app.executors.ExecutorFactory;
 import app.location.api.StringDecryptor;
 import app.strings.StringTable;
-import app.threads.NamedThreadFactory;
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
 
 public final class ExecutorHolder {
     private static final ExecutorService executor;

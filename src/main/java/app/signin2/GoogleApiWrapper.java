@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import api.client.Api;
 import api.client.ApiClient;
-import api.client.Result;
+import com.google.android.gms.common.api.Result;
 import app.strings.StringTable;
 
 public final class GoogleApiWrapper<O extends Api.ApiOptions> extends StubApiClient {

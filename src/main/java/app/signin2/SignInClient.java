@@ -14,7 +14,7 @@ import api.client.Api;
 import api.client.ApiClient2;
 import app.errors.ClientSettings;
 import app.errors.Preconditions;
-import app.errors.SignInResponse;
+import app.errors.ServiceRequest;
 import app.location.api.StringDecryptor;
 import app.signin.SignInCallbackAdapter;
 import app.signin.SignInPayload;
@@ -64,7 +64,7 @@ public final class SignInClient extends SignInCallbackAdapter implements ApiClie
     final void handleSignInResponse(SignInPayload payload) {
         ConnectionResult result = payload.getAccount();
         if (result.isSuccess()) {
-            SignInResponse signInResponse = payload.getExtra();
+            ServiceRequest signInResponse = payload.getExtra();
             ConnectionResult responseResult;
             if (Integer.parseInt("0") != 0) {
                 signInResponse = null;
@@ -178,7 +178,7 @@ public final class SignInClient extends SignInCallbackAdapter implements ApiClie
     @Override
     public final void onConnected(Bundle connectionHint) {
         try {
-            this.client.signIn(this);
+            this.client.resolveAccount(this);
         } catch (ClientRuntimeException e) {
         }
     }

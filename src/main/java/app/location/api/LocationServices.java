@@ -2,7 +2,7 @@ package app.location.api;
 
 import api.client.Api;
 import api.client.ApiClient2;
-import api.client.Result;
+import com.google.android.gms.common.api.Result;
 import app.location.FusedLocationApiImpl;
 import app.location.GeofencingApiImpl;
 import app.location.LocationClient;
@@ -21,7 +21,7 @@ public class LocationServices {
     public static final GeofencingApi geofencingApi;
 
     @Deprecated
-    public static final SettingsApi settingsApi;
+    public static final LocationCallbackMarker settingsApi;
 
     public static abstract class LocationApiMethod<R extends Result> extends com.google.android.gms.common.api.internal.b_2<R, LocationClient> {
         public LocationApiMethod(ApiClient2 apiClient) {

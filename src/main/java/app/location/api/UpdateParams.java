@@ -3,12 +3,12 @@ package app.location.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.errors.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 import app.parcel.ParcelWriter;
-import app.parcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.strings.StringTable;
 
-public final class UpdateParams extends SafeParcelable {
+public final class UpdateParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator<UpdateParams> CREATOR;
     private final int priority;
     private final int numUpdates;
@@ -38,7 +38,7 @@ public final class UpdateParams extends SafeParcelable {
             return true;
         }
         if (obj != null) {
-            Class<?> cls = obj.getClass();
+            java.lang.Class<?> cls = obj.getClass();
             if (UpdateParams.class.equals(cls)) {
                 UpdateParams updateParams = (UpdateParams) obj;
                 return this.priority == updateParams.priority && this.numUpdates == updateParams.numUpdates && this.intervalMillis == updateParams.intervalMillis && this.fastestIntervalMillis == updateParams.fastestIntervalMillis;
@@ -49,7 +49,7 @@ public final class UpdateParams extends SafeParcelable {
 
     @Override
     public final int hashCode() {
-        return ObjectUtils.hash(new Object[]{this.numUpdates, this.priority, Long.valueOf(this.fastestIntervalMillis), Long.valueOf(this.intervalMillis)});
+        return Objects.hashCode(new Object[]{this.numUpdates, this.priority, Long.valueOf(this.fastestIntervalMillis), Long.valueOf(this.intervalMillis)});
     }
 
     @Override
