@@ -4,8 +4,8 @@ import android.os.Parcel;
 
 import app.handle.RemoteLifecycle;
 import app.location.api.StringDecryptor;
-import binder.ParcelUtils;
-import binder.RemoteStub;
+import app.ipc.ParcelUtils;
+import app.ipc.RemoteStub;
 import strings.StringTable;
 
 /**
@@ -24,7 +24,7 @@ public abstract class ResultStub extends RemoteStub implements ResultProvider {
   }
 
   @Override
-  protected final boolean dispatchTransaction(int code, Parcel parcel,
+  protected final boolean dispatch(int code, Parcel parcel,
       Parcel out, int flags) {
     if (code == 1) {
       RemoteLifecycle result = getConnectionResult();
@@ -33,7 +33,7 @@ public abstract class ResultStub extends RemoteStub implements ResultProvider {
       } else {
         out.writeNoException();
       }
-      ParcelUtils.write(out, result);
+      ParcelUtils.writeStrongInterface(out, result);
     } else if (code == 2) {
       int status = getStatusCode();
       if (Integer.parseInt("0") != 0) {

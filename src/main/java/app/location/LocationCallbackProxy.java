@@ -4,8 +4,6 @@ import android.os.IBinder;
 
 import app.location.api.StringDecryptor;
 import app.strings.StringTable;
-import android.os.Parcel;
-import android.os.RemoteException;
 
 public final class LocationCallbackProxy extends RemoteProxy implements ILocationCallback {
 
@@ -21,17 +19,6 @@ public final class LocationCallbackProxy extends RemoteProxy implements ILocatio
 
 	@Override
 	public final void onLocationResult(LocationStatusResult locationResult) {
-		Parcel data = createRequestParcel();
-		ParcelUtil.writeParcelable(data, locationResult);
-		try {
-			transactAndRead(1, data);
-		} catch (RemoteException e) {
-			throw LocationCallbackProxy.<RuntimeException>rethrow(e);
-		}
-	}
-
-	// Rethrows a checked exception without declaring it
-	private static <T extends Throwable> T rethrow(Throwable thrown) throws T {
-		throw (T) thrown;
+		send(1, locationResult);
 	}
 }

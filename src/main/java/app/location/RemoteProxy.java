@@ -3,6 +3,7 @@ package app.location;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 public class RemoteProxy implements IInterface {
@@ -40,5 +41,20 @@ public class RemoteProxy implements IInterface {
             parcel.recycle();
             obtain.recycle();
         }
+    }
+
+    /* Sends one parcelable to the remote side; a failed call is rethrown without being declared */
+    protected final void send(int code, Parcelable value) {
+        Parcel data = createRequestParcel();
+        ParcelUtil.writeParcelable(data, value);
+        try {
+            transactAndRead(code, data);
+        } catch (RemoteException e) {
+            throw RemoteProxy.<RuntimeException>rethrow(e);
+        }
+    }
+
+    private static <T extends Throwable> T rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

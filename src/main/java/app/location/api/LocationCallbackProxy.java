@@ -4,12 +4,8 @@ import android.os.IBinder;
 
 import app.location.RemoteProxy;
 import app.strings.StringTable;
-import android.os.Parcel;
-import android.os.RemoteException;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
-import app.location.ParcelUtil;
-import android.os.Parcelable;
 
 final class LocationCallbackProxy extends RemoteProxy implements LocationCallbackListener {
 
@@ -30,20 +26,5 @@ final class LocationCallbackProxy extends RemoteProxy implements LocationCallbac
     @Override
     public void onLocationAvailability(LocationAvailability locationAvailability) {
         send(2, locationAvailability);
-    }
-
-    private void send(int code, Parcelable value) {
-        Parcel data = createRequestParcel();
-        ParcelUtil.writeParcelable(data, value);
-        try {
-            transactAndRead(code, data);
-        } catch (RemoteException e) {
-            throw LocationCallbackProxy.<RuntimeException>rethrow(e);
-        }
-    }
-
-    // Rethrows a checked exception without declaring it
-    private static <T extends Throwable> T rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -5,9 +5,6 @@ import android.os.IBinder;
 import app.location.RemoteProxy;
 import app.strings.StringTable;
 import android.location.Location;
-import android.os.Parcel;
-import android.os.RemoteException;
-import app.location.ParcelUtil;
 
 final class LocationListenerProxy extends RemoteProxy implements LocationListener {
     LocationListenerProxy(IBinder iBinder) {
@@ -20,17 +17,6 @@ final class LocationListenerProxy extends RemoteProxy implements LocationListene
 
     @Override
     public void onLocationChanged(Location location) {
-        Parcel data = createRequestParcel();
-        ParcelUtil.writeParcelable(data, location);
-        try {
-            transactAndRead(1, data);
-        } catch (RemoteException e) {
-            throw LocationListenerProxy.<RuntimeException>rethrow(e);
-        }
-    }
-
-    // Rethrows a checked exception without declaring it
-    private static <T extends Throwable> T rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
+        send(1, location);
     }
 }

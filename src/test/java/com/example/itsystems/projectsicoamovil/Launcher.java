@@ -40,6 +40,7 @@ public class Launcher {
             String name = System.getProperty("start", "MainActivity");
             Class<? extends Activity> type = Class.forName(name.contains(".") ? name
                     : Launcher.class.getPackage().getName() + "." + name).asSubclass(Activity.class);
+            playservices.PlayServicesApp.install(org.robolectric.RuntimeEnvironment.getApplication());
             Activity activity = Robolectric.buildActivity(type).setup().get();
             View root = activity.getWindow().getDecorView();
             print(root, "");

@@ -21,7 +21,6 @@ import api.client.ResultHolder;
  */
 public abstract class b_2<R extends Result, A extends Api.ClientBase> extends PendingResult<R> implements ResultHolder<R> {
     private final Api<?> api;
-    private final ApiClient2 client;
     private final List<StatusListener> statusCallbacks = new ArrayList<>();
     private ResultCallback<? super R> resultCallback;
     private R result;
@@ -29,7 +28,6 @@ public abstract class b_2<R extends Result, A extends Api.ClientBase> extends Pe
 
     protected b_2(Api<?> api, ApiClient2 client) {
         this.api = api;
-        this.client = client;
     }
 
     protected abstract void r(A client) throws RemoteException;
