@@ -7,7 +7,7 @@ import com.example.itsystems.projectsicoamovil.BicoReading;
 import java.util.Date;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class ReciboAux extends BicoReading {
@@ -24,7 +24,7 @@ public class ReciboAux extends BicoReading {
     private Integer IdCtrlEvidenciaGrafica;
     private int IdRecibo;
     private String FolioCincho, Tipo_bico, hora_bico, fecha_bico,Bico_anterior;
-    @JsonKey("Evidencias")
+    @SerializedName("Evidencias")
     private List<Evidencia> Evidencias;
 
     private String Token;

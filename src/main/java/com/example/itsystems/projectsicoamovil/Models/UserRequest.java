@@ -1,0 +1,7 @@
+package com.example.itsystems.projectsicoamovil.Models;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class UserRequest {
+}
