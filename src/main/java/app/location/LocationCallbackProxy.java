@@ -16,4 +16,9 @@ public final class LocationCallbackProxy extends RemoteProxy implements ILocatio
 		int DS_KEY_3 = StringDecryptor.randomKey();
 		return StringDecryptor.decrypt(DS_KEY_3 * 4 % DS_KEY_3 == 0 ? "" : StringTable.get(79, ""), 6);
 	}
+
+	@Override
+	public final void onLocationResult(LocationStatusResult locationResult) {
+		send(1, locationResult);
+	}
 }

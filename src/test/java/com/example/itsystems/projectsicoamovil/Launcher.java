@@ -41,6 +41,7 @@ public class Launcher {
             Class<? extends Activity> type = Class.forName(name.contains(".") ? name
                     : Launcher.class.getPackage().getName() + "." + name).asSubclass(Activity.class);
             keystore.AndroidKeyStoreStandIn.install();
+            playservices.PlayServicesApp.install(org.robolectric.RuntimeEnvironment.getApplication());
             Activity activity = Robolectric.buildActivity(type).setup().get();
             View root = activity.getWindow().getDecorView();
             print(root, "");
