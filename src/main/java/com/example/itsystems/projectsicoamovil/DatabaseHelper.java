@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 
+import com.example.itsystems.projectsicoamovil.Models.BicoItem;
 import com.example.itsystems.projectsicoamovil.Models.DocumentaDentroPoligResult;
 import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
 import com.example.itsystems.projectsicoamovil.Models.Huertas;
@@ -629,6 +630,37 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /** Some recibo has not been sent to the server yet. */
     public boolean hasPendingChanges() {
         return entero("SELECT COUNT(*) FROM recibos WHERE fechasincronizacion IS NULL") > 0;
+    }
+
+    /** The recibo of a bico still being captured (not printed yet), or a new one for it (class_bico). */
+    public int obtenerReciboBico(String bico, int idHuerta, int idMunicipio, int idIngeniero, String gpsLlegada) {
+        int idRecibo = entero("SELECT idrecibo FROM recibos WHERE bico = ? AND fechabico IS NULL", bico);
+        if (idRecibo == 0) {
+            ContentValues recibo = new ContentValues();
+            recibo.put("bico", bico);
+            recibo.put("idhuerta", idHuerta);
+            recibo.put("idmunicipio", idMunicipio);
+            recibo.put("id_ingeniero", idIngeniero);
+            recibo.put("fechallegada", currentDate());
+            recibo.put("horallegada", texto("SELECT time('now', 'localtime')"));
+            recibo.put("gpsllegada", gpsLlegada);
+            idRecibo = (int) getWritableDatabase().insert("recibos", null, recibo);
+        }
+        return idRecibo;
+    }
+
+    /** The recibos with a bico, newest first (the bico list). */
+    public List<BicoItem> getBicoItems() {
+        List<BicoItem> bicos = new ArrayList<>();
+        Cursor c = consulta("SELECT idrecibo FROM recibos WHERE bico <> '' ORDER BY idrecibo DESC");
+        try {
+            while (c.moveToNext()) {
+                bicos.add(new BicoItem(c.getInt(0), c.getInt(0)));
+            }
+        } finally {
+            c.close();
+        }
+        return bicos;
     }
     //</editor-fold>
 

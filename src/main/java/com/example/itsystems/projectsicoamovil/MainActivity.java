@@ -59,11 +59,9 @@ public class MainActivity extends Activity {
         SafePrefs.putString(this, StringDecryptor.decrypt("", 75), contrasena);
         Intent intent = new Intent(this, clas_actualizar.class);
         intent.putExtra(StringDecryptor.decrypt("", 1353), user.getIdInspector());
-        intent.putExtra(StringDecryptor.decrypt("", 2035), user.getIdHuerta());
         intent.putExtra(StringDecryptor.decrypt("", 7), user.getNombre());
         intent.putExtra(StringDecryptor.decrypt("", 893), user.getUsuario());
         intent.putExtra(StringDecryptor.decrypt("", 945), user.getIdMunicipio());
-        intent.putExtra(StringDecryptor.decrypt("", -38), user.getGps());
         startActivity(intent);
         finish();
     }

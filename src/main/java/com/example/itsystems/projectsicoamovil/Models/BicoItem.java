@@ -10,6 +10,11 @@ public class BicoItem implements Serializable {
     private int IdBico;
     private Integer IdRecibo;
 
+    public BicoItem(int idBico, Integer idRecibo) {
+        this.IdBico = idBico;
+        this.IdRecibo = idRecibo;
+    }
+
     public int getBicoId() {
         return IdBico;
     }
