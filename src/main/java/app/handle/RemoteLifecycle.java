@@ -3,13 +3,13 @@ package app.handle;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import app.binder.BaseProxy;
-import app.binder.BaseStub;
+import app.ipc.RemoteProxy;
+import app.ipc.RemoteStub;
 import app.text.StringTable;
 
 public interface RemoteLifecycle extends IInterface {
 
-    public static class Stub extends BaseStub implements RemoteLifecycle {
+    public static class Stub extends RemoteStub implements RemoteLifecycle {
         public Stub() {
             super(descriptor());
         }
@@ -31,7 +31,7 @@ public interface RemoteLifecycle extends IInterface {
             return new Proxy(iBinder);
         }
 
-        public static final class Proxy extends BaseProxy implements RemoteLifecycle {
+        public static final class Proxy extends RemoteProxy implements RemoteLifecycle {
             Proxy(IBinder iBinder) {
                 super(iBinder, descriptor());
             }

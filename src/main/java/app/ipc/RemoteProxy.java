@@ -47,7 +47,7 @@ public class RemoteProxy implements IInterface {
         }
     }
 
-    protected final Parcel transactForResult(int code, Parcel request) throws RemoteException {
+    public final Parcel transactForResult(int code, Parcel request) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             this.binder.transact(code, request, reply, 0);

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import com.example.itsystems.projectsicoamovil.R;
 
 import app.location.api.StringDecryptor;
-import app.maps.MapMarker;
-import app.mapview.MapController;
+import app.maps.Marker;
+import maps.GoogleMap;
 import app.text.StringTable;
 
-public class HueInfoWindowAdapter implements MapController.InfoAdapter {
+public class HueInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
     private final View view;
     public HueInfoWindowAdapter(Context context) {
         view = LayoutInflater.from(context).inflate(R.layout.hue_info_window, null);
@@ -20,12 +20,12 @@ public class HueInfoWindowAdapter implements MapController.InfoAdapter {
 
 
     @Override
-    public View getInfoWindow(MapMarker marker) {
+    public View getInfoWindow(Marker marker) {
         return null;
     }
 
     @Override
-    public View getInfoContents(MapMarker marker) {
+    public View getInfoContents(Marker marker) {
 
         if (marker.getId() != null) {
             final String id = marker.getId();

@@ -2,6 +2,8 @@ package app.maps;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
 import app.errors.Preconditions;
 import app.ipc.ItemService;
 
@@ -17,7 +19,7 @@ public final class Marker {
         try {
             return remote.label();
         } catch (RemoteException remoteException) {
-            throw new RemoteRuntimeException(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
@@ -25,15 +27,15 @@ public final class Marker {
         try {
             remote.remove();
         } catch (RemoteException remoteException) {
-            throw new RemoteRuntimeException(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
-    public final void hideInfoWindow() {
+    public final void showInfoWindow() {
         try {
             remote.refresh();
         } catch (RemoteException remoteException) {
-            throw new RemoteRuntimeException(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
@@ -45,7 +47,7 @@ public final class Marker {
         try {
             return remote.isSame(((Marker) object).remote);
         } catch (RemoteException remoteException) {
-            throw new RemoteRuntimeException(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
@@ -54,7 +56,7 @@ public final class Marker {
         try {
             return remote.size();
         } catch (RemoteException remoteException) {
-            throw new RemoteRuntimeException(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 }

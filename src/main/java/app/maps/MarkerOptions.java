@@ -9,9 +9,11 @@ import com.google.android.gms.maps.model.LatLng;
 import app.handle.RemoteLifecycle;
 import app.location.api.StringDecryptor;
 import app.parcel.ParcelWriter;
-import app.parcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 
-public final class MarkerOptions extends SafeParcelable {
+public final class MarkerOptions extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<MarkerOptions> CREATOR = new MarkerCreator();
 
@@ -97,7 +99,7 @@ public final class MarkerOptions extends SafeParcelable {
         this.position = latLng;
         this.snippet = snippet;
         this.title = title;
-        this.icon = icon == null ? null : new BitmapDescriptor(RemoteLifecycle.Stub.asInterface(icon));
+        this.icon = icon == null ? null : new BitmapDescriptor(IObjectWrapper.Stub.asInterface(icon));
         this.anchorU = anchorU;
         this.anchorV = anchorV;
         this.draggable = draggable;
@@ -155,7 +157,7 @@ public final class MarkerOptions extends SafeParcelable {
      *
      * @param icon the icon
      */
-    public final MarkerOptions setIcon(BitmapDescriptor icon) {
+    public final MarkerOptions icon(BitmapDescriptor icon) {
         try {
             this.icon = icon;
             return this;
@@ -188,7 +190,7 @@ public final class MarkerOptions extends SafeParcelable {
     /**
      * Location to place marker.
      */
-    public final MarkerOptions setPosition(LatLng latLng) {
+    public final MarkerOptions position(LatLng latLng) {
         if (latLng == null) {
             throw new IllegalArgumentException(StringDecryptor.decrypt("", 4));
         }
@@ -199,7 +201,7 @@ public final class MarkerOptions extends SafeParcelable {
     /**
      * Sets the title.
      */
-    public final MarkerOptions setTitle(String title) {
+    public final MarkerOptions title(String title) {
         try {
             this.title = title;
             return this;
@@ -211,7 +213,7 @@ public final class MarkerOptions extends SafeParcelable {
     /**
      * Sets the marker text snippet.
      */
-    public final MarkerOptions setSnippet(String snippet) {
+    public final MarkerOptions snippet(String snippet) {
         try {
             this.snippet = snippet;
             return this;
@@ -231,7 +233,7 @@ public final class MarkerOptions extends SafeParcelable {
             ParcelWriter.writeParcelable(out, 2, getPosition(), flags, false);
             ParcelWriter.writeString(out, 3, getSnippet(), false);
             ParcelWriter.writeString(out, 4, getTitle(), false);
-            ParcelWriter.writeIBinder(out, 5, icon != null ? icon.getRemote().asBinder() : null, false);
+            ParcelWriter.writeIBinder(out, 5, icon != null ? icon.zza().asBinder() : null, false);
             ParcelWriter.writeFloat(out, 6, getAnchorU());
             ParcelWriter.writeFloat(out, 7, getAnchorV());
             ParcelWriter.writeBoolean(out, 8, isDraggable());

@@ -3,13 +3,13 @@ package app.maps;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.errors.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 import app.errors.Preconditions;
 import app.parcel.ParcelWriter;
-import app.parcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.strings.StringTable;
 
-public class PatternItem extends SafeParcelable {
+public class PatternItem extends AbstractSafeParcelable {
 
     private static final String TAG = PatternItem.class.getSimpleName();
 
@@ -53,12 +53,12 @@ public class PatternItem extends SafeParcelable {
             return false;
         }
         PatternItem item = (PatternItem) object;
-        return type == item.type && ObjectUtils.equal(length, item.length);
+        return type == item.type && Objects.equal(length, item.length);
     }
 
     @Override
     public int hashCode() {
-        return ObjectUtils.hash(new Object[]{type, length});
+        return Objects.hashCode(new Object[]{type, length});
     }
 
     @Override

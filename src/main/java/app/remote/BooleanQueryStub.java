@@ -1,16 +1,18 @@
 package app.remote;
 
+import app.ipc.ParcelUtils;
+import app.ipc.RemoteStub;
 import android.os.Parcel;
 
 import app.text.StringTable;
 
-public abstract class BooleanQueryStub extends z2.c_2 implements IBooleanQuery {
+public abstract class BooleanQueryStub extends RemoteStub implements IBooleanQuery {
     public BooleanQueryStub() {
         super(StringTable.getString(21, StringTable.getSeed() * 5 % StringTable.getSeed() != 0 ? StringTable.getString(90, "") : ""));
     }
 
     @Override
-    protected final boolean c(int transactId, Parcel input, Parcel output, int flags) {
+    protected final boolean dispatch(int transactId, Parcel input, Parcel output, int flags) {
         switch (transactId) {
             case 1:
                 boolean enabled = this.isEnabled();
@@ -19,7 +21,7 @@ public abstract class BooleanQueryStub extends z2.c_2 implements IBooleanQuery {
                 else
                     output.writeNoException();
 
-                z2.e_2.a(output, enabled);
+                ParcelUtils.writeBoolean(output, enabled);
                 return true;
             default:
                 return false;

@@ -4,7 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.handle.RemoteLifecycle;
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import app.ipc.ItemService;
 import app.ipc.ItemServiceStub;
 import app.ipc.ParcelUtils;
@@ -13,7 +14,7 @@ import app.ipc.PlayerServiceStub;
 import app.ipc.RemoteProxy;
 import app.location.api.StringDecryptor;
 import app.maps.MarkerOptions;
-import app.maps.ViewOptions;
+import com.google.android.gms.maps.model.PolygonOptions;
 import app.strings.StringTable;
 
 /**
@@ -31,7 +32,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override
-    public final void setTarget(RemoteLifecycle remoteLifecycle) throws RemoteException {
+    public final void setTarget(IObjectWrapper remoteLifecycle) throws RemoteException {
         Parcel tmpParcel = newRequest();
         if (Integer.parseInt("0") != 0) {
             tmpParcel = null;
@@ -53,7 +54,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override
-    public final void setListener(RemoteLifecycle remoteLifecycle) throws RemoteException {
+    public final void setListener(IObjectWrapper remoteLifecycle) throws RemoteException {
         Parcel tmpParcel = newRequest();
         if (Integer.parseInt("0") != 0) {
             tmpParcel = null;
@@ -164,7 +165,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override // from IGoogleMapDelegate
-    public final PlayerService getInfo(ViewOptions viewOptions) throws RemoteException {
+    public final PlayerService getInfo(PolygonOptions viewOptions) throws RemoteException {
         Parcel tmpParcel = newRequest();
         String numberText = "0";
         int parseInt = Integer.parseInt("0");

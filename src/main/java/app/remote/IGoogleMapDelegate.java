@@ -4,6 +4,11 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.model.PolygonOptions;
+
+import app.ipc.ItemService;
+import app.ipc.PlayerService;
+import app.maps.MarkerOptions;
 
 public interface IGoogleMapDelegate extends IInterface{
     void setListener(final IObjectWrapper listener) throws RemoteException;
@@ -14,9 +19,9 @@ public interface IGoogleMapDelegate extends IInterface{
 
     void setEnabled(final boolean enabled) throws RemoteException;
 
-    void setCameraListener(final IObjectWrapper strongBinder) throws RemoteException;
+    void setTarget(final IObjectWrapper strongBinder) throws RemoteException;
 
-    z2.i_2 getSession(d3.l_2 options) throws RemoteException;
+    ItemService getSession(MarkerOptions options) throws RemoteException;
 
     void setMode(int mode) throws RemoteException;
 
@@ -24,5 +29,5 @@ public interface IGoogleMapDelegate extends IInterface{
 
     void setHost(final ILocationListener host) throws RemoteException;
 
-    z2.n_2 getInfo(d3.q_2 options) throws RemoteException;
+    PlayerService getInfo(PolygonOptions options) throws RemoteException;
 }

@@ -1,21 +1,23 @@
 package app.remote;
 
+import app.ipc.ParcelUtils;
+import app.ipc.RemoteStub;
 import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.location.api.StringDecryptor;
 
-public abstract class LocationListenerStub extends z2.c_2 implements ILocationListener {
+public abstract class LocationListenerStub extends RemoteStub implements ILocationListener {
     public LocationListenerStub() {
         super(StringDecryptor.decrypt(StringDecryptor.randomKey() * 4 % StringDecryptor.randomKey() == 0 ? "" : StringDecryptor.decrypt("", 100), 23));
     }
 
     @Override
-    protected final boolean c(int transactId, Parcel input, Parcel output, int flags) {
+    protected final boolean dispatch(int transactId, Parcel input, Parcel output, int flags) {
         switch (transactId) {
             case 1:
-                Parcelable parcelable = z2.e_2.b(input, Location.CREATOR);
+                Parcelable parcelable = ParcelUtils.readParcelable(input, Location.CREATOR);
                 Location location = Integer.parseInt("0") != 0 ? null : (Location) parcelable;
                 this.onLocationChanged(location);
                 output.writeNoException();

@@ -1,5 +1,6 @@
 package app.remote;
 
+import app.ipc.RemoteStub;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -8,13 +9,13 @@ import app.location.api.StringDecryptor;
 
 import app.text.StringTable;
 
-public abstract class MapReadyCallbackStub extends z2.c_2 implements IMapReadyCallback {
+public abstract class MapReadyCallbackStub extends RemoteStub implements IMapReadyCallback {
     public MapReadyCallbackStub() {
         super(StringTable.getString(697, StringTable.getSeed() * 5 % StringTable.getSeed() == 0 ? "" : StringDecryptor.decrypt("", 64)));
     }
 
     @Override
-    protected final boolean c(int transactId, Parcel input, Parcel output, int flags) {
+    protected final boolean dispatch(int transactId, Parcel input, Parcel output, int flags) {
         switch (transactId) {
             case 1:
                 IBinder binder = input.readStrongBinder();

@@ -14,8 +14,9 @@ import app.handle.ObjectWrapper;
 import app.location.api.StringDecryptor;
 import app.maps.MapException;
 import app.strings.StringTable;
-import apiavailability.AvailabilityException;
-import apiavailability.ResourceProvider;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
  * Loads and initializes a remote Dynamite module.
@@ -38,12 +39,12 @@ public class ModuleLoader {
      * @return Remote module interface.
      * @throws AvailabilityException if the availability check returns a non-zero result.
      */
-    public static ModuleInterface getModuleInstance(Context context) throws AvailabilityException {
+    public static ModuleInterface getModuleInstance(Context context) throws GooglePlayServicesNotAvailableException {
         Preconditions.checkNotNull(context);
         if (moduleInstance != null) return moduleInstance;
 
-        final int availability = ResourceProvider.checkAvailability(context, 13400000);
-        if (availability != 0) throw new AvailabilityException(availability);
+        final int availability = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context, 13400000);
+        if (availability != 0) throw new GooglePlayServicesNotAvailableException(availability);
 
         int parseInt = Integer.parseInt("0");
         int loaderSeed = 1;
@@ -111,9 +112,9 @@ public class ModuleLoader {
         }
 
         try {
-            moduleInstance.initialize(ObjectWrapper.wrap(getRemoteContext(context).getResources()), ResourceProvider.defaultFlag);
+            moduleInstance.initialize(ObjectWrapper.wrap(getRemoteContext(context).getResources()), GooglePlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         } catch (RemoteException e) {
-            throw new MapException(e);
+            throw new RuntimeRemoteException(e);
         }
 
         return moduleInstance;
@@ -152,7 +153,7 @@ public class ModuleLoader {
     private static Context loadRemoteContext(Context context) {
         try {
             int seed = StringTable.nextSeed();
-            DynamiteModule dynamiteModule = DynamiteModule.load(context, DynamiteModule.i, StringTable.decode(54, seed * 5 % seed == 0 ? "" : StringDecryptor.decrypt("", 17)));
+            DynamiteModule dynamiteModule = DynamiteModule.load(context, DynamiteModule.PREFER_REMOTE, StringTable.decode(54, seed * 5 % seed == 0 ? "" : StringDecryptor.decrypt("", 17)));
             return dynamiteModule.getModuleContext();
         } catch (Exception e) {
             String tag = logTag;
@@ -178,7 +179,7 @@ public class ModuleLoader {
                 divisor = 1;
             }
             Log.e(tag, StringTable.decode(code, seed * factor % divisor != 0 ? StringDecryptor.decrypt("", 82) : ""), e);
-            return ResourceProvider.getFallbackContext(context);
+            return GooglePlayServicesUtil.getRemoteContext(context);
         }
     }
 }

@@ -2,23 +2,28 @@ package app.util;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import app.maps.Dash;
+import app.maps.Dot;
+import app.maps.Gap;
+import app.maps.PatternItem;
+import app.maps.Polygon;
 import strings.StringTable;
 
 import java.util.Arrays;
 import java.util.List;
 
 public class MarkerStyles {
-    private static final d3.n_2 solidStyle;
-    private static final d3.n_2 dotStyle;
-    private static final d3.n_2 dashStyle;
+    private static final PatternItem solidStyle;
+    private static final PatternItem dotStyle;
+    private static final PatternItem dashStyle;
 
-    private static final List<d3.n_2> dotDashPattern;
-    private static final List<d3.n_2> fullPattern;
+    private static final List<PatternItem> dotDashPattern;
+    private static final List<PatternItem> fullPattern;
 
     static {
-        solidStyle = new d3.f_2();
-        dotStyle = new d3.g_2(20.0f);
-        dashStyle = new d3.e_2(20.0f);
+        solidStyle = new Dash();
+        dotStyle = new Gap(20.0f);
+        dashStyle = new Dot(20.0f);
 
         dotDashPattern = Arrays.asList(dotStyle, dashStyle);
         fullPattern = Arrays.asList(solidStyle, dotStyle, dashStyle, dotStyle);
@@ -29,8 +34,8 @@ public class MarkerStyles {
             double[] centroid = {0.0, 0.0};
 
             for (int i = 0; i < points.size(); i++) {
-                centroid[0] += points.get(i).b;
-                centroid[1] += points.get(i).c;
+                centroid[0] += points.get(i).latitude;
+                centroid[1] += points.get(i).longitude;
             }
 
             int totalPoints = points.size();
@@ -40,11 +45,11 @@ public class MarkerStyles {
         return null;
     }
 
-    public static void applyPattern(d3.o_2 polyline) {
-        List<d3.n_2> pattern = null;
+    public static void applyPattern(Polygon polyline) {
+        List<PatternItem> pattern = null;
         int color = 0xFF000000;
         int fillColor = -1;
-        String tagName = polyline.a() != null ? polyline.a().toString() : "";
+        String tagName = polyline.getTag() != null ? polyline.getTag().toString() : "";
 
         // switch on the tag: the hash code is checked first, then the decoded name
         int hashCode = tagName.hashCode();
@@ -63,10 +68,10 @@ public class MarkerStyles {
                 fillColor = -1426479067;
             }
         }
-        polyline.d(pattern);
-        polyline.e(8.0F);
-        polyline.c(color);
-        polyline.b(fillColor);
+        polyline.setStrokePattern(pattern);
+        polyline.setStrokeWidth(8.0F);
+        polyline.setStrokeColor(color);
+        polyline.setFillColor(fillColor);
     }
 
 }

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.location.api.StringDecryptor;
-import config.ConstantsHolder;
+import constants.ConstantsHolder;
 import guard.RuntimeGuardException;
 import strings.StringTable;
 import app.util.ImageFileHelper;

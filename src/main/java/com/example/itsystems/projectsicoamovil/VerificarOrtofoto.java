@@ -14,7 +14,7 @@ import com.example.itsystems.projectsicoamovil.Models.OrtofotoRecord;
 
 import bindings.VerificarOrtofotoBinding;
 
-import config.ConstantsHolder;
+import constants.ConstantsHolder;
 
 import java.util.Date;
 

@@ -38,7 +38,7 @@ import u.ActivityCompat;
 
 import v.ContextCompat;
 
-import w1.ConstantsHolder;
+import constants.ConstantsHolder;
 
 import app.util.FileCache;
 import app.util.ImageFileHelper;

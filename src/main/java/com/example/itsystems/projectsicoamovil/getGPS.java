@@ -15,32 +15,32 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import api.GoogleApiClient;
+import api.client.ApiClient2;
 
 import com.example.itsystems.projectsicoamovil.Models.RoutePoint;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.maps.MapFragment;
+import maps.MapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import apiavailability.ConnectionResult;
-import compat.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import constants.ConstantsHolder;
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import errors.SilentException;
-import geometry.PolyUtil;
-import location.LocationListener;
+import com.google.maps.android.PolyUtil;
+import com.google.android.gms.location.LocationListener;
 import app.location.api.LocationServices;
 import app.location.api.StringDecryptor;
 import maps.CameraUpdate;
 import maps.CameraUpdateFactory;
 import maps.GoogleMap;
 import maps.OnMapReadyCallback;
-import model.BitmapDescriptor;
-import model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import app.maps.Marker;
 import app.maps.MarkerOptions;
-import model.o_2;
-import model.q_2;
+import app.maps.Polygon;
+import com.google.android.gms.maps.model.PolygonOptions;
 import task.FileSearchTask;
 import text.StringTable;
 import app.util.AppScanner;
@@ -56,10 +56,10 @@ import java.util.Date;
 import java.util.List;
 
 public class getGPS extends FragmentActivity
-        implements OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, GoogleMap.OnMyLocationButtonClickListener, GoogleMap.OnMyLocationChangeListener {
+        implements OnMapReadyCallback, ApiClient2.ConnectionCallbacks, ApiClient2.OnConnectionFailedListener, LocationListener, GoogleMap.OnMyLocationButtonClickListener, GoogleMap.OnMyLocationChangeListener {
 
     double latitude = 0, longitude = 0;
-    private GoogleApiClient apiClient;
+    private ApiClient2 apiClient;
     private LocationRequest locationRequest;
     private Location lastLocation;
     Marker routeMarker;
@@ -85,11 +85,11 @@ public class getGPS extends FragmentActivity
         if (points != null && points.size() > 0) {
             int r = Integer.parseInt("0");
             LatLng center = null;
-            q_2 options;
+            PolygonOptions options;
             if (r != 0) {
                 options = null;
             } else {
-                options = new q_2();
+                options = new PolygonOptions();
             }
             for (RoutePoint rp : points) {
                 RoutePoint point;
@@ -97,14 +97,14 @@ public class getGPS extends FragmentActivity
                     point = null;
                 } else {
                     point = rp;
-                    options.c(new LatLng(point.getLatitude(), point.getLongitude()));
+                    options.add(new LatLng(point.getLatitude(), point.getLongitude()));
                 }
                 result.add(new LatLng(point.getLatitude().doubleValue(), point.getLongitude().doubleValue()));
             }
 
-            o_2 shape = map.b(options);
+            Polygon shape = map.addPolygon(options);
             int seed = StringTable.randomKey();
-            shape.f(StringTable.decrypt(6, seed * 2 % seed == 0 ? "" : StringDecryptor.decrypt("", 91)));
+            shape.setTag(StringTable.decrypt(6, seed * 2 % seed == 0 ? "" : StringDecryptor.decrypt("", 91)));
             int step;
             LatLng routeCenter;
             if (Integer.parseInt("0") != 0) {
@@ -116,15 +116,15 @@ public class getGPS extends FragmentActivity
                 step = 3;
             }
             if (step != 0) {
-                map.c(CameraUpdateFactory.newLatLngZoom(routeCenter, 17.0F));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(routeCenter, 17.0F));
                 center = routeCenter;
             }
             // marker at the route's center carrying the route details
             if (mode == ConstantsHolder.ROUTE_VIEW.getValue()) {
                 MarkerOptions markerOptions = new MarkerOptions().position(center)
-                        .v(locationTitle + "" + locationDetail + "" + locationCity + "" + locationDate);
+                        .snippet(locationTitle + "" + locationDetail + "" + locationCity + "" + locationDate);
                 routeMarker = map.addMarker(markerOptions);
-                routeMarker.c();
+                routeMarker.showInfoWindow();
             }
         }
 
@@ -142,18 +142,18 @@ public class getGPS extends FragmentActivity
 
     protected synchronized void buildApiClient() {
         try {
-            GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+            ApiClient2.Builder builder = new ApiClient2.Builder(this);
             int step;
             getGPS self;
             if (Integer.parseInt("0") != 0) {
                 step = 5;
                 self = null;
             } else {
-                builder = builder.b(this);
+                builder = builder.addConnectionCallbacks(this);
                 step = 14;
                 self = this;
             }
-            (apiClient = (step != 0 ? builder.c(self).addApi(LocationServices.API) : builder).d()).d();
+            (apiClient = (step != 0 ? builder.addOnConnectionFailedListener(self).addApi(LocationServices.API) : builder).build()).connect();
         } catch (SilentException e) {
         }
     }
@@ -249,7 +249,7 @@ public class getGPS extends FragmentActivity
         long interval = 1000L;
         int keyBase = 0;
         if (step != 0) {
-            request.g(1000L);
+            request.setInterval(1000L);
             flag = "0";
             step = 0;
         } else {
@@ -267,7 +267,7 @@ public class getGPS extends FragmentActivity
         }
         getGPS owner;
         if (step != 0) {
-            current.e(interval);
+            current.setFastestInterval(interval);
             owner = this;
             flag = "0";
             step = 0;
@@ -279,7 +279,7 @@ public class getGPS extends FragmentActivity
             step += 8;
             skippedFlag = flag;
         } else {
-            owner.locationRequest.h(102);
+            owner.locationRequest.setPriority(102);
             step += 14;
         }
         if (step != 0) {
@@ -302,7 +302,7 @@ public class getGPS extends FragmentActivity
                         seed * 4 % seed == 0
                                 ? ""
                                 : StringTable.decrypt(59, ""))) == 0) {
-            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
+            LocationServices.fusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         }
     }
 
@@ -696,9 +696,9 @@ public class getGPS extends FragmentActivity
             if (pathStep != 0) {
                 firstArgument = pathExtras.getString(pathKey);
                 // loads the route in the background and draws it on the map
-                task = new FileSearchTask(this, new FileSearchTask.Callback() {
+                task = new FileSearchTask(this, new FileSearchTask.SearchCallback() {
                     @Override
-                    public void onResult(List<String[]> result) {
+                    public void onResults(List<String[]> result) {
                         if (result.size() > 0) {
                             getGPS outer = getGPS.this;
                             String flag = "0";
@@ -822,7 +822,7 @@ public class getGPS extends FragmentActivity
                 if (apiClient == null) {
                     buildApiClient();
                 }
-                map.g(true);
+                map.setMyLocationEnabled(true);
             }
         } else {
             int key;
@@ -846,7 +846,7 @@ public class getGPS extends FragmentActivity
         if (mode == ConstantsHolder.ROUTE_VIEW.getValue()) {
             Marker marker = routeMarker;
             if (marker != null) {
-                marker.c();
+                marker.showInfoWindow();
             }
             return;
         }
@@ -878,7 +878,7 @@ public class getGPS extends FragmentActivity
                 this.lastLocation = location;
                 Marker previous = this.lastMarker;
                 if (previous != null) {
-                    previous.b();
+                    previous.remove();
                 }
                 LatLng position = new LatLng(location.getLatitude(), location.getLongitude());
                 double currentLatitude;
@@ -902,7 +902,7 @@ public class getGPS extends FragmentActivity
                 }
                 options.position(position);
                 int seed = StringDecryptor.randomKey();
-                options.w(StringDecryptor.decrypt(seed * 4 % seed == 0 ? ""
+                options.title(StringDecryptor.decrypt(seed * 4 % seed == 0 ? ""
                         : StringDecryptor.decrypt("", 3), 315));
                 if (Integer.parseInt("0") == 0) {
                     options.icon(BitmapDescriptorFactory.defaultMarker(0.0F));
@@ -941,14 +941,14 @@ public class getGPS extends FragmentActivity
                             if (Integer.parseInt("0") != 0) {
                                 updateFlag = "0";
                             } else {
-                                clas_actualizar.longitude = String.valueOf(coordinate);
+                                clas_actualizar.gpsLongitude = String.valueOf(coordinate);
                                 coordinate = location.getLatitude();
                                 factor = 2;
                                 updateFlag = "0";
                             }
                             getGPS target;
                             if (factor != 0) {
-                                clas_actualizar.latitude = String.valueOf(coordinate);
+                                clas_actualizar.gpsLatitude = String.valueOf(coordinate);
                                 target = this;
                                 updateFlag = "0";
                                 factor = 0;
@@ -977,7 +977,7 @@ public class getGPS extends FragmentActivity
                             if (Integer.parseInt(flag) != 0) {
                                 cameraStep += 5;
                             } else {
-                                googleMap.d(CameraUpdateFactory.newLatLng(position));
+                                googleMap.animateCamera(CameraUpdateFactory.newLatLng(position));
                                 cameraStep += 10;
                             }
                             int toastSeed;
@@ -1001,7 +1001,7 @@ public class getGPS extends FragmentActivity
                             Toast.makeText(owner, text, 1).show();
                         }
                     } else {
-                        boolean contains = PolyUtil.b(position, routePoints, true);
+                        boolean contains = PolyUtil.containsLocation(position, routePoints, true);
                         String dayFlag;
                         Boolean isInside;
                         Calendar calendar;
@@ -1117,7 +1117,7 @@ public class getGPS extends FragmentActivity
                                 }
                                 int toastSeed;
                                 if (moveStep != 0) {
-                                    cameraMap.d(update);
+                                    cameraMap.animateCamera(update);
                                     toastSeed = StringDecryptor.randomKey();
                                     owner = this;
                                 } else {
@@ -1146,7 +1146,7 @@ public class getGPS extends FragmentActivity
                             printStep = 9;
                             printFlag = "0";
                         } else {
-                            clas_imprimir.longitude = String.valueOf(coordinate);
+                            clas_imprimir.lastScanExtra = String.valueOf(coordinate);
                             coordinate = location.getLatitude();
                             printStep = 6;
                             printFlag = "0";
@@ -1154,7 +1154,7 @@ public class getGPS extends FragmentActivity
                         getGPS target;
                         int markerStep;
                         if (printStep != 0) {
-                            clas_imprimir.latitude = String.valueOf(coordinate);
+                            clas_imprimir.lastScanText = String.valueOf(coordinate);
                             target = this;
                             printFlag = "0";
                             markerStep = 0;
@@ -1187,7 +1187,7 @@ public class getGPS extends FragmentActivity
                         if (Integer.parseInt(skippedFlag) != 0) {
                             moveStep = cameraOffset + 14;
                         } else {
-                            googleMap.d(CameraUpdateFactory.newLatLng(position));
+                            googleMap.animateCamera(CameraUpdateFactory.newLatLng(position));
                             moveStep = cameraOffset + 5;
                         }
                         int toastSeed;
@@ -1213,9 +1213,9 @@ public class getGPS extends FragmentActivity
                         Toast.makeText(owner, text, 1).show();
                     }
                 }
-                GoogleApiClient client = this.apiClient;
+                ApiClient2 client = this.apiClient;
                 if (client != null) {
-                    LocationServices.FusedLocationApi.removeLocationUpdates(client, this);
+                    LocationServices.fusedLocationApi.removeLocationUpdates(client, this);
                 }
                 return;
             }
@@ -1272,11 +1272,11 @@ public class getGPS extends FragmentActivity
                 step = 3;
             }
             if (step != 0) {
-                current.g(enabled);
+                current.setMyLocationEnabled(enabled);
                 current = this.map;
             }
-            current.i(this);
-            this.map.j(this);
+            current.setOnMyLocationButtonClickListener(this);
+            this.map.setOnMyLocationChangeListener(this);
         }
 
         LatLng target;
@@ -1297,7 +1297,7 @@ public class getGPS extends FragmentActivity
                 cameraUpdate = null;
             }
         }
-        this.map.c(cameraUpdate);
+        this.map.moveCamera(cameraUpdate);
 
         if (sessionState == 1 && mode != ConstantsHolder.ROUTE_VIEW.getValue()) {
             int hintSeed = StringDecryptor.randomKey();
@@ -1334,15 +1334,15 @@ public class getGPS extends FragmentActivity
                 step = 9;
             }
             if (step != 0) {
-                current.e(adapter);
+                current.setInfoWindowAdapter(adapter);
                 current = this.map;
             }
-            current.h(new GoogleMap.b_2() {
+            current.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                 @Override
-                public void o(LatLng point) {
+                public void onMapClick(LatLng point) {
                     Marker marker = routeMarker;
                     if (marker != null) {
-                        marker.c();
+                        marker.showInfoWindow();
                     }
                     LatLng position = new LatLng(point.latitude, point.longitude);
                     String flag = "0";
@@ -1355,12 +1355,12 @@ public class getGPS extends FragmentActivity
                         contains = false;
                         position = null;
                     } else {
-                        contains = PolyUtil.b(point, routePoints, true);
+                        contains = PolyUtil.containsLocation(point, routePoints, true);
                     }
                     Boolean isInside = contains;
                     Marker previous = tapMarker;
                     if (previous != null) {
-                        previous.b();
+                        previous.remove();
                     }
                     Toast message;
                     String text;
@@ -1475,7 +1475,7 @@ public class getGPS extends FragmentActivity
                         colorContext = null;
                         flag = iconFlag;
                     }
-                    outer.tapMarker = targetMap.addMarker(options.icon(Integer.parseInt(flag) == 0 ? ImageFileHelper.drawableToBitmap(iconContext, iconId, ContextCompat.b(colorContext, color)) : fallbackIcon));
+                    outer.tapMarker = targetMap.addMarker(options.icon(Integer.parseInt(flag) == 0 ? ImageFileHelper.drawableToBitmap(iconContext, iconId, ContextCompat.getColor(colorContext, color)) : fallbackIcon));
                 }
             });
         }

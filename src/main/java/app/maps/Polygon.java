@@ -2,20 +2,22 @@ package app.maps;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
 import java.util.List;
 
 import app.errors.Preconditions;
 import app.handle.ObjectWrapper;
 import app.ipc.PlayerService;
 
-public final class Polyline {
+public final class Polygon {
 
     /**
      * The remote delegate
      */
     private final PlayerService remote;
 
-    public Polyline(PlayerService delegate) {
+    public Polygon(PlayerService delegate) {
         this.remote = Preconditions.checkNotNull(delegate);
     }
 
@@ -23,51 +25,51 @@ public final class Polyline {
         try {
             return ObjectWrapper.unwrap(remote.getBitmapHandle());
         } catch (RemoteException remoteException) {
-            throw new RemoteRuntimeException(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
-    public final void setColor(int color) {
+    public final void setFillColor(int color) {
         try {
             remote.setMode(color);
         } catch (RemoteException remoteException) {
-            throw new RemoteRuntimeException(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
-    public final void setZIndex(int index) {
+    public final void setStrokeColor(int index) {
         try {
             remote.setLevel(index);
         } catch (RemoteException remoteException) {
-            throw new RemoteRuntimeException(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
-    public final void setPattern(List<PatternItem> items) {
+    public final void setStrokePattern(List<PatternItem> items) {
         try {
             remote.setItems(items);
         } catch (RemoteException remoteException) {
-            throw new RemoteRuntimeException(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
-    public final void setWidth(float width) {
+    public final void setStrokeWidth(float width) {
         try {
             remote.setSpeed(width);
         } catch (RemoteException remoteException) {
-            throw new RemoteRuntimeException(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
     @Override
     public final boolean equals(Object object) {
-        if (!(object instanceof Polyline)) {
+        if (!(object instanceof Polygon)) {
             return false;
         }
         try {
-            return remote.isSameAs(((Polyline) object).remote);
+            return remote.isSameAs(((Polygon) object).remote);
         } catch (RemoteException remoteException) {
-            throw new RemoteRuntimeException(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
@@ -75,7 +77,7 @@ public final class Polyline {
         try {
             remote.setCallback(ObjectWrapper.wrap(data));
         } catch (RemoteException remoteException) {
-            throw new RemoteRuntimeException(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
@@ -84,7 +86,7 @@ public final class Polyline {
         try {
             return remote.size();
         } catch (RemoteException remoteException) {
-            throw new RemoteRuntimeException(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 }

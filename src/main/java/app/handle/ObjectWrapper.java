@@ -7,16 +7,16 @@ import java.lang.reflect.Field;
 import app.location.api.StringDecryptor;
 import app.text.StringTable;
 
-public final class ValueWrapper<T> extends RemoteLifecycle.Stub {
+public final class ObjectWrapper<T> extends RemoteLifecycle.Stub {
     private final T value;
 
-    private ValueWrapper(T value2) {
+    private ObjectWrapper(T value2) {
         value = value2;
     }
 
     public static <T> T unwrap(RemoteLifecycle wrapper) {
-        if (wrapper instanceof ValueWrapper) {
-            return (T) ((ValueWrapper) wrapper).value;
+        if (wrapper instanceof ObjectWrapper) {
+            return (T) ((ObjectWrapper) wrapper).value;
         }
         IBinder asBinder = wrapper.asBinder();
 
@@ -66,7 +66,7 @@ public final class ValueWrapper<T> extends RemoteLifecycle.Stub {
 
     public static <T> RemoteLifecycle wrap(T t) {
         try {
-            return new ValueWrapper<>(t);
+            return new ObjectWrapper<>(t);
         } catch (WrapperException unused) {
             return null;
         }
