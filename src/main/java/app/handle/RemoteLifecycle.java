@@ -3,11 +3,13 @@ package app.handle;
 import android.os.IBinder;
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import app.ipc.RemoteProxy;
 import app.ipc.RemoteStub;
 import app.text.StringTable;
 
-public interface RemoteLifecycle extends IInterface {
+public interface RemoteLifecycle extends IObjectWrapper {
 
     public static class Stub extends RemoteStub implements RemoteLifecycle {
         public Stub() {

@@ -3,6 +3,9 @@ package app.maps;
 import android.graphics.Bitmap;
 import android.os.RemoteException;
 
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
 import app.errors.Preconditions;
 import app.ipc.ImageService;
 import app.strings.StringTable;
@@ -26,7 +29,7 @@ public final class CameraUpdates {
         try {
             return new BitmapDescriptor(getService().current());
         } catch (RemoteException remoteException) {
-            throw new RemoteRuntimeException(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
@@ -40,7 +43,7 @@ public final class CameraUpdates {
         try {
             return new BitmapDescriptor(getService().scale(zoom));
         } catch (RemoteException remoteException) {
-            throw new RemoteRuntimeException(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
@@ -54,7 +57,7 @@ public final class CameraUpdates {
         try {
             return new BitmapDescriptor(getService().upload(bitmap));
         } catch (RemoteException remoteException) {
-            throw new RemoteRuntimeException(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 

@@ -10,7 +10,6 @@ import app.handle.RemoteLifecycle;
 import app.location.api.StringDecryptor;
 import app.parcel.ParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 
 public final class MarkerOptions extends AbstractSafeParcelable {
@@ -99,7 +98,7 @@ public final class MarkerOptions extends AbstractSafeParcelable {
         this.position = latLng;
         this.snippet = snippet;
         this.title = title;
-        this.icon = icon == null ? null : new BitmapDescriptor(IObjectWrapper.Stub.asInterface(icon));
+        this.icon = icon == null ? null : new BitmapDescriptor(RemoteLifecycle.Stub.asInterface(icon));
         this.anchorU = anchorU;
         this.anchorV = anchorV;
         this.draggable = draggable;
