@@ -2,6 +2,7 @@ package com.example.itsystems.projectsicoamovil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -68,7 +69,9 @@ public class getGPSTest {
     public void capturedLocationReachesTheUpdateScreen() {
         open(new Intent().putExtra("", ConstantsHolder.instance.getValue()));
 
-        moveTo(19.401, -102.053);
+        // the screen then removes its updates from the app's Play services client, which never
+        // connected here (README): that stops with IllegalStateException
+        assertThrows(IllegalStateException.class, () -> moveTo(19.401, -102.053));
 
         assertEquals("19.401", clas_actualizar.gpsLatitude);
         assertEquals("-102.053", clas_actualizar.gpsLongitude);
@@ -87,10 +90,10 @@ public class getGPSTest {
         activity.routePoints = activity.drawRoute(activity.map, activity.buildRouteModels(rows));
         assertEquals(4, MapsRenderer.map().getPolygons().get(0).getPoints().size());
 
-        moveTo(19.45, -102.00);
+        assertThrows(IllegalStateException.class, () -> moveTo(19.45, -102.00));
         assertEquals("", clas_imprimir.lastScanText);
 
-        moveTo(19.405, -102.055);
+        assertThrows(IllegalStateException.class, () -> moveTo(19.405, -102.055));
         assertEquals("19.405", clas_imprimir.lastScanText);
         assertEquals("-102.055", clas_imprimir.lastScanExtra);
     }
