@@ -23,7 +23,6 @@ import com.example.itsystems.projectsicoamovil.Models.NombreArchivoXMunicipio;
 import com.example.itsystems.projectsicoamovil.Models.Parametros;
 import com.example.itsystems.projectsicoamovil.Models.ReciboAux;
 import com.example.itsystems.projectsicoamovil.Models.Releco;
-import com.example.itsystems.projectsicoamovil.Models.Response;
 import com.example.itsystems.projectsicoamovil.Models.SyncRecord;
 import com.example.itsystems.projectsicoamovil.Models.TipoFruta;
 import com.example.itsystems.projectsicoamovil.Models.User;
@@ -32,6 +31,7 @@ import com.example.itsystems.projectsicoamovil.Models.UserRequest;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import retrofit2.Response;
 import retrofit2.Retrofit;
 
 import app.text.StringTable;

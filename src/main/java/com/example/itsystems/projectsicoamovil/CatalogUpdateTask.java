@@ -37,6 +37,8 @@ class CatalogUpdateTask implements Runnable {
     final List empaques;
     final List cosechadoras;
     final List syncRecords;
+    /** Counts the saved catalogs for CountUpdateListener's check. */
+    final CatalogHelper helper;
 
     /**
      * Keeps the given references. Any list may be null or empty, and run() then skips that catalog
@@ -55,6 +57,7 @@ class CatalogUpdateTask implements Runnable {
         this.empaques = empaques;
         this.cosechadoras = cosechadoras;
         this.syncRecords = syncRecords;
+        this.helper = new CatalogHelper(syncThread, dbHelper);
     }
 
     @Override

@@ -16,7 +16,7 @@ import tables.StringTable;
 
 import task.CatalogoLoadTask;
 
-class CountUpdateListener implements CatalogoLoadTask.CatalogCallback {
+class CountUpdateListener implements CatalogoLoadTask.CatalogoCallback {
     final CatalogUpdateTask updateTask;
 
     CountUpdateListener(CatalogUpdateTask catalogUpdateTask) {

@@ -32,9 +32,12 @@ import java.util.List;
 class SyncThread extends Thread {
 
     final clas_actualizar parent;
+    /** The same screen, under the name CatalogUpdateTask and CountUpdateListener read. */
+    final clas_actualizar activity;
 
     SyncThread(clas_actualizar parent) {
         this.parent = parent;
+        this.activity = parent;
     }
 
     @Override public void run() {
@@ -46,14 +49,14 @@ class SyncThread extends Thread {
         DocumentaDentroPoligResult nuevoResultado = null;
         try {
             nuevoResultado = ApiClient.getInstance().fetchDocumentaDentroPoligResult(parent.inspectorId);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
         List<NombreArchivoXMunicipio> nuevosMunicipios = null;
         try {
             nuevosMunicipios = ApiClient.getInstance().fetchNombreArchivoXMunicipio(parent.inspectorId);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         // Written from this worker thread, and set even when the fetch failed, so readers of these
