@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.text.StringTable;
 
@@ -223,7 +224,7 @@ public class ApiClient {
 
         int seed = StringTable.getSeed();
         final Retrofit retrofit = new Retrofit.Builder().baseUrl(StringTable.getString(715, seed * 4 % seed == 0 ? "" : StringDecryptor.decrypt("", 60)))
-                .addConverterFactory(m5.b_2.f())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(cl).build();
 
         service = retrofit.create(ServiceApi.class);

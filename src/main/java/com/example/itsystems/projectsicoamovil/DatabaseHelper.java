@@ -630,6 +630,20 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public boolean hasPendingChanges() {
         return entero("SELECT COUNT(*) FROM recibos WHERE fechasincronizacion IS NULL") > 0;
     }
+
+    /** The printed recibos not yet sent to the server, for SyncTask. */
+    public List<Integer> recibosPendientes() {
+        List<Integer> pendientes = new ArrayList<>();
+        for (String id : lista("SELECT idrecibo FROM recibos WHERE fechabico IS NOT NULL AND fechasincronizacion IS NULL ORDER BY idrecibo")) {
+            pendientes.add(Integer.valueOf(id));
+        }
+        return pendientes;
+    }
+
+    /** Notes that the server accepted the recibo and its photos. */
+    public void marcarEnviado(int idRecibo) {
+        ejecutar("UPDATE recibos SET fechasincronizacion = ? WHERE idrecibo = ?", System.currentTimeMillis(), idRecibo);
+    }
     //</editor-fold>
 
     //<editor-fold defaultstate="collapsed" desc="Evidencias">
