@@ -38,7 +38,7 @@ import androidx.core.app.ActivityCompat;
 
 import androidx.core.content.ContextCompat;
 
-import w1.ConstantsHolder;
+import constants.ConstantsHolder;
 
 import app.util.FileCache;
 import app.util.ImageFileHelper;
