@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.example.itsystems.projectsicoamovil.Models.User;
 import com.example.itsystems.projectsicoamovil.Models.UserRequest;
+import com.example.itsystems.projectsicoamovil.Network.Services.Jobs.NetworkSchedulerService;
 
 import app.location.api.StringDecryptor;
 import app.service.ApiClient;
@@ -57,6 +58,7 @@ public class MainActivity extends Activity {
         // Kept where ApiClient.initService reads them back when it is called without credentials
         SafePrefs.putString(this, StringDecryptor.decrypt("", 82), usuario);
         SafePrefs.putString(this, StringDecryptor.decrypt("", 75), contrasena);
+        NetworkSchedulerService.schedule(this);
         Intent intent = new Intent(this, clas_actualizar.class);
         intent.putExtra(StringDecryptor.decrypt("", 1353), user.getIdInspector());
         intent.putExtra(StringDecryptor.decrypt("", 7), user.getNombre());

@@ -14,7 +14,7 @@ import app.location.api.StringDecryptor;
 
 import errors.StartActionException;
 
-import helpers.GestureHelper;
+import app.gesture.ExecutorProvider;
 
 import listeners.FabClickListener;
 
@@ -299,7 +299,7 @@ public class StartOpts extends Activity {
             reportTarget = this;
         }
 
-        reportTarget.timeChecker = new NetworkConnectivityChecker(GestureHelper.instance(), this);
+        reportTarget.timeChecker = new NetworkConnectivityChecker(ExecutorProvider.get(), this);
     }
 
     public void toMap(View view) {

@@ -2,8 +2,12 @@ package com.example.itsystems.projectsicoamovil.Network.Services.Jobs;
 
 import app.location.api.StringDecryptor;
 
+import android.app.job.JobInfo;
 import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
 import android.app.job.JobService;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
@@ -27,6 +31,14 @@ public class NetworkSchedulerService extends JobService implements
     private static final String TAG = NetworkSchedulerService.class.getSimpleName();
 
     private ConnectivityReceiver receiver;
+
+    /** Schedules this job once the sign-in has kept the credentials its onStartJob signs in with. */
+    public static void schedule(Context context) {
+        JobInfo job = new JobInfo.Builder(0, new ComponentName(context, NetworkSchedulerService.class))
+                .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
+                .build();
+        ((JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE)).schedule(job);
+    }
 
     @Override
     public void onConnectivityChanged(NetworkConnectivityChecker checker) {
