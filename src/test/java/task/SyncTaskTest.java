@@ -3,6 +3,7 @@ package task;
 import com.example.itsystems.projectsicoamovil.DatabaseHelper;
 import com.example.itsystems.projectsicoamovil.Models.EvidenciaResult;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class SyncTaskTest {
         idRecibo = db.obtenerReciboBico("B-17", 3, 2, 5, "19.4 -101.9");
         db.updateBico("B-17", "19.4 -101.9", "10:15", "2024-05-02", 80, idRecibo, "t0k");
         assertEquals(Collections.singletonList(idRecibo), db.recibosPendientes());
+    }
+
+    @After
+    public void close() {
+        db.close();
     }
 
     @Test

@@ -33,6 +33,7 @@ public class CatalogUpdateTaskTest {
     /** The catalogs as Retrofit's Gson converter hands them to SyncThread, saved by the task. */
     @Before
     public void catalogsSaved() {
+        keystore.AndroidKeyStoreStandIn.install();
         activity = Robolectric.buildActivity(clas_actualizar.class,
                 new Intent().putExtra("", 0)).setup().get();
         activity.progressDialog = ProgressDialog.show(activity, "", "", true);
