@@ -1,5 +1,6 @@
 package helpers;
 
+import android.os.Build;
 import android.os.SystemClock;
 
 import java.util.Calendar;
@@ -13,8 +14,11 @@ public class TimeUtils {
         void onDateResult(String ip, Date date, Exception e);
     }
 
-    /** Throws java.time.DateTimeException while the system has no network time. */
+    /** Throws while the system has no network time (java.time.DateTimeException) or keeps none (before Android 13). */
     public static void requestNetworkTime(TimeZone zone, TimeResultListener listener) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            throw new IllegalStateException("no network time before Android 13");
+        }
         Calendar calendar = Calendar.getInstance(zone);
         calendar.setTimeInMillis(SystemClock.currentNetworkTimeClock().millis());
         listener.onDateResult(null, calendar.getTime(), null);
