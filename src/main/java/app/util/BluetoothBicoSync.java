@@ -312,6 +312,29 @@ public class BluetoothBicoSync {
         }
     }
 
+    // Prints the bico's receipt on the connected printer, then notes its folio and marks its evidence
+    void sendRequest() throws IOException {
+        DatabaseHelper databaseHelper = new DatabaseHelper(activity);
+        ReciboAux recibo = databaseHelper.getReciboAux(bicoRecord.getId());
+        String ticket = "Recibo " + recibo.getIdrecibo() + "\n"
+                + "Bico: " + recibo.getBico() + "\n"
+                + "SAGARPA: " + recibo.getSagarpa() + "\n"
+                + "Huerta: " + databaseHelper.getHuertaNombre(recibo.getIdhuerta()) + "\n"
+                + "Municipio: " + databaseHelper.getMunicipioNombre(recibo.getIdmunicipio()) + "\n"
+                + "Empaque: " + databaseHelper.getEmpaqueNombre(recibo.getId_empaque()) + "\n"
+                + "Placas: " + recibo.getPlacas() + "\n"
+                + "Llegada: " + recibo.getFechallegada() + " " + recibo.getHorallegada() + "\n"
+                + "Fecha bico: " + recibo.getFechabico() + " " + recibo.getHorabico() + "\n"
+                + "Cajas: " + recibo.getCajas1() + " / " + recibo.getCajas2() + "\n"
+                + "Peso: " + recibo.getPeso1() + " / " + recibo.getPeso2() + "\n"
+                + "GPS: " + recibo.getGpsbico() + "\n"
+                + "Cincho: " + recibo.getFolioCincho() + "\n\n\n";
+        databaseHelper.close();
+        outputStream.write(ticket.getBytes());
+        outputStream.flush();
+        syncEvidence(bicoRecord.getId());
+    }
+
     public void setRequest(BicoRecord request){
         try {
             this.bicoRecord = request;
