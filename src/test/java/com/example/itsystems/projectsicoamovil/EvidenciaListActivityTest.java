@@ -1,0 +1,114 @@
+package com.example.itsystems.projectsicoamovil;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+
+import com.example.itsystems.projectsicoamovil.Models.BicoItem;
+import com.example.itsystems.projectsicoamovil.Models.EvidenciaItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class EvidenciaListActivityTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private int idRecibo;
+
+    @Before
+    public void setUp() {
+        keystore.AndroidKeyStoreStandIn.install();
+        DatabaseHelper db = new DatabaseHelper(context);
+        db.saveParametros(false, "", "", "Ticket", "", false, false, false, false, false);
+        db.saveEvidencia(1, "Frente", "El bico de frente", true, false, false);
+        db.saveEvidencia(2, "Placas", "Las placas del transporte", false, false, false);
+        ContentValues recibo = new ContentValues();
+        recibo.put("bico", "B-1234");
+        idRecibo = (int) db.getWritableDatabase().insert("recibos", null, recibo);
+        db.close();
+    }
+
+    // as the bico list's ItemListener opens it: the bico under the blank extra key
+    private EvidenciaListActivity openList() {
+        Intent intent = new Intent(context, EvidenciaListActivity.class);
+        intent.putExtra("", new BicoItem(idRecibo, idRecibo));
+        return Robolectric.buildActivity(EvidenciaListActivity.class, intent).setup().get();
+    }
+
+    private static RecyclerView.ViewHolder row(Activity list, int position) {
+        RecyclerView recyclerView = list.findViewById(R.id.recyclerView);
+        return recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    private EvidenciaItem frente() {
+        DatabaseHelper db = new DatabaseHelper(context);
+        EvidenciaItem item = db.getEvidencias(context, idRecibo).get(0);
+        db.close();
+        return item;
+    }
+
+    private void takePhoto() {
+        EvidenciaListActivity list = openList();
+        row(list, 0).itemView.findViewById(R.id.btnTomarFoto).performClick();
+        Intent toCamera = shadowOf(list).getNextStartedActivityForResult().intent;
+        CameraViewActivity camera = Robolectric.buildActivity(CameraViewActivity.class, toCamera).setup().get();
+        // the map screen answers the camera's location request (both coordinates on the blank key)
+        Intent toMap = shadowOf(camera).getNextStartedActivityForResult().intent;
+        shadowOf(camera).receiveResult(toMap, Activity.RESULT_OK, new Intent().putExtra("", 19.41));
+        // the camera service's name is blank, so no camera opens: the picture is handed in
+        // where the image reader leaves it
+        camera.capturedBitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        camera.findViewById(R.id.btn_save).performClick();
+        assertTrue(camera.isFinishing());
+        shadowOf(list).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+    }
+
+    @Test
+    public void aPhotoTakenReachesItsEvidenceRowAndFile() {
+        takePhoto();
+
+        EvidenciaItem frente = frente();
+        assertNotNull(frente.getImagenName());
+        assertTrue(new File(frente.getImagenPath(context)).isFile());
+        assertEquals(android.view.View.VISIBLE, row(openList(), 0).itemView.findViewById(R.id.btnEliminar).getVisibility());
+    }
+
+    @Test
+    public void aDeleteRemovesThePhotoRowAndFile() {
+        takePhoto();
+        File photo = new File(frente().getImagenPath(context));
+
+        EvidenciaListActivity list = openList();
+        row(list, 0).itemView.findViewById(R.id.btnEliminar).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        // its button's text is a blank hidden string, so the platform hides it: pressed here as it is wired
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(frente().getImagenName());
+        assertFalse(photo.exists());
+    }
+}
