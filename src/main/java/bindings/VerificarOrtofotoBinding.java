@@ -6,12 +6,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.example.itsystems.projectsicoamovil.R;
 
 /** What the data-binding generator makes of activity_verificar_ortofoto: its views, no variables. */
-public class VerificarOrtofotoBinding extends ViewDataBinding {
+public class VerificarOrtofotoBinding extends ViewsBinding {
     public final EditText huertoInput;
     public final Button searchButton;
     public final TextView ortofotoNameText;
@@ -21,7 +20,7 @@ public class VerificarOrtofotoBinding extends ViewDataBinding {
     public final Button mapButton;
 
     public VerificarOrtofotoBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         huertoInput = root.findViewById(R.id.huertoInput);
         searchButton = root.findViewById(R.id.searchButton);
         ortofotoNameText = root.findViewById(R.id.ortofotoNameText);
@@ -29,29 +28,5 @@ public class VerificarOrtofotoBinding extends ViewDataBinding {
         valueText = root.findViewById(R.id.valueText);
         statusText = root.findViewById(R.id.statusText);
         mapButton = root.findViewById(R.id.mapButton);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -153,7 +153,7 @@ public class getGPS extends FragmentActivity
                 step = 14;
                 self = this;
             }
-            (apiClient = (step != 0 ? builder.addOnConnectionFailedListener(self).addApi(LocationServices.API) : builder).build()).connect();
+            (apiClient = (step != 0 ? builder.addOnConnectionFailedListener(self).addApi(LocationServices.API) : builder).connect()).connect();
         } catch (SilentException e) {
         }
     }
