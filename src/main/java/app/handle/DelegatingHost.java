@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import java.util.LinkedList;
 
-import app.availability.ServiceAvailability;
+import apiavailability.GoogleApiAvailabilityLight;
 import app.errors.ErrorStrings;
 
 public abstract class DelegatingHost<T extends FragmentLifecycle> {
@@ -24,7 +24,7 @@ public abstract class DelegatingHost<T extends FragmentLifecycle> {
     private final OnDelegateCreatedListener<T> callback = new HostDelegateListener(this);
 
     public static void buildPlaceholder(FrameLayout frame) {
-        ServiceAvailability google_api_instance = ServiceAvailability.getInstance();
+        GoogleApiAvailabilityLight google_api_instance = GoogleApiAvailabilityLight.getInstance();
         Context context = frame.getContext();
 
         int int_from_string_status;
@@ -38,7 +38,7 @@ public abstract class DelegatingHost<T extends FragmentLifecycle> {
 
         LinearLayout linear_layout;
 
-        int_from_string_status = google_api_instance.checkAvailability(context);
+        int_from_string_status = google_api_instance.isGooglePlayServicesAvailable(context);
 
         from_string_message = ErrorStrings.getErrorMessage(context, int_from_string_status);
 
