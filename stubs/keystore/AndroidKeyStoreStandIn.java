@@ -1,3 +1,9 @@
+/**
+ * Stand-in for the device's Android keystore, which the host (Robolectric) lacks: a security
+ * provider named "AndroidKeyStore" that generates AES keys for a KeyGenParameterSpec and keeps
+ * them in memory, so that androidx.security.crypto (MasterKeys, EncryptedSharedPreferences,
+ * EncryptedFile) runs. Installed by the tests that need it and by the start.
+ */
 package keystore;
 
 import java.io.InputStream;
@@ -19,12 +25,6 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Stand-in for the device's Android keystore, which the host (Robolectric) lacks: a security
- * provider named "AndroidKeyStore" that generates AES keys for a KeyGenParameterSpec and keeps
- * them in memory, so that androidx.security.crypto (MasterKeys, EncryptedSharedPreferences,
- * EncryptedFile) runs. Installed by the tests that need it and by the start.
- */
 public class AndroidKeyStoreStandIn extends Provider {
     private static final String NAME = "AndroidKeyStore";
     private static final Map<String, SecretKey> KEYS = new HashMap<>();

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Bluetooth receipt printer, a device that isn't here. It is paired with the
+ * Bluetooth adapter that Robolectric stands in for, accepts a socket to it, and keeps every
+ * byte written to that socket as what it printed.
+ */
 package printer;
 
 import android.bluetooth.BluetoothAdapter;
@@ -16,11 +21,6 @@ import java.util.UUID;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Stand-in for the Bluetooth receipt printer, a device that isn't here. It is paired with the
- * Bluetooth adapter that Robolectric stands in for, accepts a socket to it, and keeps every
- * byte written to that socket as what it printed.
- */
 public class BluetoothPrinter {
 
     public final BluetoothDevice device;
