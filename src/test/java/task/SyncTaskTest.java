@@ -32,7 +32,7 @@ public class SyncTaskTest {
     public void reciboImpreso() {
         db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         idRecibo = db.obtenerReciboBico("B-17", 3, 2, 5, "19.4 -101.9");
-        db.updateBico("B-17", "19.4 -101.9", "10:15", "2024-05-02", 80, idRecibo, "t0k");
+        db.insertFolio("", idRecibo); // as the print notes it
         assertEquals(Collections.singletonList(idRecibo), db.recibosPendientes());
     }
 

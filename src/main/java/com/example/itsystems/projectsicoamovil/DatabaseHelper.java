@@ -621,10 +621,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return evidenciasCompletas(idRecibo, "obligatoriocopias");
     }
 
-    /** Removes the recibos that were never printed, with their photos. */
+    /** Removes the recibos that were never printed (no folio noted for them), with their photos. */
     public void clearTemp() {
-        ejecutar("DELETE FROM fotos WHERE idrecibo IN (SELECT idrecibo FROM recibos WHERE fechabico IS NULL)");
-        ejecutar("DELETE FROM recibos WHERE fechabico IS NULL");
+        ejecutar("DELETE FROM fotos WHERE idrecibo NOT IN (SELECT folio FROM folios)");
+        ejecutar("DELETE FROM recibos WHERE idrecibo NOT IN (SELECT folio FROM folios)");
     }
 
     /** Some recibo has not been sent to the server yet. */
@@ -635,7 +635,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /** The printed recibos not yet sent to the server, for SyncTask. */
     public List<Integer> recibosPendientes() {
         List<Integer> pendientes = new ArrayList<>();
-        for (String id : lista("SELECT idrecibo FROM recibos WHERE fechabico IS NOT NULL AND fechasincronizacion IS NULL ORDER BY idrecibo")) {
+        for (String id : lista("SELECT idrecibo FROM recibos WHERE idrecibo IN (SELECT folio FROM folios) AND fechasincronizacion IS NULL ORDER BY idrecibo")) {
             pendientes.add(Integer.valueOf(id));
         }
         return pendientes;
@@ -648,7 +648,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** The recibo of a bico still being captured (not printed yet), or a new one for it (class_bico). */
     public int obtenerReciboBico(String bico, int idHuerta, int idMunicipio, int idIngeniero, String gpsLlegada) {
-        int idRecibo = entero("SELECT idrecibo FROM recibos WHERE bico = ? AND fechabico IS NULL", bico);
+        int idRecibo = entero("SELECT idrecibo FROM recibos WHERE bico = ? AND idrecibo NOT IN (SELECT folio FROM folios)", bico);
         if (idRecibo == 0) {
             ContentValues recibo = new ContentValues();
             recibo.put("bico", bico);
@@ -658,6 +658,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             recibo.put("fechallegada", currentDate());
             recibo.put("horallegada", texto("SELECT time('now', 'localtime')"));
             recibo.put("gpsllegada", gpsLlegada);
+            recibo.put("fechabico", recibo.getAsString("fechallegada"));
+            recibo.put("horabico", recibo.getAsString("horallegada"));
             idRecibo = (int) getWritableDatabase().insert("recibos", null, recibo);
         }
         return idRecibo;

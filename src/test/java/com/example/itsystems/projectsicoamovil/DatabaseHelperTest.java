@@ -132,7 +132,7 @@ public class DatabaseHelperTest {
     public void unprintedRecibosAreTemporaryAndPrintedOnesWaitForUpload() {
         int impreso = recibo("AB00001");
         int abandonado = recibo("AB00002");
-        db.updateBico("AB00001", "", "10:30:00", "01/05/2026", 80, impreso, "t");
+        db.insertFolio("", impreso);
 
         db.clearTemp();
         assertEquals(0, db.getRecibo(abandonado).getIdrecibo());
