@@ -17,7 +17,7 @@ class CameraStateCallback extends CameraDevice.StateCallback {
     @Override
     public void onDisconnected(CameraDevice cameraDevice) {
         try {
-            outer.cameraDevice.close();
+            cameraDevice.close();
         }
         catch (RuntimeGuardException runtimeGuardException) {
         }
@@ -26,7 +26,7 @@ class CameraStateCallback extends CameraDevice.StateCallback {
     @Override
     public void onError(CameraDevice cameraDevice, int n) {
         try {
-            outer.cameraDevice.close();
+            cameraDevice.close();
             outer.cameraDevice = null;
         }
         catch (RuntimeGuardException runtimeGuardException) {

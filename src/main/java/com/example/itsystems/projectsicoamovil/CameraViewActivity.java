@@ -383,8 +383,12 @@ public class CameraViewActivity extends AppCompatActivity {
                 jpegSizes = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP).getOutputSizes(ImageFormat.JPEG);
             }
 
-            // Default values
+            // Default values, unless the camera offers no JPEG of that size
             int width = 1664, height = 1248;
+            if (jpegSizes != null && jpegSizes.length > 0 && !Arrays.asList(jpegSizes).contains(new Size(width, height))) {
+                width = jpegSizes[0].getWidth();
+                height = jpegSizes[0].getHeight();
+            }
 
             final ImageReader reader = ImageReader.newInstance(width, height, ImageFormat.JPEG, 1);
             final List<Surface> outputSurfaces = new ArrayList<Surface>(2);
@@ -442,6 +446,7 @@ public class CameraViewActivity extends AppCompatActivity {
                         if (image != null) {
                             image.close();
                         }
+                        imageReader.close();
                     }
                 }
 
@@ -623,6 +628,10 @@ public class CameraViewActivity extends AppCompatActivity {
         String logTAG = StringTable.lookup(5, key * 5 % key == 0 ? "" : StringTable.lookup(10, ""));
         key = StringTable.nextKey();
         Log.e(logTAG, StringTable.lookup(36, key * 3 % key == 0 ? "" : StringDecryptor.decrypt("", 72)));
+        if (null != cameraDevice) {
+            cameraDevice.close();
+            cameraDevice = null;
+        }
         stopBackgroundThread();
         orientationListener.disable();
         orientationListener = null;

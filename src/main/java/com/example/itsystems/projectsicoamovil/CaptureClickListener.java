@@ -33,7 +33,7 @@ class CaptureClickListener implements View.OnClickListener {
             int key = StringTable.nextKey();
             String prefKey = StringTable.lookup(107, key * 5 % key == 0 ? "" : StringTable.lookup(36, ""));
             int prefValue = SafePrefs.getInt(outer, prefKey, 0);
-            long rowId = databaseHelper.insertPhoto(outer.userId, fileName, outer.currentLocation.getLatitude().toString(), outer.currentLocation.getLongitude().toString(), outer.stationId, outer.routeId, prefValue);
+            long rowId = savedPath == null ? 0 : databaseHelper.insertPhoto(outer.userId, fileName, outer.currentLocation.getLatitude().toString(), outer.currentLocation.getLongitude().toString(), outer.stationId, outer.routeId, prefValue);
             int photoId = (int) rowId;
             databaseHelper.close();
 

@@ -19,10 +19,9 @@ class DecimalFieldFocusListener implements View.OnFocusChangeListener {
             }
             owner.campoPeso2.setText("");
         } else {
-            // An emptied weight reverts to "0" and returns without recomputing the total.
+            // An emptied weight reverts to "0" and the total is recomputed with it.
             if (owner.campoPeso2.length() == 0) {
                 owner.campoPeso2.setText("0");
-                return;
             }
             // All four fields must parse. Example: 10 × 500 + 4 × 250 = 6000, shown as 6.0.
             owner.cajas1 = Integer.parseInt(owner.campoCantidad1.getText().toString());

@@ -116,11 +116,9 @@ public class EvidenciaListActivity extends AppCompatActivity {
                         if (oldImageName == null || oldImageName.trim().isEmpty() || oldImageName.contains(StringTable.decode(158, nameSeed * 4 % nameSeed == 0 ? "" : StringDecryptor.decode("", 89)))) {
                             updateImage(photoChangePosition, imgId, path);
                         } else {
-                            // The previous image file has to be removed before the new one is set
-                            boolean isFileDeleted = ImageFileHelper.deleteFile(items.get(photoChangePosition).getImagenPath(this));
-                            if (isFileDeleted) {
-                                updateImage(photoChangePosition, imgId, path);
-                            }
+                            // The previous image file is removed before the new one is set
+                            ImageFileHelper.deleteFile(items.get(photoChangePosition).getImagenPath(this));
+                            updateImage(photoChangePosition, imgId, path);
                         }
                     }
                 }

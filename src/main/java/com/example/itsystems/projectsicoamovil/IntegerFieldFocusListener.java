@@ -19,10 +19,9 @@ class IntegerFieldFocusListener implements View.OnFocusChangeListener {
             }
             owner.campoCantidad2.setText("");
         } else {
-            // An emptied field reverts to "0" and returns without recomputing the total.
+            // An emptied field reverts to "0" and the total is recomputed with it.
             if (owner.campoCantidad2.length() == 0) {
                 owner.campoCantidad2.setText("0");
-                return;
             }
             // All four fields must parse. Example: 10 boxes at 500 plus 4 at 250 gives 6.0.
             owner.cajas1 = Integer.parseInt(owner.campoCantidad1.getText().toString());

@@ -112,6 +112,7 @@ class ItemListener implements RowActionHandler.RowActionListener {
             int buttonKey = StringDecryptor.randomKey();
             listActivity.dialogBuilder.setPositiveButton(StringDecryptor.decrypt(buttonKey * 4 % buttonKey == 0 ? "" : StringDecryptor.decrypt("", 119), 1457), new ConfirmClickListener(this));
             listActivity.dialogBuilder.show();
+            db.close();
         } else {
 
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(listActivity.getApplicationContext());

@@ -85,6 +85,9 @@ public class VerificarOrtofoto extends Activity {
         if (record != null) {
             startDate = record.getStartDate();
             endDate = record.getEndDate();
+        } else {
+            startDate = null;
+            endDate = null;
         }
 
         binding.ortofotoNameText.setText(ortofotoName);

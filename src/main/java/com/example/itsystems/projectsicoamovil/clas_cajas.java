@@ -49,6 +49,7 @@ public class clas_cajas extends Activity {
     Double peso2;
     Double pesoTotal;
     EditText campoConfirmar;
+    CountDownTimer countDownTimer;
     public  void Siguiente3(View v){
         try {
         if(estado==1){
@@ -72,7 +73,10 @@ public class clas_cajas extends Activity {
                         peso2 = 0.0;
 
 
-                        CountDownTimer countDownTimer = new CountDownTimer(1000, 1000) {
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
+                        countDownTimer = new CountDownTimer(1000, 1000) {
                             public void onTick(long millisUntilFinished) {
                             }
 
@@ -98,6 +102,7 @@ public class clas_cajas extends Activity {
 
                                         DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
                                         dbHelper.guardarCajas(cajas1, peso1, cajas2, peso2, pesoTotal, cajaId);
+                                        dbHelper.close();
                                         Intent intent = new Intent(clas_cajas.this, clas_imprimir.class);
                                         intent.putExtra(StringDecryptor.decrypt("",-41), cajaId);
                                         intent.putExtra(StringDecryptor.decrypt("",5), cantidad);
@@ -134,7 +139,10 @@ public class clas_cajas extends Activity {
                 campoTotal.setText(""+ pesoTotal);
 
 
-                CountDownTimer countDownTimer = new CountDownTimer(1000, 1000) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(1000, 1000) {
                     public void onTick(long millisUntilFinished) {
                     }
 
@@ -159,6 +167,7 @@ public class clas_cajas extends Activity {
                                 }else{
                                     DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
                                     dbHelper.guardarCajas(cajas1, peso1, cajas2, peso2, pesoTotal, cajaId);
+                                    dbHelper.close();
 
                                     Intent intent = new Intent(clas_cajas.this, clas_imprimir.class);
                                     intent.putExtra(StringDecryptor.decrypt("",3), cajaId);
@@ -179,7 +188,7 @@ public class clas_cajas extends Activity {
                 countDownTimer.start();
             }
         }
-        }catch (LifecycleException f){}
+        }catch (LifecycleException | NumberFormatException f){}
 
         }
 
@@ -207,16 +216,18 @@ public class clas_cajas extends Activity {
                         textoPeso2.setVisibility(View.INVISIBLE);
                         campoCantidad2.setVisibility(View.INVISIBLE);
                         campoPeso2.setVisibility(View.INVISIBLE);
-                        campoCantidad2.setText("");
-                        campoPeso2.setText("");
+                        campoCantidad2.setText("0");
+                        campoPeso2.setText("0");
                         int valCajas = campoCantidad1.length();
                         int valPeso =  campoPeso1.length();
                         if(valCajas!=0&&valPeso!=0) {
-                            cajas1 = Integer.parseInt(campoCantidad1.getText().toString());
-                            peso1 = Double.parseDouble(campoPeso1.getText().toString());
-                            pesoTotal = ((cajas1 * peso1) / 1000);
-                            campoTotal.setText("" + pesoTotal);
-
+                            try {
+                                cajas1 = Integer.parseInt(campoCantidad1.getText().toString());
+                                peso1 = Double.parseDouble(campoPeso1.getText().toString());
+                                pesoTotal = ((cajas1 * peso1) / 1000);
+                                campoTotal.setText("" + pesoTotal);
+                            } catch (NumberFormatException e) {
+                            }
                         }
                         estado=1;
                     }

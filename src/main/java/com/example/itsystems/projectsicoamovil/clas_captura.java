@@ -302,6 +302,7 @@ public class clas_captura extends Activity {
                 if (!otroHuerto.equals(otroHuerto.toUpperCase())){
                     otroHuerto=otroHuerto.toUpperCase();
                     campoPlacas.setText(otroHuerto);
+                    campoPlacas.setSelection(otroHuerto.length());
 
                 }
             }

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -141,6 +142,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
             DatabaseHelper mDatabaseHelper = new DatabaseHelper(getApplicationContext());
             ReciboAux reciboAux = mDatabaseHelper.getReciboAux(idReciboValue);
             boolean identificador = reciboAux.getTipo_bico().equals("") ? mDatabaseHelper.hasPendingReading(idReciboValue) : mDatabaseHelper.isReadingComplete(idReciboValue);
+            mDatabaseHelper.close();
             if (identificador) {
                 //fecha actual sin hora
                 Calendar c = Calendar.getInstance();
@@ -282,7 +284,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
             super.onActivityResult(requestCode, resultCode, data);
 
             if (requestCode == 1) {
-                if (lastScanText == null && lastScanExtra == null) {
+                if (TextUtils.isEmpty(lastScanText) && TextUtils.isEmpty(lastScanExtra)) {
                     gpsInput.setText("");
                 } else {
                     String gpsResult = new StringBuilder().append(lastScanText).append(" ").append(lastScanExtra).toString();

@@ -311,6 +311,17 @@ public class getGPS extends FragmentActivity
     }
 
     @Override
+    protected void onDestroy() {
+        if (apiClient != null) {
+            if (apiClient.isConnected()) {
+                LocationServices.fusedLocationApi.removeLocationUpdates(apiClient, this);
+            }
+            apiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onMyLocationButtonClick() {
         if (mode != ConstantsHolder.ROUTE_VIEW.getValue()) {
             int seed = StringDecryptor.randomKey();
@@ -823,6 +834,8 @@ public class getGPS extends FragmentActivity
                     buildApiClient();
                 }
                 map.setMyLocationEnabled(true);
+                map.setOnMyLocationButtonClickListener(this);
+                map.setOnMyLocationChangeListener(this);
             }
         } else {
             int key;

@@ -95,6 +95,11 @@ public class DatabaseHelperTest {
         ReciboAux aux = db.getReciboAux(id);
         assertEquals("AB00001", aux.getBico_anterior());
         assertEquals("0000001", aux.getFolioCincho());
+        ContentValues sustitucion = new ContentValues();
+        sustitucion.put("fechasustitucion", 1700000000000L);
+        db.getWritableDatabase().update("recibos", sustitucion, "idrecibo = ?", new String[]{String.valueOf(id)});
+        // the upload sends the recibo as Gson writes it, replacement date included
+        assertTrue(new Gson().toJsonTree(db.getReciboAux(id)).getAsJsonObject().has("FechaSustitucion"));
 
         assertTrue(db.updateBico("AB10001", "19.4 -102.0", "10:30:00", "01/05/2026", 80, id, "t"));
         assertEquals(80, db.getBicoData(id).getCargabateria());

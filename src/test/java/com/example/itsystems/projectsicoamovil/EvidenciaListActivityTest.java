@@ -7,6 +7,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import java.io.File;
 
@@ -29,6 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +90,48 @@ public class EvidenciaListActivityTest {
         camera.findViewById(R.id.btn_save).performClick();
         assertTrue(camera.isFinishing());
         shadowOf(list).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+    }
+
+    // a camera device as the platform opens it
+    private CameraDevice abrirCamara(String id) throws CameraAccessException {
+        CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(manager).addCamera(id, ShadowCameraCharacteristics.newCameraCharacteristics());
+        CameraDevice[] abierta = new CameraDevice[1];
+        manager.openCamera(id, new CameraDevice.StateCallback() {
+            public void onOpened(CameraDevice camera) { abierta[0] = camera; }
+            public void onDisconnected(CameraDevice camera) { }
+            public void onError(CameraDevice camera, int error) { }
+        }, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return abierta[0];
+    }
+
+    private static void assertCerrada(CameraDevice camara) {
+        assertThrows(IllegalStateException.class, () -> camara.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW));
+    }
+
+    @Test
+    public void theCameraIsClosedWhenTheScreenPausesOrTheDeviceFails() throws CameraAccessException {
+        EvidenciaListActivity list = openList();
+        row(list, 0).itemView.findViewById(R.id.btnTomarFoto).performClick();
+        ActivityController<CameraViewActivity> controller = Robolectric.buildActivity(CameraViewActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup();
+        CameraViewActivity camera = controller.get();
+        // the camera service's name is blank, so the device is handed in where the screen keeps it
+        CameraDevice abierta = abrirCamara("0");
+        camera.cameraDevice = abierta;
+        controller.pause();
+        assertCerrada(abierta);
+        controller.resume();
+
+        // a device that fails or disconnects before the screen kept it is closed all the same
+        CameraStateCallback callback = new CameraStateCallback(camera);
+        CameraDevice ocupada = abrirCamara("1");
+        callback.onError(ocupada, CameraDevice.StateCallback.ERROR_CAMERA_IN_USE);
+        assertCerrada(ocupada);
+        CameraDevice desconectada = abrirCamara("2");
+        callback.onDisconnected(desconectada);
+        assertCerrada(desconectada);
     }
 
     @Test

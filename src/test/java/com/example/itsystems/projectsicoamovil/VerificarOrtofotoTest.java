@@ -1,14 +1,20 @@
 package com.example.itsystems.projectsicoamovil;
 
+import android.content.ContentValues;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.example.itsystems.projectsicoamovil.Models.Huertas;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,5 +49,30 @@ public class VerificarOrtofotoTest {
         assertTrue(mapa.isEnabled());
         mapa.performClick();
         assertEquals(getGPS.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHuertoWithoutPermitSendsNoDatesOfTheOneBefore() {
+        VerificarOrtofoto activity = Robolectric.buildActivity(VerificarOrtofoto.class).setup().get();
+        Pantallas.catalogos(activity);
+        DatabaseHelper db = new DatabaseHelper(activity);
+        db.saveFiles(Arrays.asList(new Gson().fromJson("{\"IdHuerta\":6,\"Clave\":\"16-102-0002-01\",\"IdMunicipio\":4}", Huertas.class)));
+        ContentValues permiso = new ContentValues();
+        permiso.put("id", 5);
+        permiso.put("fileid", 3);
+        permiso.put("fechainicio", 1700000000000L);
+        permiso.put("fechafin", 1800000000000L);
+        permiso.put("activo", 1);
+        db.getWritableDatabase().insert("solicitudes", null, permiso);
+        db.close();
+        EditText huerto = activity.findViewById(R.id.huertoInput);
+        huerto.setText(Pantallas.HUERTO);
+        activity.findViewById(R.id.searchButton).performClick();
+        huerto.setText("16-102-0002-01");
+        activity.findViewById(R.id.searchButton).performClick();
+
+        activity.findViewById(R.id.mapButton).performClick();
+        // every extra is on the blank key: with no dates the last one is the status text
+        assertTrue(shadowOf(activity).getNextStartedActivity().getExtras().get("") instanceof String);
     }
 }

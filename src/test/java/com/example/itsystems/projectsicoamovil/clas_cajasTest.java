@@ -51,6 +51,36 @@ public class clas_cajasTest {
         assertEquals(3, ShadowToast.shownToastCount());
     }
 
+    // a tap on a field, then typing
+    private void campo(int id, String texto) {
+        EditText campo = activity.findViewById(id);
+        campo.requestFocus();
+        campo.setText(texto);
+    }
+
+    @Test
+    public void aSecondBoxTypeIsTotalledAndDroppedAgain() {
+        activity.findViewById(R.id.checkBox).performClick();
+        campo(R.id.txtcantidad1, "10");
+        campo(R.id.txtpeso1, "20");
+        campo(R.id.txtcantidad2, "4");
+        campo(R.id.txtpeso2, "25");
+        campo(R.id.txtcantidad2, "");
+        campo(R.id.txtpeso2, "25");
+        // the emptied second count is 0 again, and the total is without those boxes
+        assertEquals("0", ((EditText) activity.findViewById(R.id.txtcantidad2)).getText().toString());
+        assertEquals("0.2", ((TextView) activity.findViewById(R.id.txttotal)).getText().toString());
+
+        // a weight that is no number yet: next takes nothing, and the box is unticked all the same
+        campo(R.id.txtpeso1, ".");
+        Pantallas.pulsar(activity, R.string.btn_siguiente);
+        activity.findViewById(R.id.checkBox).performClick();
+        assertEquals(0, ShadowToast.shownToastCount());
+        // one box type again: the confirmation counts
+        assertEquals("0.2", siguiente("10", "9", "20"));
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
     @Test
     public void theTotalIsWeighedThenTheBlankPermissionNameStopsTheScreen() {
         assertEquals("0.2", siguiente("10", "10", "20"));

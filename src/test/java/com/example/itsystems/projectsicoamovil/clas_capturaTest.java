@@ -48,8 +48,12 @@ public class clas_capturaTest {
         for (int id : new int[]{R.id.spinnerempaque, R.id.spinnercorte, R.id.spinnertipofruta}) {
             ((Spinner) activity.findViewById(id)).setSelection(1);
         }
-        ((EditText) activity.findViewById(R.id.txtplacas)).setText("pzx1234");
-        assertEquals("PZX1234", ((EditText) activity.findViewById(R.id.txtplacas)).getText().toString());
+        EditText placas = activity.findViewById(R.id.txtplacas);
+        // typed one key at a time, each at the cursor
+        for (char tecla : "pzx1234".toCharArray()) {
+            placas.getText().insert(placas.getSelectionStart(), String.valueOf(tecla));
+        }
+        assertEquals("PZX1234", placas.getText().toString());
         ((EditText) activity.findViewById(R.id.txtchofer)).setText("Pedro Núñez");
         Pantallas.pulsar(activity, R.string.btn_siguiente);
 

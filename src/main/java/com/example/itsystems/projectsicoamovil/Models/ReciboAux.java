@@ -87,6 +87,7 @@ public class ReciboAux extends BicoReading {
         this.fecha_bico = fecha_bico;
         this.Bico_anterior = bicoAnterior;
         this.Token = token;
+        FechaSustitucion = f_sus;
     }
 
     //<editor-fold defaultstate="collapsed" desc="Getters">
