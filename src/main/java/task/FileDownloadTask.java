@@ -47,9 +47,12 @@ public class FileDownloadTask extends AsyncTask {
     protected String downloadFile(String... params) {
         String fileName = params[0];
         InputStream input = null;
+        FileOutputStream output = null;
+        HttpURLConnection connection = null;
+        DatabaseHelper db = null;
 
         try {
-            DatabaseHelper db = new DatabaseHelper(this.context.getApplicationContext());
+            db = new DatabaseHelper(this.context.getApplicationContext());
             Parametros parametros = db.getParametros();
 
             URL url = null;
@@ -63,7 +66,7 @@ public class FileDownloadTask extends AsyncTask {
                 url = new URL(StringTable.decode(2585, "") + fileName);
             db.close();
 
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
 
             connection.connect();
 
@@ -73,7 +76,7 @@ public class FileDownloadTask extends AsyncTask {
                 return StringTable.decode(21, "");
             }
 
-            FileOutputStream output = storage.openOutputStream(this.context, fileName);
+            output = storage.openOutputStream(this.context, fileName);
             if(output != null){
                 input = connection.getInputStream();
 
@@ -98,7 +101,22 @@ public class FileDownloadTask extends AsyncTask {
         } catch (MalformedURLException e) {
             return StringTable.decode(6, "");
         } catch (IOException e) {
+            // a broken transfer leaves no partial file to pass for the downloaded one
+            if (output != null)
+                FileCache.deleteFile(this.context, fileName);
             return StringTable.decode(589, "");
+        } finally {
+            if (db != null)
+                db.close();
+            try {
+                if (output != null)
+                    output.close();
+                if (input != null)
+                    input.close();
+            } catch (IOException ignored) {
+            }
+            if (connection != null)
+                connection.disconnect();
         }
 
         return StringTable.decode(-74, "");
@@ -139,7 +157,7 @@ public class FileDownloadTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] params) {
         try{
-            return downloadFile((String[]) params);
+            return downloadFile((String) params[0]);
         } catch (DownloadTaskException ex) {
             return null;
         }

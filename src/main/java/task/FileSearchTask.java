@@ -101,7 +101,7 @@ public class FileSearchTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] params) {
         try {
-            return searchFile((String[]) params);
+            return searchFile((String) params[0], (String) params[1]);
         } catch (SearchTaskException ex) {
             return null;
         }

@@ -166,6 +166,7 @@ public class BluetoothBicoSync {
 
         if (adapter == null) {
             Toast.makeText(activity, StringDecryptor.decrypt("", 3), Toast.LENGTH_SHORT).show();
+            return;
         }
         if (!adapter.isEnabled()) {
             Intent enableIntent = new Intent(StringDecryptor.decrypt("", 1881));
@@ -280,9 +281,9 @@ public class BluetoothBicoSync {
         try {
 
             closing = true;
-            outputStream.close();
-            inputStream.close();
-            socket.close();}
+            if (outputStream != null) outputStream.close();
+            if (inputStream != null) inputStream.close();
+            if (socket != null) socket.close();}
         catch (NullPointerException n){
             n.printStackTrace();
         } catch (Exception e) {

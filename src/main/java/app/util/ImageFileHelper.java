@@ -272,13 +272,14 @@ public class ImageFileHelper {
                 out = new FileOutputStream(fullPath);
             }
 
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)) {
+                throw new IOException();
+            }
             out.flush();
         } catch (Throwable e) {
-            // once the file was opened, a failed write still closes it and returns its path
+            // once the file was opened, a failed write still closes it, and the failure goes to the caller
             if (out != null) {
                 out.close();
-                return fullPath.getAbsolutePath();
             }
             throw e;
         }

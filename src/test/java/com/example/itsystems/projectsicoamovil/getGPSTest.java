@@ -23,11 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import constants.ConstantsHolder;
 import mapsrenderer.MapsRenderer;
+import task.FileSearchTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class getGPSTest {
@@ -96,6 +98,16 @@ public class getGPSTest {
         assertThrows(IllegalStateException.class, () -> moveTo(19.405, -102.055));
         assertEquals("19.405", clas_imprimir.lastScanText);
         assertEquals("-102.055", clas_imprimir.lastScanExtra);
+    }
+
+    @Test
+    public void routeSearchRunWithTheHuertoAndTheFileNameAnswers() throws Exception {
+        getGPS activity = open(new Intent().putExtra("", "H1"));
+        List<List<String[]>> answers = new ArrayList<>();
+        // the raw task takes its two arguments as they come
+        new FileSearchTask(activity, answers::add).execute("H1", "H1.csv").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, answers.size());
     }
 
     @Test

@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+
 import app.location.api.StringDecryptor;
 
 import app.gesture.ExecutorProvider;
@@ -27,6 +30,7 @@ import androidx.core.app.JobIntentService;
 public class SyncService extends JobIntentService {
 
     private SyncTask syncTask;
+    private SyncNotifier notifier;
     private NetworkConnectivityChecker connectivityChecker;
     public static void enqueueWork(Context context, Intent work) {
         try {
@@ -120,8 +124,9 @@ public class SyncService extends JobIntentService {
                 service = null;
             }
             if (service.syncTask.getStatus() != AsyncTask.Status.RUNNING)
-                syncTask.execute();
+                (syncTask = new SyncTask(this, notifier)).execute();
         }else{
+            final CountDownLatch checked = new CountDownLatch(1);
             connectivityChecker.checkAsync(new NetworkConnectivityChecker.ConnectivityCallback() {
                 @Override
                 public void onResult(boolean isConnected, boolean isWifiEnabled) {
@@ -137,16 +142,28 @@ public class SyncService extends JobIntentService {
                         if (param != null) {
                             if (param.isOnlyWIFI()) {
                                 if (isWifiEnabled && isConnected && syncTask.getStatus() != AsyncTask.Status.RUNNING)
-                                    syncTask.execute();
+                                    (syncTask = new SyncTask(SyncService.this, notifier)).execute();
                             } else {
                                 if (isConnected && syncTask.getStatus() != AsyncTask.Status.RUNNING)
-                                    syncTask.execute();
+                                    (syncTask = new SyncTask(SyncService.this, notifier)).execute();
                             }
                         }
                     } catch (StorageException e) {
+                    } finally {
+                        checked.countDown();
                     }
                 }
             });
+            try {
+                checked.await();
+            } catch (InterruptedException e) {
+            }
+        }
+        // the work counts as done once the sync it started has ended
+        try {
+            if (syncTask.getStatus() != AsyncTask.Status.PENDING)
+                syncTask.get();
+        } catch (InterruptedException | ExecutionException e) {
         }
     }
 
@@ -172,6 +189,7 @@ public class SyncService extends JobIntentService {
             task = null;
         }
         service.syncTask = task;
+        service.notifier = notifier;
         connectivityChecker = new NetworkConnectivityChecker(ExecutorProvider.get(), this);
     }
 }
