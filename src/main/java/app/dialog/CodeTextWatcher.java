@@ -42,8 +42,8 @@ class CodeTextWatcher implements TextWatcher
         final int codeLength =  editText.getText().length();
         errorView.setVisibility(View.GONE);
 
-        // Only an empty field or a complete 7-character code is accepted
-        if (codeLength == 1 || codeLength > 7 || (codeLength > 0 && codeLength < 7)) {
+        // A code is typed up to its 7 characters; a longer one is refused
+        if (codeLength > 7) {
             Toast.makeText(owner.getContext(), StringDecryptor.decrypt("", 3), Toast.LENGTH_SHORT).show();
             editText.setText("");
             errorView.setVisibility(View.GONE);

@@ -80,7 +80,7 @@ public interface AccountService extends IInterface {
         }
 
         protected AccountServiceStub() {
-            super(null);
+            super(StringDecryptor.decrypt("", 42));
         }
     }
 }

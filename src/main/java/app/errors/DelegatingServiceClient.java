@@ -1,8 +1,11 @@
 package app.errors;
 
+import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Looper;
 import api.client.Api;
+import api.client.ApiClient2;
 
 public class DelegatingServiceClient<T extends IInterface> extends BaseGmsClient<T> {
   private Api.ServiceClientBuilder<T> delegate;
@@ -16,8 +19,11 @@ public class DelegatingServiceClient<T extends IInterface> extends BaseGmsClient
 
   }
 
-  protected DelegatingServiceClient() {
-    super(null, null, 0, null, null, null);
+  protected DelegatingServiceClient(Context context, Looper looper, int baseServiceId, ClientSettings clientSettings,
+      ApiClient2.ConnectionCallbacks connectedListener, ApiClient2.OnConnectionFailedListener connectionFailedListener,
+      Api.ServiceClientBuilder<T> delegate) {
+    super(context, looper, baseServiceId, clientSettings, connectedListener, connectionFailedListener);
+    this.delegate = delegate;
   }
 
   @Override

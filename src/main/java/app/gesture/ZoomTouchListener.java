@@ -80,6 +80,7 @@ public class ZoomTouchListener {
                         float currentScale = distance / initialSpacing * v.getScaleX();
                         v.setScaleX(currentScale);
                         v.setScaleY(currentScale);
+                        initialSpacing = distance;
                     }
                 }
             }

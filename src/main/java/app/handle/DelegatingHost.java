@@ -140,7 +140,7 @@ public abstract class DelegatingHost<T extends FragmentLifecycle> {
             if (delegate != null) {
                 delegate.onPause();
             } else {
-                discardPendingFrom(1);
+                discardPendingFrom(5);
             }
         } catch (HostException unused) {
         }
@@ -148,11 +148,7 @@ public abstract class DelegatingHost<T extends FragmentLifecycle> {
 
     public void resume() {
         try {
-            if (delegate != null) {
-                delegate.onDestroyView();
-            } else {
-                discardPendingFrom(2);
-            }
+            dispatch(null, new ReleaseAction(this));
         } catch (HostException unused) {
         }
     }
@@ -173,9 +169,9 @@ public abstract class DelegatingHost<T extends FragmentLifecycle> {
     public void stop() {
         try {
             if (delegate != null) {
-                delegate.onDestroy();
+                delegate.onStop();
             } else {
-                discardPendingFrom(5);
+                discardPendingFrom(4);
             }
         } catch (HostException unused) {
         }
@@ -183,7 +179,11 @@ public abstract class DelegatingHost<T extends FragmentLifecycle> {
 
     public void destroy() {
         try {
-            dispatch(null, new ReleaseAction(this));
+            if (delegate != null) {
+                delegate.onDestroy();
+            } else {
+                discardPendingFrom(1);
+            }
         } catch (HostException unused) {
         }
     }
@@ -206,9 +206,9 @@ public abstract class DelegatingHost<T extends FragmentLifecycle> {
     public void destroyView() {
         try {
             if (delegate != null) {
-                delegate.onStop();
+                delegate.onDestroyView();
             } else {
-                discardPendingFrom(4);
+                discardPendingFrom(2);
             }
         } catch (HostException unused) {
         }

@@ -7,7 +7,7 @@ import app.location.api.StringDecryptor;
 
 public abstract class ImageServiceStub extends RemoteStub implements ImageService {
     protected ImageServiceStub() {
-        super(null);
+        super(StringDecryptor.decrypt("", 3));
     }
 
     public static ImageService asInterface(IBinder obj) {

@@ -8,7 +8,7 @@ import app.table.StringTable;
 
 public abstract class ItemServiceStub extends RemoteStub implements ItemService {
     protected ItemServiceStub() {
-        super(null);
+        super(StringDecryptor.decrypt("", 3));
     }
 
     /**

@@ -9,7 +9,7 @@ import app.table.StringTable;
 public abstract class PlayerServiceStub extends RemoteStub implements PlayerService {
 
     protected PlayerServiceStub() {
-        super(null);
+        super(StringTable.decrypt(703, ""));
     }
 
     public static PlayerService asInterface(IBinder obj) {

@@ -8,7 +8,11 @@ import app.location.api.LocationCallbackStub;
 import com.google.android.gms.location.LocationCallback;
 
 final class LocationCallbackStub2 extends LocationCallbackStub {
-    private ListenerHolder<LocationCallback> listenerHolder;
+    private final ListenerHolder<LocationCallback> listenerHolder;
+
+    LocationCallbackStub2(ListenerHolder<LocationCallback> listenerHolder) {
+        this.listenerHolder = listenerHolder;
+    }
 
     @Override // app.location.api.LocationCallbackStub
     public final void onLocationAvailability(LocationAvailability locationAvailability) {

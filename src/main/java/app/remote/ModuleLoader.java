@@ -114,6 +114,7 @@ public class ModuleLoader {
         try {
             moduleInstance.initialize(ObjectWrapper.wrap(getRemoteContext(context).getResources()), GooglePlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         } catch (RemoteException e) {
+            moduleInstance = null;
             throw new RuntimeRemoteException(e);
         }
 

@@ -40,6 +40,6 @@ public abstract class LocationCallbackStub extends BinderStub implements Locatio
     }
 
     protected LocationCallbackStub() {
-        super(null);
+        super(StringTable.decrypt(323, ""));
     }
 }

@@ -8,6 +8,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,5 +112,34 @@ public class EvidenciaListActivityTest {
 
         assertNull(frente().getImagenName());
         assertFalse(photo.exists());
+    }
+
+    @Test
+    public void aPinchHeldStillKeepsTheFullImageAtTheFingersSpread() {
+        takePhoto();
+        EvidenciaListActivity list = openList();
+        row(list, 0).itemView.findViewById(R.id.imgEvidencia).performClick();
+        FullImageActivity full = Robolectric.buildActivity(FullImageActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        View image = full.findViewById(R.id.imgEvidenciaFull);
+
+        // two fingers spread from 100 to 200 px apart and held there over two moves: twice the size
+        image.dispatchTouchEvent(pinch(MotionEvent.ACTION_DOWN, 1, 100));
+        image.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 100));
+        image.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 2, 200));
+        image.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 2, 200));
+        assertEquals(2f, image.getScaleX(), 0.01f);
+    }
+
+    private static MotionEvent pinch(int action, int fingers, float spread) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[fingers];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[fingers];
+        for (int i = 0; i < fingers; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = 50 + i * spread;
+            at[i].y = 50;
+        }
+        return MotionEvent.obtain(0, 0, action, fingers, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 }

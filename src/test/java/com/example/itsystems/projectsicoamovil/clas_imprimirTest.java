@@ -1,6 +1,7 @@
 package com.example.itsystems.projectsicoamovil;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -39,9 +40,14 @@ public class clas_imprimirTest {
         assertTrue(confirmar instanceof ConfirmBicoDialog);
         assertTrue(confirmar.getDialog().isShowing());
 
-        // only a complete 7-character bico is taken
+        // the bico is typed a key at a time; a new one of 7 characters asks to be confirmed, a longer one is refused
         EditText codigo = confirmar.getDialog().findViewById(R.id.txtBicoConfirm);
-        codigo.setText("AB12");
+        for (char tecla : "CD12345".toCharArray()) {
+            codigo.append(String.valueOf(tecla));
+        }
+        assertEquals("CD12345", codigo.getText().toString());
+        assertEquals(View.VISIBLE, confirmar.getDialog().findViewById(R.id.txtBicoVerificacionError).getVisibility());
+        codigo.append("6");
         assertEquals("", codigo.getText().toString());
         assertEquals(1, ShadowToast.shownToastCount());
     }
