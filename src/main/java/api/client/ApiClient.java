@@ -31,7 +31,7 @@ public class ApiClient<O extends Api.ApiOptions> {
     private final ApiKey<O> apiKey;
     private final ConnectionListener helper;
     private final Looper looper;
-    protected final com.google.android.gms.common.api.internal.c_2 manager;
+    protected final com.google.android.gms.common.api.internal.ApiManager manager;
     private final O options;
 
 
@@ -48,19 +48,19 @@ public class ApiClient<O extends Api.ApiOptions> {
         this.looper = looper;
         this.apiKey = ApiKey.forApi(api);
         this.callbacks = new GoogleApiWrapper<>(this);
-        this.manager = com.google.android.gms.common.api.internal.c_2.h(this.context);
-        this.clientId = this.manager.k();
+        this.manager = com.google.android.gms.common.api.internal.ApiManager.getInstance(this.context);
+        this.clientId = this.manager.newClientId();
         this.helper = new DefaultConnectionListener();
     }
 
-    private final <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.b_2<? extends Result, A>> T enqueue(int i, T t) {
-        t.q();
+    private final <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.ApiMethodImpl<? extends Result, A>> T enqueue(int i, T t) {
+        t.markHandedOff();
         boolean skip = Integer.parseInt("0") != 0;
-        (skip ? null : this.manager).f(skip ? null : this, i, t);
+        (skip ? null : this.manager).execute(skip ? null : this, i, t);
         return t;
     }
 
-    public <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.b_2<? extends Result, A>> T execute(T t) {
+    public <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.ApiMethodImpl<? extends Result, A>> T execute(T t) {
         try {
             return enqueue(1, t);
         } catch (ApiCallException unused) {
@@ -120,7 +120,7 @@ public class ApiClient<O extends Api.ApiOptions> {
         return this.looper;
     }
 
-    public Api.GoogleClient createClient(Looper looper, com.google.android.gms.common.api.internal.c_2.a_2<O> listener) {
+    public Api.GoogleClient createClient(Looper looper, com.google.android.gms.common.api.internal.ApiManager.ApiConnection<O> listener) {
         ClientSettings.ClientSettingsBuilder builder = buildClientSettings();
         ClientSettings build;
         ApiClient<O> apiClient;

@@ -21,8 +21,8 @@ import text.StringCodec;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.internal.w0_2;
-import com.google.android.gms.common.api.internal.y_2;
+import com.google.android.gms.common.api.internal.AutoManageHelper;
+import com.google.android.gms.common.api.internal.GoogleApiClientImpl;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -65,7 +65,7 @@ public abstract class ApiClient2 {
 
     public abstract void dump(String str, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strArr);
 
-    public <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.b_2<? extends Result, A>> T enqueue(T t) {
+    public <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.ApiMethodImpl<? extends Result, A>> T enqueue(T t) {
         try {
             throw new UnsupportedOperationException();
         } catch (ClientRuntimeException e) {
@@ -73,7 +73,7 @@ public abstract class ApiClient2 {
         }
     }
 
-    public <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.b_2<? extends Result, A>> T execute(T t) {
+    public <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.ApiMethodImpl<? extends Result, A>> T execute(T t) {
         throw new UnsupportedOperationException();
     }
 
@@ -464,12 +464,12 @@ public abstract class ApiClient2 {
             if (Integer.parseInt("0") != 0) {
                 modeStep = 9;
             } else {
-                connectionMode = y_2.o(values, true);
+                connectionMode = GoogleApiClientImpl.selectSignInMode(values, true);
                 modeStep = 8;
             }
-            y_2 apiClient;
+            GoogleApiClientImpl apiClient;
             if (modeStep != 0) {
-                apiClient = new y_2(self.context, new ReentrantLock(), self.looper, clientSettings, self.availability, self.clientBuilder, optionalFlags, self.connectionCallbacks, self.failedListeners, clients, self.autoManageId, connectionMode,
+                apiClient = new GoogleApiClientImpl(self.context, new ReentrantLock(), self.looper, clientSettings, self.availability, self.clientBuilder, optionalFlags, self.connectionCallbacks, self.failedListeners, clients, self.autoManageId, connectionMode,
                         relays, false);
             } else {
                 apiClient = null;
@@ -487,7 +487,7 @@ public abstract class ApiClient2 {
                     holder = this.lifecycleHolder;
                     owner = this;
                 }
-                w0_2.h(holder).j(owner.autoManageId, apiClient, owner.connectionFailedListener);
+                AutoManageHelper.forActivity(holder).startAutoManage(owner.autoManageId, apiClient, owner.connectionFailedListener);
             }
             return apiClient;
         }

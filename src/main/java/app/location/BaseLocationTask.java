@@ -12,7 +12,7 @@ abstract class BaseLocationTask extends LocationServices.LocationApiMethod {
     }
 
     @Override
-    public Result g(Status googleApiStatus) {
+    public Result createFailedResult(Status googleApiStatus) {
         return googleApiStatus;
     }
 }

@@ -18,7 +18,7 @@ final class GetLastLocationTask extends BaseLocationTask {
     }
 
     @Override
-    protected final void r(Api.ClientBase clientBase) throws RemoteException {
+    protected final void doExecute(Api.ClientBase clientBase) throws RemoteException {
         LocationClient locationClient = (LocationClient) clientBase;
         GetLastLocationTask task = null;
         if (Integer.parseInt("0") != 0) {

@@ -20,7 +20,7 @@ final class RequestLocationUpdatesTask extends BaseLocationTask {
     }
 
     @Override
-    protected final void r(Api.ClientBase clientBase) throws RemoteException {
+    protected final void doExecute(Api.ClientBase clientBase) throws RemoteException {
         LocationClient locationClient = (LocationClient) clientBase;
         StatusCallback callback = null;
         RequestLocationUpdatesTask task;

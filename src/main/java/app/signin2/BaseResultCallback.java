@@ -2,12 +2,12 @@ package app.signin2;
 
 import apiavailability.ConnectionResult;
 
-public class BaseResultCallback extends com.google.android.gms.common.api.internal.x0_2 {
-    protected void d(ConnectionResult result, int index) {
+public class BaseResultCallback extends com.google.android.gms.common.api.internal.ResolutionCallback {
+    protected void onConnectionFailed(ConnectionResult result, int index) {
         throw new AbstractMethodError();
     }
 
-    protected void f() {
+    protected void onResolved() {
         throw new AbstractMethodError();
     }
 

@@ -15,7 +15,7 @@ public interface ConnectionManager {
 
     void disconnect();
 
-    <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.b_2<? extends Result, A>> T execute(T task);
+    <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.ApiMethodImpl<? extends Result, A>> T execute(T task);
 
     void onConnected(Bundle connectionHint);
 

@@ -21,7 +21,7 @@ public final class GoogleApiWrapper<O extends Api.ApiOptions> extends StubApiCli
     }
 
     @Override
-    public final <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.b_2<? extends Result, A>> T enqueue(T operation) {
+    public final <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.ApiMethodImpl<? extends Result, A>> T enqueue(T operation) {
         try {
             return this.api.execute(operation);
         } catch (ServiceUnavailableException e) {

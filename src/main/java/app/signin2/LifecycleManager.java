@@ -5,12 +5,12 @@ import java.io.PrintWriter;
 
 import api.client.Api;
 import com.google.android.gms.common.api.Result;
-import com.google.android.gms.common.api.internal.b_2;
+import com.google.android.gms.common.api.internal.ApiMethodImpl;
 
 public interface LifecycleManager {
     void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
 
-    <A extends Api.ClientBase, T extends b_2<? extends Result, A>> T execute(T t);
+    <A extends Api.ClientBase, T extends ApiMethodImpl<? extends Result, A>> T execute(T t);
 
     boolean isActive();
 

@@ -3,5 +3,5 @@ package app.signin2;
 import api.client.Api;
 
 public final class OperationHolder {
-    public com.google.android.gms.common.api.internal.f_2<Api.ClientBase, ?> operation;
+    public com.google.android.gms.common.api.internal.TaskCall<Api.ClientBase, ?> operation;
 }

@@ -23,7 +23,7 @@ public class LocationServices {
     @Deprecated
     public static final LocationCallbackMarker settingsApi;
 
-    public static abstract class LocationApiMethod<R extends Result> extends com.google.android.gms.common.api.internal.b_2<R, LocationClient> {
+    public static abstract class LocationApiMethod<R extends Result> extends com.google.android.gms.common.api.internal.ApiMethodImpl<R, LocationClient> {
         public LocationApiMethod(ApiClient2 apiClient) {
             super(API, apiClient);
         }

@@ -3,16 +3,16 @@ package com.google.android.gms.common.api.internal;
 import apiavailability.ConnectionResult;
 
 /** The app's copy of the library's base of the callbacks told how a failed connection's resolution ends. */
-public abstract class x0_2 {
+public abstract class ResolutionCallback {
     protected final LifecycleFragment fragment;
 
-    protected x0_2(LifecycleFragment fragment) {
+    protected ResolutionCallback(LifecycleFragment fragment) {
         this.fragment = fragment;
     }
 
     /** The connection of the client at this index failed with this result. */
-    protected abstract void d(ConnectionResult result, int index);
+    protected abstract void onConnectionFailed(ConnectionResult result, int index);
 
     /** The failure was resolved. */
-    protected abstract void f();
+    protected abstract void onResolved();
 }

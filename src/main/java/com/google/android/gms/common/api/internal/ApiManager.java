@@ -20,28 +20,28 @@ import app.signin2.ApiKey;
 import apiavailability.ConnectionResult;
 
 /** The app's copy of the library's API manager: one connected client per API, that runs the API's calls. */
-public final class c_2 {
-    private static c_2 instance;
+public final class ApiManager {
+    private static ApiManager instance;
     private final AtomicInteger nextClientId = new AtomicInteger();
-    private final Map<ApiKey<?>, a_2<?>> clients = new HashMap<>();
+    private final Map<ApiKey<?>, ApiConnection<?>> clients = new HashMap<>();
 
-    public static synchronized c_2 h(Context context) {
+    public static synchronized ApiManager getInstance(Context context) {
         if (instance == null) {
-            instance = new c_2();
+            instance = new ApiManager();
         }
         return instance;
     }
 
-    public int k() {
+    public int newClientId() {
         return nextClientId.getAndIncrement();
     }
 
-    public <O extends Api.ApiOptions> void f(ApiClient<O> api, int type, b_2<?, ?> method) {
-        a_2<?> client;
+    public <O extends Api.ApiOptions> void execute(ApiClient<O> api, int type, ApiMethodImpl<?, ?> method) {
+        ApiConnection<?> client;
         synchronized (clients) {
             client = clients.get(api.getApiKey());
             if (client == null) {
-                client = new a_2<>(api);
+                client = new ApiConnection<>(api);
                 clients.put(api.getApiKey(), client);
             }
         }
@@ -49,15 +49,15 @@ public final class c_2 {
     }
 
     /** One API's client: runs the calls once connected, fails them when it cannot connect. */
-    public static final class a_2<O extends Api.ApiOptions> implements ApiClient2.ConnectionCallbacks, ApiClient2.OnConnectionFailedListener {
-        private final Queue<b_2<?, ?>> queue = new LinkedList<>();
+    public static final class ApiConnection<O extends Api.ApiOptions> implements ApiClient2.ConnectionCallbacks, ApiClient2.OnConnectionFailedListener {
+        private final Queue<ApiMethodImpl<?, ?>> queue = new LinkedList<>();
         private final Api.GoogleClient client;
 
-        a_2(ApiClient<O> api) {
+        ApiConnection(ApiClient<O> api) {
             this.client = api.createClient(api.getLooper(), this);
         }
 
-        synchronized void run(b_2<?, ?> method) {
+        synchronized void run(ApiMethodImpl<?, ?> method) {
             if (client.isConnected()) {
                 runNow(method);
                 return;
@@ -68,7 +68,7 @@ public final class c_2 {
             }
         }
 
-        private void runNow(b_2 method) {
+        private void runNow(ApiMethodImpl method) {
             try {
                 method.run(client);
             } catch (DeadObjectException e) {
@@ -90,8 +90,8 @@ public final class c_2 {
         @Override
         public synchronized void onConnectionFailed(ConnectionResult result) {
             while (!queue.isEmpty()) {
-                b_2 method = queue.remove();
-                method.setResult(method.g(new Status(result.getErrorCode())));
+                ApiMethodImpl method = queue.remove();
+                method.setResult(method.createFailedResult(new Status(result.getErrorCode())));
             }
         }
     }

@@ -35,17 +35,17 @@ import apiavailability.GoogleApiAvailability;
  * client, connects the clients, runs API calls on them once all are connected, and tells the
  * caller's callbacks and listeners through the app's connection event manager.
  */
-public final class y_2 extends ApiClient2 implements ApiClientCallbacks, ConnectionEventManager.ClientHost {
+public final class GoogleApiClientImpl extends ApiClient2 implements ApiClientCallbacks, ConnectionEventManager.ClientHost {
     private final Context context;
     private final Lock lock;
     private final Looper looper;
     private final LoaderIdCache availability;
     private final ConnectionEventManager events;
     private final Map<Api.AnyClientKey<?>, Api.GoogleClient> clients;
-    private final Queue<b_2<?, ?>> pending = new LinkedList<>();
+    private final Queue<ApiMethodImpl<?, ?>> pending = new LinkedList<>();
     private int connecting = -1;
 
-    public y_2(Context context, Lock lock, Looper looper, ClientSettings clientSettings, GoogleApiAvailability availability,
+    public GoogleApiClientImpl(Context context, Lock lock, Looper looper, ClientSettings clientSettings, GoogleApiAvailability availability,
             Api.ClientBuilder<? extends SignInApiClient, SignInOptions> signInBuilder, Map<Api<?>, Boolean> optionalApis,
             List<ConnectionCallbacks> connectionCallbacks, List<OnConnectionFailedListener> failedListeners,
             Map<Api.AnyClientKey<?>, Api.GoogleClient> clients, int autoManageId, int signInMode,
@@ -68,7 +68,7 @@ public final class y_2 extends ApiClient2 implements ApiClientCallbacks, Connect
     }
 
     /** Sign-in mode of the clients: 1 when one needs an account, 3 when none does. */
-    public static int o(Collection<Api.GoogleClient> clients, boolean signInAllowed) {
+    public static int selectSignInMode(Collection<Api.GoogleClient> clients, boolean signInAllowed) {
         boolean requiresAccount = false;
         boolean providesSignIn = false;
         for (Api.GoogleClient client : clients) {
@@ -136,7 +136,7 @@ public final class y_2 extends ApiClient2 implements ApiClientCallbacks, Connect
     }
 
     @Override
-    public <A extends Api.ClientBase, T extends b_2<? extends Result, A>> T enqueue(T method) {
+    public <A extends Api.ClientBase, T extends ApiMethodImpl<? extends Result, A>> T enqueue(T method) {
         lock.lock();
         try {
             if (!isConnected()) {
@@ -150,7 +150,7 @@ public final class y_2 extends ApiClient2 implements ApiClientCallbacks, Connect
     }
 
     @Override
-    public <A extends Api.ClientBase, T extends b_2<? extends Result, A>> T execute(T method) {
+    public <A extends Api.ClientBase, T extends ApiMethodImpl<? extends Result, A>> T execute(T method) {
         if (!isConnected()) {
             throw new IllegalStateException();
         }
@@ -190,7 +190,7 @@ public final class y_2 extends ApiClient2 implements ApiClientCallbacks, Connect
 
     @Override
     public void onConnected(Bundle connectionHint) {
-        List<b_2<?, ?>> queued;
+        List<ApiMethodImpl<?, ?>> queued;
         lock.lock();
         try {
             if (connecting <= 0 || --connecting > 0) {
@@ -201,8 +201,8 @@ public final class y_2 extends ApiClient2 implements ApiClientCallbacks, Connect
         } finally {
             lock.unlock();
         }
-        for (b_2<?, ?> method : queued) {
-            execute((b_2) method);
+        for (ApiMethodImpl<?, ?> method : queued) {
+            execute((ApiMethodImpl) method);
         }
         events.onConnected(connectionHint);
     }

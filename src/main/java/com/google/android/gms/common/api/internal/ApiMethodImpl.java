@@ -19,20 +19,20 @@ import api.client.ResultHolder;
  * The app's copy of the library's API method: a call run on the connected client of its Api,
  * whose result comes back to the pending result's callbacks.
  */
-public abstract class b_2<R extends Result, A extends Api.ClientBase> extends PendingResult<R> implements ResultHolder<R> {
+public abstract class ApiMethodImpl<R extends Result, A extends Api.ClientBase> extends PendingResult<R> implements ResultHolder<R> {
     private final Api<?> api;
     private final List<StatusListener> statusCallbacks = new ArrayList<>();
     private ResultCallback<? super R> resultCallback;
     private R result;
     private boolean canceled;
 
-    protected b_2(Api<?> api, ApiClient2 client) {
+    protected ApiMethodImpl(Api<?> api, ApiClient2 client) {
         this.api = api;
     }
 
-    protected abstract void r(A client) throws RemoteException;
+    protected abstract void doExecute(A client) throws RemoteException;
 
-    protected abstract R g(Status status);
+    protected abstract R createFailedResult(Status status);
 
     public final Api<?> getApi() {
         return api;
@@ -41,17 +41,17 @@ public abstract class b_2<R extends Result, A extends Api.ClientBase> extends Pe
     /** Runs the call on the connected client; a failed call sets a failed result. */
     public final void run(A client) throws DeadObjectException {
         try {
-            r(client);
+            doExecute(client);
         } catch (DeadObjectException e) {
-            setResult(g(new Status(8, e.getLocalizedMessage())));
+            setResult(createFailedResult(new Status(8, e.getLocalizedMessage())));
             throw e;
         } catch (RemoteException e) {
-            setResult(g(new Status(8, e.getLocalizedMessage())));
+            setResult(createFailedResult(new Status(8, e.getLocalizedMessage())));
         }
     }
 
     /** Marks the call as handed to a client; this copy keeps no transforms to hold on to. */
-    public final void q() {
+    public final void markHandedOff() {
     }
 
     @Override

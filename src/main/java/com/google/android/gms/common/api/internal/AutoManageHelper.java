@@ -8,22 +8,22 @@ import java.util.WeakHashMap;
 import api.client.ApiClient2;
 
 /** The app's copy of the library's auto-manage helper: the clients an activity keeps connected, by id. */
-public final class w0_2 {
-    private static final Map<LifecycleActivity, w0_2> helpers = new WeakHashMap<>();
+public final class AutoManageHelper {
+    private static final Map<LifecycleActivity, AutoManageHelper> helpers = new WeakHashMap<>();
     private final SparseArray<ApiClient2> clients = new SparseArray<>();
 
-    public static w0_2 h(LifecycleActivity activity) {
+    public static AutoManageHelper forActivity(LifecycleActivity activity) {
         synchronized (helpers) {
-            w0_2 helper = helpers.get(activity);
+            AutoManageHelper helper = helpers.get(activity);
             if (helper == null) {
-                helper = new w0_2();
+                helper = new AutoManageHelper();
                 helpers.put(activity, helper);
             }
             return helper;
         }
     }
 
-    public void j(int clientId, ApiClient2 client, ApiClient2.OnConnectionFailedListener listener) {
+    public void startAutoManage(int clientId, ApiClient2 client, ApiClient2.OnConnectionFailedListener listener) {
         if (clients.indexOfKey(clientId) >= 0) {
             throw new IllegalStateException();
         }
