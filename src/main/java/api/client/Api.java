@@ -87,7 +87,7 @@ public final class Api<O> {
     }
 
     public static abstract class ClientBuilder<T extends GoogleClient, O> extends BaseClientBuilder<T, O> {
-        public abstract T buildClient(Context context, Looper looper, ClientSettings clientSettings, O o, ApiClient2.ConnectionCallbacks connectionCallbacks, ApiClient2.OnConnectionFailedListener onConnectionFailedListener);
+        public abstract T buildClient(Context context, Looper looper, ClientSettings clientSettings, O o, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener);
     }
 
     public static final class ClientKey<C extends GoogleClient> extends AnyClientKey<C> {

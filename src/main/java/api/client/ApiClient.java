@@ -25,7 +25,7 @@ import strings.StringTable;
 
 public class ApiClient<O extends Api.ApiOptions> {
     private final Api<O> api;
-    private final ApiClient2 callbacks;
+    private final GoogleApiClient callbacks;
     private final Context context;
     private final int clientId;
     private final ApiKey<O> apiKey;

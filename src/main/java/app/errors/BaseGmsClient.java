@@ -10,12 +10,12 @@ import com.google.android.gms.common.api.Scope;
 import java.util.Set;
 
 import api.client.Api.GoogleClient;
-import api.client.ApiClient2.ConnectionCallbacks;
-import api.client.ApiClient2.OnConnectionFailedListener;
+import api.client.GoogleApiClient.ConnectionCallbacks;
+import api.client.GoogleApiClient.OnConnectionFailedListener;
 import apiavailability.GoogleApiAvailability;
 import app.location.api.StringDecryptor;
 import strings.StringTable;
-import api.client.ApiClient2;
+import api.client.GoogleApiClient;
 
 /**
  * A client for a service with the interface {@code T}, configured from {@link ClientSettings}.
@@ -29,7 +29,7 @@ public abstract class BaseGmsClient<T extends IInterface> extends ServiceClient<
 
   protected BaseGmsClient(Context context, Looper looper, int baseServiceId,
       ClientSettings clientSettings, ConnectionCallbacks connectedListener,
-      ApiClient2.OnConnectionFailedListener connectionFailedListener) {
+      GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
     this(context, looper, ServiceBinder.getInstance(context),
         GoogleApiAvailability.getInstance2(), baseServiceId,
         clientSettings,
@@ -41,7 +41,7 @@ public abstract class BaseGmsClient<T extends IInterface> extends ServiceClient<
       GoogleApiAvailability apiAvailability,
       int baseServiceId, ClientSettings clientSettings,
       ConnectionCallbacks connectedListener,
-      ApiClient2.OnConnectionFailedListener connectionFailedListener) {
+      GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
     super(context, looper, serviceBinder, apiAvailability, baseServiceId,
         wrapConnectionCallbacks(connectedListener),
         wrapConnectionFailedListener(connectionFailedListener),
@@ -78,7 +78,7 @@ public abstract class BaseGmsClient<T extends IInterface> extends ServiceClient<
   }
 
   private static ConnectionFailureCallback wrapConnectionFailedListener(
-      ApiClient2.OnConnectionFailedListener connectionFailedListener) {
+      GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
     if (connectionFailedListener == null) {
       return null;
     }

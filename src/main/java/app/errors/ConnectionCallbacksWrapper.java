@@ -2,7 +2,7 @@ package app.errors;
 
 import android.os.Bundle;
 
-import api.client.ApiClient2.ConnectionCallbacks;
+import api.client.GoogleApiClient.ConnectionCallbacks;
 
 final class ConnectionCallbacksWrapper implements ServiceClient.ClientEventListener {
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import api.client.ApiClient2;
+import api.client.GoogleApiClient;
 import apiavailability.ConnectionResult;
 import handlers.CallbackHandler;
 import strings.StringTable;
@@ -20,9 +20,9 @@ public final class ConnectionEventManager implements Handler.Callback {
     private final Handler mHandler;
     private final ClientHost mClient;
     
-    private final ArrayList<ApiClient2.ConnectionCallbacks> mConnectionCallbacks = new ArrayList();
-    private final ArrayList<ApiClient2.ConnectionCallbacks> mPendingConnectionCallbacks = new ArrayList();
-    private final ArrayList<ApiClient2.OnConnectionFailedListener> mConnectionFailedListeners = new ArrayList();
+    private final ArrayList<GoogleApiClient.ConnectionCallbacks> mConnectionCallbacks = new ArrayList();
+    private final ArrayList<GoogleApiClient.ConnectionCallbacks> mPendingConnectionCallbacks = new ArrayList();
+    private final ArrayList<GoogleApiClient.OnConnectionFailedListener> mConnectionFailedListeners = new ArrayList();
     private volatile boolean mIsConnected = false;
     private final AtomicInteger mConnectionCallbacksGeneration = new AtomicInteger(0);
     private boolean mIsProcessingCallbacks = false;
@@ -91,9 +91,9 @@ public final class ConnectionEventManager implements Handler.Callback {
                 this.mIsProcessingCallbacks = true;
             }
             Preconditions.checkState(this.mPendingConnectionCallbacks.size() == 0);
-            ArrayList<ApiClient2.ConnectionCallbacks> callbacksSnapshot = new ArrayList<>(this.mConnectionCallbacks);
+            ArrayList<GoogleApiClient.ConnectionCallbacks> callbacksSnapshot = new ArrayList<>(this.mConnectionCallbacks);
             int innerGuard = Integer.parseInt("0");
-            ArrayList<ApiClient2.ConnectionCallbacks> snapshot = null;
+            ArrayList<GoogleApiClient.ConnectionCallbacks> snapshot = null;
             AtomicInteger generation;
             if (innerGuard != 0) {
                 callbacksSnapshot = null;
@@ -111,7 +111,7 @@ public final class ConnectionEventManager implements Handler.Callback {
             while (i < size) {
                 Object o = snapshot.get(i);
                 i++;
-                ApiClient2.ConnectionCallbacks callbacks = (ApiClient2.ConnectionCallbacks) o;
+                GoogleApiClient.ConnectionCallbacks callbacks = (GoogleApiClient.ConnectionCallbacks) o;
                 if (!this.mIsConnected || !this.mClient.isConnected() || this.mConnectionCallbacksGeneration.get() != gen) {
                     break;
                 }
@@ -158,9 +158,9 @@ public final class ConnectionEventManager implements Handler.Callback {
         }
         handler.removeMessages(1);
         synchronized (this.mLock) {
-            ArrayList<ApiClient2.OnConnectionFailedListener> listeners = new ArrayList<>(this.mConnectionFailedListeners);
+            ArrayList<GoogleApiClient.OnConnectionFailedListener> listeners = new ArrayList<>(this.mConnectionFailedListeners);
             int innerGuard = Integer.parseInt("0");
-            ArrayList<ApiClient2.OnConnectionFailedListener> snapshot = null;
+            ArrayList<GoogleApiClient.OnConnectionFailedListener> snapshot = null;
             AtomicInteger generation;
             if (innerGuard != 0) {
                 phase = 14;
@@ -177,7 +177,7 @@ public final class ConnectionEventManager implements Handler.Callback {
             while (i < size) {
                 Object o = snapshot.get(i);
                 i++;
-                ApiClient2.OnConnectionFailedListener listener = (ApiClient2.OnConnectionFailedListener) o;
+                GoogleApiClient.OnConnectionFailedListener listener = (GoogleApiClient.OnConnectionFailedListener) o;
                 if (!this.mIsConnected || this.mConnectionCallbacksGeneration.get() != gen) {
                     return;
                 }
@@ -224,10 +224,10 @@ public final class ConnectionEventManager implements Handler.Callback {
         handler.removeMessages(1);
         synchronized (this.mLock) {
             int innerGuard = Integer.parseInt("0");
-            ArrayList<ApiClient2.ConnectionCallbacks> snapshot = null;
+            ArrayList<GoogleApiClient.ConnectionCallbacks> snapshot = null;
             int phase;
             String number;
-            ArrayList<ApiClient2.ConnectionCallbacks> callbacksSnapshot;
+            ArrayList<GoogleApiClient.ConnectionCallbacks> callbacksSnapshot;
             if (innerGuard != 0) {
                 phase = 13;
                 number = "0";
@@ -255,7 +255,7 @@ public final class ConnectionEventManager implements Handler.Callback {
             while (i < size) {
                 Object o = snapshot.get(i);
                 i++;
-                ApiClient2.ConnectionCallbacks callbacks = (ApiClient2.ConnectionCallbacks) o;
+                GoogleApiClient.ConnectionCallbacks callbacks = (GoogleApiClient.ConnectionCallbacks) o;
                 if (!this.mIsConnected || this.mConnectionCallbacksGeneration.get() != gen) {
                     break;
                 }
@@ -268,7 +268,7 @@ public final class ConnectionEventManager implements Handler.Callback {
         }
     }
 
-    public final void registerConnectionCallbacks(ApiClient2.ConnectionCallbacks listener) {
+    public final void registerConnectionCallbacks(GoogleApiClient.ConnectionCallbacks listener) {
         Preconditions.checkNotNull(listener);
         int what;
         Handler target;
@@ -391,7 +391,7 @@ public final class ConnectionEventManager implements Handler.Callback {
         }
     }
 
-    public final void registerConnectionFailedListener(ApiClient2.OnConnectionFailedListener listener) {
+    public final void registerConnectionFailedListener(GoogleApiClient.OnConnectionFailedListener listener) {
         Preconditions.checkNotNull(listener);
         synchronized (this.mLock) {
             if (this.mConnectionFailedListeners.contains(listener)) {
@@ -497,7 +497,7 @@ public final class ConnectionEventManager implements Handler.Callback {
         }
     }
 
-    public final void unregisterConnectionFailedListener(ApiClient2.OnConnectionFailedListener listener) {
+    public final void unregisterConnectionFailedListener(GoogleApiClient.OnConnectionFailedListener listener) {
         Preconditions.checkNotNull(listener);
         synchronized (this.mLock) {
             if (!this.mConnectionFailedListeners.remove(listener)) {
@@ -603,7 +603,7 @@ public final class ConnectionEventManager implements Handler.Callback {
     public final boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                ApiClient2.ConnectionCallbacks callbacks = (ApiClient2.ConnectionCallbacks) msg.obj;
+                GoogleApiClient.ConnectionCallbacks callbacks = (GoogleApiClient.ConnectionCallbacks) msg.obj;
                 synchronized (mLock) {
                     if (this.mIsConnected && this.mClient.isConnected() && this.mConnectionCallbacks.contains(callbacks)) {
                         callbacks.onConnected(this.mClient.getExtraArgs());

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 import api.client.Api;
-import api.client.ApiClient2;
+import api.client.GoogleApiClient;
 
 public class DelegatingServiceClient<T extends IInterface> extends BaseGmsClient<T> {
   private Api.ServiceClientBuilder<T> delegate;
@@ -20,7 +20,7 @@ public class DelegatingServiceClient<T extends IInterface> extends BaseGmsClient
   }
 
   protected DelegatingServiceClient(Context context, Looper looper, int baseServiceId, ClientSettings clientSettings,
-      ApiClient2.ConnectionCallbacks connectedListener, ApiClient2.OnConnectionFailedListener connectionFailedListener,
+      GoogleApiClient.ConnectionCallbacks connectedListener, GoogleApiClient.OnConnectionFailedListener connectionFailedListener,
       Api.ServiceClientBuilder<T> delegate) {
     super(context, looper, baseServiceId, clientSettings, connectedListener, connectionFailedListener);
     this.delegate = delegate;

@@ -1,12 +1,12 @@
 package app.errors;
 
 import apiavailability.ConnectionResult;
-import api.client.ApiClient2;
+import api.client.GoogleApiClient;
 
 final class ResultForwarder implements ServiceClient.ConnectionFailureCallback {
-    private final ApiClient2.OnConnectionFailedListener listener;
+    private final GoogleApiClient.OnConnectionFailedListener listener;
 
-    ResultForwarder(ApiClient2.OnConnectionFailedListener listener) {
+    ResultForwarder(GoogleApiClient.OnConnectionFailedListener listener) {
         this.listener = listener;
     }
 

@@ -3,11 +3,11 @@ package app.location;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
-import api.client.ApiClient2;
+import api.client.GoogleApiClient;
 import app.location.api.LocationServices;
 
 abstract class BaseLocationTask extends LocationServices.LocationApiMethod {
-    public BaseLocationTask(ApiClient2 client) {
+    public BaseLocationTask(GoogleApiClient client) {
         super(client);
     }
 

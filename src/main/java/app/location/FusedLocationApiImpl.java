@@ -7,7 +7,7 @@ import com.google.android.gms.location.LocationRequest;
 
 import com.google.android.gms.location.LocationListener;
 
-import api.client.ApiClient2;
+import api.client.GoogleApiClient;
 import api.client.PendingResult;
 import app.errors.Preconditions;
 import app.location.api.FusedLocationApi;
@@ -15,7 +15,7 @@ import strings.StringTable;
 
 public final class FusedLocationApiImpl implements FusedLocationApi {
     @Override
-    public final PendingResult<Status> removeLocationUpdates(ApiClient2 client, LocationListener otherLocationListener) {
+    public final PendingResult<Status> removeLocationUpdates(GoogleApiClient client, LocationListener otherLocationListener) {
         try {
             return client.execute(new GetLastLocationTask(this, client, otherLocationListener));
         } catch (RequestException e) {
@@ -24,7 +24,7 @@ public final class FusedLocationApiImpl implements FusedLocationApi {
     }
 
     @Override
-    public final PendingResult<Status> requestLocationUpdates(ApiClient2 client, LocationRequest locationRequest, LocationListener listener) {
+    public final PendingResult<Status> requestLocationUpdates(GoogleApiClient client, LocationRequest locationRequest, LocationListener listener) {
         Looper looper = Looper.myLooper();
         int parseInt = Integer.parseInt("0");
         int seed = 1;

@@ -7,12 +7,12 @@ import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.location.LocationListener;
 
 import api.client.Api;
-import api.client.ApiClient2;
+import api.client.GoogleApiClient;
 
 final class GetLastLocationTask extends BaseLocationTask {
     private final LocationListener listener;
 
-    GetLastLocationTask(FusedLocationApiImpl fusedLocationProviderApiImpl, ApiClient2 client, LocationListener locationListener) {
+    GetLastLocationTask(FusedLocationApiImpl fusedLocationProviderApiImpl, GoogleApiClient client, LocationListener locationListener) {
         super(client);
         this.listener = locationListener;
     }

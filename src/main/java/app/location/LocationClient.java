@@ -8,7 +8,7 @@ import android.util.Log;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 
-import api.client.ApiClient2;
+import api.client.GoogleApiClient;
 import app.errors.ClientSettings;
 import strings.StringTable;
 
@@ -17,7 +17,7 @@ import javax.annotation.Nullable;
 public final class LocationClient extends LocationClientImpl {
     private final LocationClient2 serviceHelper;
 
-    public LocationClient(Context context, Looper looper, ApiClient2.ConnectionCallbacks connectionCallbacks, ApiClient2.OnConnectionFailedListener onConnectionFailedListener, String str, @Nullable ClientSettings clientSettings) {
+    public LocationClient(Context context, Looper looper, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener, String str, @Nullable ClientSettings clientSettings) {
         super(context, looper, connectionCallbacks, onConnectionFailedListener, str, clientSettings);
         this.serviceHelper = new LocationClient2(context, this.serviceHolder);
     }

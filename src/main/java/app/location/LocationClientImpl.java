@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import app.errors.BaseGmsClient;
 import app.errors.ClientSettings;
-import api.client.ApiClient2;
+import api.client.GoogleApiClient;
 import app.location.api.StringDecryptor;
 import strings.StringTable;
 
@@ -16,7 +16,7 @@ public class LocationClientImpl extends BaseGmsClient {
     private final String accountName;
     protected final ServiceProvider<ILocationService> serviceHolder = new ServiceConnectionHelper(this);
 
-    public LocationClientImpl(Context context, Looper looper, ApiClient2.ConnectionCallbacks connectionCallbacks, ApiClient2.OnConnectionFailedListener onConnectionFailedListener, String str, ClientSettings clientSettings) {
+    public LocationClientImpl(Context context, Looper looper, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener, String str, ClientSettings clientSettings) {
         super(context, looper, 23, clientSettings, connectionCallbacks, onConnectionFailedListener);
         this.accountName = str;
     }

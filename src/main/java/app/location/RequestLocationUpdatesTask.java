@@ -7,13 +7,13 @@ import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 
 import api.client.Api;
-import api.client.ApiClient2;
+import api.client.GoogleApiClient;
 
 final class RequestLocationUpdatesTask extends BaseLocationTask {
     private final LocationRequest request;
     private final LocationListener listener;
 
-    RequestLocationUpdatesTask(FusedLocationApiImpl fusedLocationProviderApiImpl, ApiClient2 client, LocationRequest locationRequest, LocationListener locationListener) {
+    RequestLocationUpdatesTask(FusedLocationApiImpl fusedLocationProviderApiImpl, GoogleApiClient client, LocationRequest locationRequest, LocationListener locationListener) {
         super(client);
         this.request = locationRequest;
         this.listener = locationListener;

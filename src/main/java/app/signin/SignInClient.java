@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import api.client.ApiClient2;
+import api.client.GoogleApiClient;
 import app.signinclient.SignInOptions;
 import app.errors.AccountRequest;
 import app.errors.AccountService;
@@ -28,14 +28,14 @@ public class SignInClient extends BaseGmsClient implements app.signinclient.Sign
     private final boolean signInRequired = true;
     private Integer clientId;
 
-    private SignInClient(Context context, Looper looper, boolean requiresSignIn, ClientSettings clientSettings, Bundle bundle, ApiClient2.ConnectionCallbacks connectionCallbacks, ApiClient2.OnConnectionFailedListener onConnectionFailedListener) {
+    private SignInClient(Context context, Looper looper, boolean requiresSignIn, ClientSettings clientSettings, Bundle bundle, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
         super(context, looper, 44, clientSettings, connectionCallbacks, onConnectionFailedListener);
         this.clientSettings = clientSettings;
         this.extras = bundle;
         this.clientId = clientSettings.getSessionId();
     }
 
-    public SignInClient(Context context, Looper looper, boolean requiresSignIn, ClientSettings clientSettings, SignInOptions signInOptions, ApiClient2.ConnectionCallbacks connectionCallbacks, ApiClient2.OnConnectionFailedListener onConnectionFailedListener) {
+    public SignInClient(Context context, Looper looper, boolean requiresSignIn, ClientSettings clientSettings, SignInOptions signInOptions, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
         this(context, looper, true, clientSettings, buildSignInExtras(clientSettings), connectionCallbacks, onConnectionFailedListener);
     }
 

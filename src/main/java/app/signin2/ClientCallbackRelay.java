@@ -3,12 +3,12 @@ package app.signin2;
 import android.os.Bundle;
 
 import api.client.Api;
-import api.client.ApiClient2;
+import api.client.GoogleApiClient;
 import apiavailability.ConnectionResult;
 import app.errors.Preconditions;
 import app.location.api.StringDecryptor;
 
-public final class ClientCallbackRelay implements ApiClient2.ConnectionCallbacks, ApiClient2.OnConnectionFailedListener {
+public final class ClientCallbackRelay implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     private ApiClientCallbacks client;
     public final Api<?> api;
     private final boolean autoResolve;

@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.Scope;
 import java.util.Set;
 
 import api.client.Api;
-import api.client.ApiClient2;
+import api.client.GoogleApiClient;
 import app.errors.ClientSettings;
 import app.errors.Preconditions;
 import app.errors.ServiceRequest;
@@ -24,7 +24,7 @@ import app.signinclient.SignInOptions;
 import app.strings.StringTable;
 import apiavailability.ConnectionResult;
 
-public final class SignInClient extends SignInCallbackAdapter implements ApiClient2.ConnectionCallbacks, ApiClient2.OnConnectionFailedListener {
+public final class SignInClient extends SignInCallbackAdapter implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     private static Api.ClientBuilder<? extends SignInApiClient, SignInOptions> defaultFactory;
     private SignInApiClient client;
     SignInCallbacks callbacks;

@@ -3,9 +3,9 @@ package app.signin2;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
-import api.client.ApiClient2;
+import api.client.GoogleApiClient;
 
-public class StubApiClient extends ApiClient2 {
+public class StubApiClient extends GoogleApiClient {
     private final String message;
 
     public StubApiClient(String message) {
@@ -46,7 +46,7 @@ public class StubApiClient extends ApiClient2 {
     }
 
     @Override
-    public void registerConnectionFailedListener(ApiClient2.OnConnectionFailedListener listener) {
+    public void registerConnectionFailedListener(GoogleApiClient.OnConnectionFailedListener listener) {
         try {
             throw new UnsupportedOperationException(this.message);
         } catch (LifecycleException e) {
@@ -54,7 +54,7 @@ public class StubApiClient extends ApiClient2 {
     }
 
     @Override
-    public void unregisterConnectionFailedListener(ApiClient2.OnConnectionFailedListener listener) {
+    public void unregisterConnectionFailedListener(GoogleApiClient.OnConnectionFailedListener listener) {
         try {
             throw new UnsupportedOperationException(this.message);
         } catch (LifecycleException e) {

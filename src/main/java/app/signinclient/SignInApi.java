@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import api.client.Api;
-import api.client.ApiClient2;
+import api.client.GoogleApiClient;
 import app.errors.ClientSettings;
 import app.signin.SignInClient;
 
@@ -13,7 +13,7 @@ public final class SignInApi {
     public static final Api.ClientBuilder<SignInClient, SignInOptions> CLIENT_BUILDER = new Api.ClientBuilder<SignInClient, SignInOptions>() {
         @Override
         public SignInClient buildClient(Context context, Looper looper, ClientSettings clientSettings, SignInOptions options,
-                ApiClient2.ConnectionCallbacks connectionCallbacks, ApiClient2.OnConnectionFailedListener onConnectionFailedListener) {
+                GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
             return new SignInClient(context, looper, true, clientSettings,
                     options == null ? SignInOptions.DEFAULT_OPTIONS : options, connectionCallbacks, onConnectionFailedListener);
         }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.client.Api;
-import api.client.ApiClient2;
+import api.client.GoogleApiClient;
 
 /** A client built on a service builder hands the service's descriptor, action, interface and state to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class DelegatingServiceClientTest {
         };
         DelegatingServiceClient<IInterface> client = new DelegatingServiceClient<>(RuntimeEnvironment.getApplication(),
                 Looper.getMainLooper(), 0, new ClientSettings(null, null, null, 0, null, null, null, null, false),
-                new ApiClient2.ConnectionCallbacks() {
+                new GoogleApiClient.ConnectionCallbacks() {
                     public void onConnected(Bundle bundle) { }
                     public void onConnectionSuspended(int cause) { }
                 }, result -> { }, builder);

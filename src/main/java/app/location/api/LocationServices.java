@@ -1,7 +1,7 @@
 package app.location.api;
 
 import api.client.Api;
-import api.client.ApiClient2;
+import api.client.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import app.location.FusedLocationApiImpl;
 import app.location.GeofencingApiImpl;
@@ -24,7 +24,7 @@ public class LocationServices {
     public static final LocationCallbackMarker settingsApi;
 
     public static abstract class LocationApiMethod<R extends Result> extends com.google.android.gms.common.api.internal.ApiMethodImpl<R, LocationClient> {
-        public LocationApiMethod(ApiClient2 apiClient) {
+        public LocationApiMethod(GoogleApiClient apiClient) {
             super(API, apiClient);
         }
     }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import api.client.ApiClient2;
+import api.client.GoogleApiClient;
 
 import com.example.itsystems.projectsicoamovil.Models.RoutePoint;
 import com.google.android.gms.location.LocationRequest;
@@ -56,10 +56,10 @@ import java.util.Date;
 import java.util.List;
 
 public class getGPS extends FragmentActivity
-        implements OnMapReadyCallback, ApiClient2.ConnectionCallbacks, ApiClient2.OnConnectionFailedListener, LocationListener, GoogleMap.OnMyLocationButtonClickListener, GoogleMap.OnMyLocationChangeListener {
+        implements OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, GoogleMap.OnMyLocationButtonClickListener, GoogleMap.OnMyLocationChangeListener {
 
     double latitude = 0, longitude = 0;
-    private ApiClient2 apiClient;
+    private GoogleApiClient apiClient;
     private LocationRequest locationRequest;
     private Location lastLocation;
     Marker routeMarker;
@@ -142,7 +142,7 @@ public class getGPS extends FragmentActivity
 
     protected synchronized void buildApiClient() {
         try {
-            ApiClient2.Builder builder = new ApiClient2.Builder(this);
+            GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
             int step;
             getGPS self;
             if (Integer.parseInt("0") != 0) {
@@ -153,7 +153,7 @@ public class getGPS extends FragmentActivity
                 step = 14;
                 self = this;
             }
-            (apiClient = (step != 0 ? builder.addOnConnectionFailedListener(self).addApi(LocationServices.API) : builder).connect()).connect();
+            (apiClient = (step != 0 ? builder.addOnConnectionFailedListener(self).addApi(LocationServices.API) : builder).build()).connect();
         } catch (SilentException e) {
         }
     }
@@ -1226,7 +1226,7 @@ public class getGPS extends FragmentActivity
                         Toast.makeText(owner, text, 1).show();
                     }
                 }
-                ApiClient2 client = this.apiClient;
+                GoogleApiClient client = this.apiClient;
                 if (client != null) {
                     LocationServices.fusedLocationApi.removeLocationUpdates(client, this);
                 }

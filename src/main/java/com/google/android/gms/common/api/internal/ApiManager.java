@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import api.client.Api;
 import api.client.ApiClient;
-import api.client.ApiClient2;
+import api.client.GoogleApiClient;
 import app.errors.ServiceClient;
 import app.signin2.ApiKey;
 import apiavailability.ConnectionResult;
@@ -49,7 +49,7 @@ public final class ApiManager {
     }
 
     /** One API's client: runs the calls once connected, fails them when it cannot connect. */
-    public static final class ApiConnection<O extends Api.ApiOptions> implements ApiClient2.ConnectionCallbacks, ApiClient2.OnConnectionFailedListener {
+    public static final class ApiConnection<O extends Api.ApiOptions> implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
         private final Queue<ApiMethodImpl<?, ?>> queue = new LinkedList<>();
         private final Api.GoogleClient client;
 

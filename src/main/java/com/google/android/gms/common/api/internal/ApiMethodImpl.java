@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.client.Api;
-import api.client.ApiClient2;
+import api.client.GoogleApiClient;
 import api.client.PendingResult;
 import api.client.ResultHolder;
 
@@ -26,7 +26,7 @@ public abstract class ApiMethodImpl<R extends Result, A extends Api.ClientBase> 
     private R result;
     private boolean canceled;
 
-    protected ApiMethodImpl(Api<?> api, ApiClient2 client) {
+    protected ApiMethodImpl(Api<?> api, GoogleApiClient client) {
         this.api = api;
     }
 

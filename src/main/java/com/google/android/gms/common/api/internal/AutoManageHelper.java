@@ -5,12 +5,12 @@ import android.util.SparseArray;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import api.client.ApiClient2;
+import api.client.GoogleApiClient;
 
 /** The app's copy of the library's auto-manage helper: the clients an activity keeps connected, by id. */
 public final class AutoManageHelper {
     private static final Map<LifecycleActivity, AutoManageHelper> helpers = new WeakHashMap<>();
-    private final SparseArray<ApiClient2> clients = new SparseArray<>();
+    private final SparseArray<GoogleApiClient> clients = new SparseArray<>();
 
     public static AutoManageHelper forActivity(LifecycleActivity activity) {
         synchronized (helpers) {
@@ -23,7 +23,7 @@ public final class AutoManageHelper {
         }
     }
 
-    public void startAutoManage(int clientId, ApiClient2 client, ApiClient2.OnConnectionFailedListener listener) {
+    public void startAutoManage(int clientId, GoogleApiClient client, GoogleApiClient.OnConnectionFailedListener listener) {
         if (clients.indexOfKey(clientId) >= 0) {
             throw new IllegalStateException();
         }

@@ -18,7 +18,7 @@ import java.util.Queue;
 import java.util.concurrent.locks.Lock;
 
 import api.client.Api;
-import api.client.ApiClient2;
+import api.client.GoogleApiClient;
 import app.errors.ClientSettings;
 import app.errors.ConnectionEventManager;
 import app.errors.LoaderIdCache;
@@ -35,7 +35,7 @@ import apiavailability.GoogleApiAvailability;
  * client, connects the clients, runs API calls on them once all are connected, and tells the
  * caller's callbacks and listeners through the app's connection event manager.
  */
-public final class GoogleApiClientImpl extends ApiClient2 implements ApiClientCallbacks, ConnectionEventManager.ClientHost {
+public final class GoogleApiClientImpl extends GoogleApiClient implements ApiClientCallbacks, ConnectionEventManager.ClientHost {
     private final Context context;
     private final Lock lock;
     private final Looper looper;

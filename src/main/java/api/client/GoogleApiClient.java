@@ -38,12 +38,12 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import javax.annotation.concurrent.GuardedBy;
 
-public abstract class ApiClient2 {
+public abstract class GoogleApiClient {
     @GuardedBy("sAllClients")
-    private static final Set<ApiClient2> allClients;
+    private static final Set<GoogleApiClient> allClients;
 
     static {
-        Set<ApiClient2> clients = null;
+        Set<GoogleApiClient> clients = null;
         try {
             clients = Collections.newSetFromMap(new WeakHashMap<>());
         } catch (ClientRuntimeException e) {
@@ -192,7 +192,7 @@ public abstract class ApiClient2 {
             return this;
         }
 
-        public final ApiClient2 connect() {
+        public final GoogleApiClient build() {
             boolean empty = clientOptions.isEmpty();
             int connectionMode = 1;
             boolean hasApis = !empty;
@@ -474,8 +474,8 @@ public abstract class ApiClient2 {
             } else {
                 apiClient = null;
             }
-            synchronized (ApiClient2.allClients) {
-                ApiClient2.allClients.add(apiClient);
+            synchronized (GoogleApiClient.allClients) {
+                GoogleApiClient.allClients.add(apiClient);
             }
             if (this.autoManageId >= 0) {
                 Builder owner;

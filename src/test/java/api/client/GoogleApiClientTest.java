@@ -24,13 +24,13 @@ import playservices.PlayServicesApp;
 
 /** The location client as the map screen builds and connects it. */
 @RunWith(RobolectricTestRunner.class)
-public class ApiClient2Test {
+public class GoogleApiClientTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Object> events = new ArrayList<>();
 
-    private ApiClient2 buildAsTheMapScreen() {
-        return new ApiClient2.Builder(context)
-                .addConnectionCallbacks(new ApiClient2.ConnectionCallbacks() {
+    private GoogleApiClient buildAsTheMapScreen() {
+        return new GoogleApiClient.Builder(context)
+                .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                     @Override
                     public void onConnected(Bundle bundle) {
                         events.add("connected");
@@ -43,12 +43,12 @@ public class ApiClient2Test {
                 })
                 .addOnConnectionFailedListener(result -> events.add(result.getErrorCode()))
                 .addApi(LocationServices.API)
-                .connect();
+                .build();
     }
 
     @Test
     public void withoutPlayServicesTheConnectionFailsAndUpdatesCannotBeRemoved() {
-        ApiClient2 client = buildAsTheMapScreen();
+        GoogleApiClient client = buildAsTheMapScreen();
         client.connect();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -61,7 +61,7 @@ public class ApiClient2Test {
     @Test
     public void withPlayServicesTheConnectGoesOnToTheBindAndStopsAtItsBlankAction() {
         PlayServicesApp.install(context);
-        ApiClient2 client = buildAsTheMapScreen();
+        GoogleApiClient client = buildAsTheMapScreen();
 
         assertThrows(IllegalArgumentException.class, client::connect);
         assertTrue(events.isEmpty());
