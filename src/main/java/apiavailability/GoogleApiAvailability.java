@@ -42,14 +42,14 @@ import com.google.android.gms.common.SupportErrorDialogFragment;
 
 public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
  private static Object LOCK;
- private static GoogleApiAvailability INSTANCE2;
- public static int GOOGLE_PLAY_SERVICES_VERSION_CODE2;
+ private static GoogleApiAvailability INSTANCE;
+ public static int GOOGLE_PLAY_SERVICES_VERSION_CODE;
  private String channelId;
  static {
   try {
    LOCK = new Object();
-   INSTANCE2 = new GoogleApiAvailability();
-   GOOGLE_PLAY_SERVICES_VERSION_CODE2 = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+   INSTANCE = new GoogleApiAvailability();
+   GOOGLE_PLAY_SERVICES_VERSION_CODE = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
   } catch (GuardException exception) {}
  }
  private final String getChannelId() {
@@ -57,8 +57,8 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
    return channelId;
   }
  }
- public static GoogleApiAvailability getInstance2() {
-  return INSTANCE2;
+ public static GoogleApiAvailability getInstance() {
+  return INSTANCE;
  }
  public static Dialog createProgressDialog(Activity activity, DialogInterface.OnCancelListener listener) {
   ProgressBar bar = new ProgressBar(activity, null, android.R.attr.progressBarStyleLarge);

@@ -31,7 +31,7 @@ public class GoogleApiAvailabilityTest {
 
     @Test
     public void missingOldDisabledAndUsablePlayServicesAreToldApart() {
-        GoogleApiAvailability availability = GoogleApiAvailability.getInstance2();
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
         int required = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         assertEquals(1, availability.isGooglePlayServicesAvailable(context));
 

@@ -107,7 +107,7 @@ public abstract class GoogleApiClient {
         private Looper looper;
         private OnConnectionFailedListener connectionFailedListener;
         private String packageName;
-        private GoogleApiAvailability availability = GoogleApiAvailability.getInstance2();
+        private GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
         private Api.ClientBuilder<? extends SignInApiClient, SignInOptions> clientBuilder = SignInApi.CLIENT_BUILDER;
         private final ArrayList<OnConnectionFailedListener> failedListeners = new ArrayList();
         private boolean started = false;

@@ -31,7 +31,7 @@ public abstract class BaseGmsClient<T extends IInterface> extends ServiceClient<
       ClientSettings clientSettings, ConnectionCallbacks connectedListener,
       GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
     this(context, looper, ServiceBinder.getInstance(context),
-        GoogleApiAvailability.getInstance2(), baseServiceId,
+        GoogleApiAvailability.getInstance(), baseServiceId,
         clientSettings,
         Preconditions.checkNotNull(connectedListener),
         Preconditions.checkNotNull(connectionFailedListener));
