@@ -21,7 +21,7 @@ import app.errors.ClientSettings;
 import app.errors.Preconditions;
 import app.errors.ServiceClient;
 import app.location.api.StringDecryptor;
-import apiavailability.NamedDuration;
+import apiavailability.Feature;
 import strings.StringTable;
 
 public final class Api<O> {
@@ -119,7 +119,7 @@ public final class Api<O> {
 
         boolean requiresGooglePlayServices();
 
-        NamedDuration[] getAvailableFeatures();
+        Feature[] getAvailableFeatures();
 
         String getConnectedPackageName();
 

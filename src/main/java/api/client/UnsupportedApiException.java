@@ -1,19 +1,19 @@
 package api.client;
 
-import apiavailability.NamedDuration;
+import apiavailability.Feature;
 import strings.StringTable;
 import text.StringCodec;
 
 public final class UnsupportedApiException extends UnsupportedOperationException {
-    private final NamedDuration connectionResult;
+    private final Feature connectionResult;
 
-    public UnsupportedApiException(NamedDuration result) {
+    public UnsupportedApiException(Feature result) {
         this.connectionResult = result;
     }
 
     @Override
     public final String getMessage() {
-        NamedDuration result = this.connectionResult;
+        Feature result = this.connectionResult;
         String guard = "0";
         int parsed = Integer.parseInt("0");
         StringBuilder builder = null;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import apiavailability.NamedDuration;
+import apiavailability.Feature;
 import app.parcel.ParcelReader;
 
 public final class BundleItemsCreator implements Parcelable.Creator {
@@ -13,7 +13,7 @@ public final class BundleItemsCreator implements Parcelable.Creator {
         try {
             int readObjectEnd = ParcelReader.readObjectEnd(parcel);
             Bundle bundle = null;
-            NamedDuration[] namedDurationArr = null;
+            Feature[] namedDurationArr = null;
             while (parcel.dataPosition() < readObjectEnd) {
                 int readHeader = ParcelReader.readHeader(parcel);
                 int fieldId = ParcelReader.extractSize(readHeader);
@@ -22,7 +22,7 @@ public final class BundleItemsCreator implements Parcelable.Creator {
                 } else if (fieldId != 2) {
                     ParcelReader.skipUnknownField(parcel, readHeader);
                 } else {
-                    namedDurationArr = ParcelReader.readTypedArray(parcel, readHeader, NamedDuration.CREATOR);
+                    namedDurationArr = ParcelReader.readTypedArray(parcel, readHeader, Feature.CREATOR);
                 }
             }
             ParcelReader.checkPosition(parcel, readObjectEnd);

@@ -4,16 +4,16 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import apiavailability.NamedDuration;
+import apiavailability.Feature;
 import app.parcel.ParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-// Parcelable for transferring a Bundle + NamedDuration[] pair over IPC
+// Parcelable for transferring a Bundle + Feature[] pair over IPC
 public final class BundleItemsParcel extends AbstractSafeParcelable {
     public static Parcelable.Creator<BundleItemsParcel> CREATOR;
 
     Bundle extras;
-    NamedDuration[] items;
+    Feature[] items;
 
     static {
         try {
@@ -25,7 +25,7 @@ public final class BundleItemsParcel extends AbstractSafeParcelable {
     public BundleItemsParcel() {
     }
 
-    BundleItemsParcel(Bundle bundle, NamedDuration[] namedDurationArr) {
+    BundleItemsParcel(Bundle bundle, Feature[] namedDurationArr) {
         this.extras = bundle;
         this.items = namedDurationArr;
     }

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
 
-import apiavailability.NamedDuration;
+import apiavailability.Feature;
 import app.parcel.ParcelReader;
 
 public final class ClientSettingsCreator implements Parcelable.Creator {
@@ -53,8 +53,8 @@ public final class ClientSettingsCreator implements Parcelable.Creator {
         Scope[] scopes = null;
         Bundle bundle = null;
         Account account = null;
-        NamedDuration[] durations = null;
-        NamedDuration[] extraDurations = null;
+        Feature[] durations = null;
+        Feature[] extraDurations = null;
         boolean flag = false;
         while (parcel.dataPosition() < readObjectEnd) {
             int readHeader = ParcelReader.readHeader(parcel);
@@ -87,10 +87,10 @@ public final class ClientSettingsCreator implements Parcelable.Creator {
                     ParcelReader.skipUnknownField(parcel, readHeader);
                     break;
                 case 10:
-                    durations = ParcelReader.readTypedArray(parcel, readHeader, NamedDuration.CREATOR);
+                    durations = ParcelReader.readTypedArray(parcel, readHeader, Feature.CREATOR);
                     break;
                 case 11:
-                    extraDurations = ParcelReader.readTypedArray(parcel, readHeader, NamedDuration.CREATOR);
+                    extraDurations = ParcelReader.readTypedArray(parcel, readHeader, Feature.CREATOR);
                     break;
                 case 12:
                     flag = ParcelReader.readBoolean(parcel, readHeader);

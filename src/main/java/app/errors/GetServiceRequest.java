@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.Scope;
 
 import apiavailability.GoogleApiAvailabilityLight;
-import apiavailability.NamedDuration;
+import apiavailability.Feature;
 import app.location.api.StringDecryptor;
 import app.parcel.ParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
@@ -20,13 +20,13 @@ public class GetServiceRequest extends AbstractSafeParcelable {
   private boolean hasSettings;
   Bundle extraArgs;
   IBinder callbackBinder;
-  NamedDuration[] optionalFeatures;
+  Feature[] optionalFeatures;
   String packageName;
   Account account;
   private int connectionType;
   Scope[] scopes;
   private final int maxVersion;
-  NamedDuration[] requiredFeatures;
+  Feature[] requiredFeatures;
   private final int version;
 
   public static final Parcelable.Creator<GetServiceRequest> CREATOR;
@@ -50,8 +50,8 @@ public class GetServiceRequest extends AbstractSafeParcelable {
                     int connectionType, String packageName,
                     IBinder callbackBinder, Scope[] scopes,
                     Bundle extraArgs, Account account,
-                    NamedDuration[] requiredFeatures,
-                    NamedDuration[] optionalFeatures,
+                    Feature[] requiredFeatures,
+                    Feature[] optionalFeatures,
                     boolean hasSettings) {
     this.version = version;
     this.maxVersion = maxVersion;

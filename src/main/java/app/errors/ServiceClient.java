@@ -32,7 +32,7 @@ import javax.annotation.concurrent.GuardedBy;
 
 import apiavailability.ConnectionResult;
 import apiavailability.GoogleApiAvailabilityLight;
-import apiavailability.NamedDuration;
+import apiavailability.Feature;
 import api.client.ErrorMessages;
 import app.errors.ResultCallback.ResultCallbackStub;
 import handlers.CallbackHandler;
@@ -44,7 +44,7 @@ import text.StringTable;
  * and hand out its interface once connected.
  */
 public abstract class ServiceClient<T extends IInterface> {
-    private static final NamedDuration[] EMPTY_FEATURES;
+    private static final Feature[] EMPTY_FEATURES;
     public static final String[] SERVICE_STRINGS;
     final Handler handler;
     private final Object lock = new Object();
@@ -98,7 +98,7 @@ public abstract class ServiceClient<T extends IInterface> {
 
     protected abstract Set<Scope> getScopes();
 
-    public NamedDuration[] getAvailableFeatures() {
+    public Feature[] getAvailableFeatures() {
         return EMPTY_FEATURES;
     }
 
@@ -455,7 +455,7 @@ public abstract class ServiceClient<T extends IInterface> {
         }
     }
 
-    public final NamedDuration[] getRemoteFeatures() {
+    public final Feature[] getRemoteFeatures() {
         BundleItemsParcel connectResponse = this.connectResponse;
         return connectResponse == null ? null : connectResponse.items;
     }
@@ -745,7 +745,7 @@ public abstract class ServiceClient<T extends IInterface> {
         strArr[0] = StringTable.lookup(223, "");
         strArr[1] = StringTable.lookup(5, "");
         SERVICE_STRINGS = strArr;
-        EMPTY_FEATURES = new NamedDuration[0];
+        EMPTY_FEATURES = new Feature[0];
     }
 
     public final class ServiceConnector implements ServiceConnection {

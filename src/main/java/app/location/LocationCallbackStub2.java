@@ -25,7 +25,7 @@ final class LocationCallbackStub2 extends LocationCallbackStub {
     @Override // app.location.api.LocationCallbackStub
     public final void onLocationResult(LocationResult locationResult) {
         try {
-            this.listenerHolder.notifyListener(new BinderProvider(this, locationResult));
+            this.listenerHolder.notifyListener(new FeatureCreator(this, locationResult));
         } catch (ListenerCallException ignored) {
         }
     }

@@ -9,36 +9,36 @@ import app.parcel.ParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import strings.StringTable;
 
-public class NamedDuration extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<NamedDuration> CREATOR;
+public class Feature extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<Feature> CREATOR;
     private final String name;
     @Deprecated
     private final int legacyCount;
-    private final long durationValue;
+    private final long version;
 
     static {
-        Parcelable.Creator<NamedDuration> creator = null;
+        Parcelable.Creator<Feature> creator = null;
         try {
-            creator = new BinderProvider();
+            creator = new FeatureCreator();
         } catch (WrapException e) {
         }
         CREATOR = creator;
     }
 
-    public NamedDuration(String name, int legacyCount, long durationValue) {
+    public Feature(String name, int legacyCount, long version) {
         this.name = name;
         this.legacyCount = legacyCount;
-        this.durationValue = durationValue;
+        this.version = version;
     }
 
     public String getName() {
         return this.name;
     }
 
-    // Falls back to the legacy count when no duration was set (-1).
-    public long getDuration() {
+    // Falls back to the legacy count when no version was set (-1).
+    public long getVersion() {
         try {
-            long value = this.durationValue;
+            long value = this.version;
             return value == -1L ? this.legacyCount : value;
         } catch (WrapException e) {
             return 0L;
@@ -47,11 +47,11 @@ public class NamedDuration extends AbstractSafeParcelable {
 
     @Override
     public boolean equals(Object object) {
-        if (object instanceof NamedDuration) {
-            NamedDuration feature = (NamedDuration) object;
+        if (object instanceof Feature) {
+            Feature feature = (Feature) object;
             if ((this.getName() != null && this.getName().equals(feature.getName()) ||
                     this.getName() == null && feature.getName() == null) &&
-                    this.getDuration() == feature.getDuration())
+                    this.getVersion() == feature.getVersion())
                 return true;
         }
         return false;
@@ -63,7 +63,7 @@ public class NamedDuration extends AbstractSafeParcelable {
         String zero = "0";
         int step;
         String pending;
-        NamedDuration self;
+        Feature self;
         Object[] target;
         int index;
         if (Integer.parseInt("0") != 0) {
@@ -85,7 +85,7 @@ public class NamedDuration extends AbstractSafeParcelable {
         } else {
             zero = pending;
         }
-        target[1] = Integer.parseInt(zero) != 0 ? 0L : getDuration();
+        target[1] = Integer.parseInt(zero) != 0 ? 0L : getVersion();
         return Objects.hashCode(values);
     }
 
@@ -143,7 +143,7 @@ public class NamedDuration extends AbstractSafeParcelable {
             durationKey = StringTable.randomKey();
             durationDivisor = durationKey;
         }
-        return helper.add(StringTable.decrypt(durationSeed, durationKey * factor % durationDivisor == 0 ? "" : StringDecryptor.decrypt("", 55)), getDuration()).toString();
+        return helper.add(StringTable.decrypt(durationSeed, durationKey * factor % durationDivisor == 0 ? "" : StringDecryptor.decrypt("", 55)), getVersion()).toString();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class NamedDuration extends AbstractSafeParcelable {
         int header = 1;
         int step;
         String pending;
-        NamedDuration self;
+        Feature self;
         int start;
         if (flag != 0) {
             step = 6;
@@ -181,7 +181,7 @@ public class NamedDuration extends AbstractSafeParcelable {
             next += 12;
         }
         if (next != 0)
-            ParcelWriter.writeLong(dest, 3, self.getDuration());
+            ParcelWriter.writeLong(dest, 3, self.getVersion());
 
         ParcelWriter.finishObject(dest, header);
     }

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelReader;
 
-/** Reads a named duration written by {@link NamedDuration#writeToParcel}. */
-final class BinderProvider implements Parcelable.Creator<NamedDuration> {
+/** Reads a feature written by {@link Feature#writeToParcel}. */
+final class FeatureCreator implements Parcelable.Creator<Feature> {
     @Override
-    public NamedDuration createFromParcel(Parcel parcel) {
+    public Feature createFromParcel(Parcel parcel) {
         int end = ParcelReader.readObjectEnd(parcel);
         String name = null;
         int legacyCount = 0;
-        long duration = -1L;
+        long version = -1L;
         while (parcel.dataPosition() < end) {
             int header = ParcelReader.readHeader(parcel);
             switch (ParcelReader.extractSize(header)) {
@@ -23,7 +23,7 @@ final class BinderProvider implements Parcelable.Creator<NamedDuration> {
                     legacyCount = ParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    duration = ParcelReader.readLong(parcel, header);
+                    version = ParcelReader.readLong(parcel, header);
                     break;
                 default:
                     ParcelReader.skipUnknownField(parcel, header);
@@ -31,11 +31,11 @@ final class BinderProvider implements Parcelable.Creator<NamedDuration> {
             }
         }
         ParcelReader.checkPosition(parcel, end);
-        return new NamedDuration(name, legacyCount, duration);
+        return new Feature(name, legacyCount, version);
     }
 
     @Override
-    public NamedDuration[] newArray(int size) {
-        return new NamedDuration[size];
+    public Feature[] newArray(int size) {
+        return new Feature[size];
     }
 }
