@@ -5,15 +5,15 @@ import strings.StringTable;
 import text.StringCodec;
 
 public final class UnsupportedApiException extends UnsupportedOperationException {
-    private final Feature connectionResult;
+    private final Feature feature;
 
-    public UnsupportedApiException(Feature result) {
-        this.connectionResult = result;
+    public UnsupportedApiException(Feature feature) {
+        this.feature = feature;
     }
 
     @Override
     public final String getMessage() {
-        Feature result = this.connectionResult;
+        Feature result = this.feature;
         String guard = "0";
         int parsed = Integer.parseInt("0");
         StringBuilder builder = null;
