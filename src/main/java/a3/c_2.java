@@ -2,7 +2,7 @@ package a3;
 
 import app.location.api.StringDecryptor;
 
-/** The obfuscator's string table: hands on to {@link StringDecryptor}. */
+/** A string table: hands on to {@link StringDecryptor}. */
 public class c_2 {
 
     public static String b(String text, int key) {

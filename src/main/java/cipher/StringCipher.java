@@ -2,7 +2,7 @@ package cipher;
 
 import app.location.api.StringDecryptor;
 
-/** The obfuscator's string table: hands on to {@link StringDecryptor}. */
+/** A string table: hands on to {@link StringDecryptor}. */
 public class StringCipher {
 
     public static String decode(int key, String text) {

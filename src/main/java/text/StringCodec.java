@@ -2,7 +2,7 @@ package text;
 
 import app.location.api.StringDecryptor;
 
-/** The obfuscator's string table: hands on to {@link StringDecryptor}. */
+/** A string table: hands on to {@link StringDecryptor}. */
 public class StringCodec {
 
     public static String decode(String text, int key) {
