@@ -202,7 +202,7 @@ public final class GoogleApiClientImpl extends GoogleApiClient implements ApiCli
             lock.unlock();
         }
         for (ApiMethodImpl<?, ?> method : queued) {
-            execute((ApiMethodImpl) method);
+            execute(method);
         }
         events.onConnected(connectionHint);
     }
