@@ -38,7 +38,7 @@ public class VersionedLabel extends AbstractSafeParcelable {
       VersionedLabel other = (VersionedLabel) o;
       return other.versionCode == versionCode
           && Objects.equal(other.label, label);
-    } catch (VerificarOrtofotoBinding e) {
+    } catch (LabelCompareException e) {
       return false;
     }
   }

@@ -17,7 +17,7 @@ final class LocationListenerAdapter extends LocationListenerStub {
     public final synchronized void clearListener() {
         try {
             this.listenerHolder.clear();
-        } catch (IRemoteService e) {
+        } catch (ListenerAdapterException e) {
         }
     }
 
@@ -25,7 +25,7 @@ final class LocationListenerAdapter extends LocationListenerStub {
     public final synchronized void onLocationChanged(Location location) {
         try {
             this.listenerHolder.notifyListener(new LocationNotifier(this, location));
-        } catch (IRemoteService e) {
+        } catch (ListenerAdapterException e) {
         }
     }
 }

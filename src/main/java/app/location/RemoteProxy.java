@@ -26,7 +26,7 @@ public class RemoteProxy implements IInterface {
             Parcel obtain = Parcel.obtain();
             obtain.writeInterfaceToken(Descriptor);
             return obtain;
-        } catch (DatabaseHelper e) {
+        } catch (RequestParcelException e) {
             return null;
         }
     }

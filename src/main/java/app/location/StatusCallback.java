@@ -15,7 +15,7 @@ final class StatusCallback extends LocationCallbackStub {
     public final void onLocationResult(LocationStatusResult result) {
         try {
             StatusResolver.setResult(result.getStatus());
-        } catch (VerificarOrtofotoBinding e) {
+        } catch (StatusCallbackException e) {
         }
     }
 }
