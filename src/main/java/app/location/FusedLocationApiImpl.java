@@ -17,7 +17,7 @@ public final class FusedLocationApiImpl implements FusedLocationApi {
     @Override
     public final PendingResult<Status> removeLocationUpdates(ApiClient2 client, LocationListener otherLocationListener) {
         try {
-            return client.execute(new GetLastLocationTask(this, client, otherLocationListener));
+            return client.execute(new RemoveLocationUpdatesTask(this, client, otherLocationListener));
         } catch (RequestException e) {
             return null;
         }

@@ -8,7 +8,7 @@ import com.google.android.gms.location.LocationCallback;
 final class LocationAvailabilityNotifier implements ListenerHolder.Notifier<LocationCallback> {
     private final LocationAvailability availability;
 
-    LocationAvailabilityNotifier(LocationCallbackStub2 stub, LocationAvailability availability) {
+    LocationAvailabilityNotifier(LocationCallbackAdapter stub, LocationAvailability availability) {
         this.availability = availability;
     }
 

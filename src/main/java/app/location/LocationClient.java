@@ -15,11 +15,11 @@ import strings.StringTable;
 import javax.annotation.Nullable;
 
 public final class LocationClient extends LocationClientImpl {
-    private final LocationClient2 serviceHelper;
+    private final LocationListenerManager serviceHelper;
 
     public LocationClient(Context context, Looper looper, ApiClient2.ConnectionCallbacks connectionCallbacks, ApiClient2.OnConnectionFailedListener onConnectionFailedListener, String str, @Nullable ClientSettings clientSettings) {
         super(context, looper, connectionCallbacks, onConnectionFailedListener, str, clientSettings);
-        this.serviceHelper = new LocationClient2(context, this.serviceHolder);
+        this.serviceHelper = new LocationListenerManager(context, this.serviceHolder);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class LocationClient extends LocationClientImpl {
         }
     }
 
-    public final void requestLastLocation(com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey<LocationListener> listenerKey, ILocationCallback callback) throws RemoteException {
+    public final void removeLocationUpdates(com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey<LocationListener> listenerKey, ILocationCallback callback) throws RemoteException {
         try {
             this.serviceHelper.removeLocationUpdates(listenerKey, callback);
         } catch (LocationClientException unused) {

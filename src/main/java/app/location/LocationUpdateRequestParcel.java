@@ -21,7 +21,7 @@ public final class LocationUpdateRequestParcel extends AbstractSafeParcelable {
 
     static {
         try {
-            CREATOR = new LocationResultCreator();
+            CREATOR = new LocationUpdateRequestParcelCreator();
         } catch (ParcelableParseException ignored) {
         }
     }

@@ -9,10 +9,10 @@ import com.google.android.gms.location.LocationListener;
 import api.client.Api;
 import api.client.ApiClient2;
 
-final class GetLastLocationTask extends BaseLocationTask {
+final class RemoveLocationUpdatesTask extends BaseLocationTask {
     private final LocationListener listener;
 
-    GetLastLocationTask(FusedLocationApiImpl fusedLocationProviderApiImpl, ApiClient2 client, LocationListener locationListener) {
+    RemoveLocationUpdatesTask(FusedLocationApiImpl fusedLocationProviderApiImpl, ApiClient2 client, LocationListener locationListener) {
         super(client);
         this.listener = locationListener;
     }
@@ -20,7 +20,7 @@ final class GetLastLocationTask extends BaseLocationTask {
     @Override
     protected final void r(Api.ClientBase clientBase) throws RemoteException {
         LocationClient locationClient = (LocationClient) clientBase;
-        GetLastLocationTask task = null;
+        RemoveLocationUpdatesTask task = null;
         if (Integer.parseInt("0") != 0) {
             locationClient = null;
         } else {
@@ -28,6 +28,6 @@ final class GetLastLocationTask extends BaseLocationTask {
         }
         ListenerHolder.ListenerKey listenerKey =
                 ListenerHolders.createListenerKey(this.listener, LocationListener.class.getSimpleName());
-        locationClient.requestLastLocation(listenerKey, new StatusCallback(task));
+        locationClient.removeLocationUpdates(listenerKey, new StatusCallback(task));
     }
 }

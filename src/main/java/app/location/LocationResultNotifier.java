@@ -5,10 +5,10 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
 /** Hands a location result the service reported to the app's location callback. */
-final class BinderProvider implements ListenerHolder.Notifier<LocationCallback> {
+final class LocationResultNotifier implements ListenerHolder.Notifier<LocationCallback> {
     private final LocationResult result;
 
-    BinderProvider(LocationCallbackStub2 stub, LocationResult result) {
+    LocationResultNotifier(LocationCallbackAdapter stub, LocationResult result) {
         this.result = result;
     }
 

@@ -7,10 +7,10 @@ import com.google.android.gms.location.LocationResult;
 import app.location.api.LocationCallbackStub;
 import com.google.android.gms.location.LocationCallback;
 
-final class LocationCallbackStub2 extends LocationCallbackStub {
+final class LocationCallbackAdapter extends LocationCallbackStub {
     private final ListenerHolder<LocationCallback> listenerHolder;
 
-    LocationCallbackStub2(ListenerHolder<LocationCallback> listenerHolder) {
+    LocationCallbackAdapter(ListenerHolder<LocationCallback> listenerHolder) {
         this.listenerHolder = listenerHolder;
     }
 
@@ -25,7 +25,7 @@ final class LocationCallbackStub2 extends LocationCallbackStub {
     @Override // app.location.api.LocationCallbackStub
     public final void onLocationResult(LocationResult locationResult) {
         try {
-            this.listenerHolder.notifyListener(new BinderProvider(this, locationResult));
+            this.listenerHolder.notifyListener(new LocationResultNotifier(this, locationResult));
         } catch (ListenerCallException ignored) {
         }
     }

@@ -23,7 +23,7 @@ import app.location.api.LocationCallbackStub;
 
 /** A location result the service delivers through the callback's binder reaches the app's callback. */
 @RunWith(RobolectricTestRunner.class)
-public class LocationCallbackStub2Test {
+public class LocationCallbackAdapterTest {
 
     @Test
     public void aResultTheServiceDeliversReachesTheCallback() {
@@ -39,7 +39,7 @@ public class LocationCallbackStub2Test {
                 delivered.add(availability);
             }
         };
-        LocationCallbackStub2 stub = new LocationCallbackStub2(ListenerHolders.createListenerHolder(callback, Looper.getMainLooper(), "callback"));
+        LocationCallbackAdapter stub = new LocationCallbackAdapter(ListenerHolders.createListenerHolder(callback, Looper.getMainLooper(), "callback"));
         LocationResult result = LocationResult.create(Collections.singletonList(new Location("gps")));
 
         LocationCallbackStub.asInterface(stub).onLocationResult(result);

@@ -16,17 +16,17 @@ import java.util.Map;
 import app.errors.Preconditions;
 import app.location.api.StringDecryptor;
 
-public final class LocationClient2 {
+public final class LocationListenerManager {
 
 	private final Map<ListenerHolder.ListenerKey<LocationListener>, LocationListenerAdapter> locationListeners = new HashMap();
-	private final Map<ListenerHolder.ListenerKey<LocationCallback>, LocationCallbackStub2> statusListeners = new HashMap();
+	private final Map<ListenerHolder.ListenerKey<LocationCallback>, LocationCallbackAdapter> statusListeners = new HashMap();
 	private final Map<ListenerHolder.ListenerKey<Object>, RemoteServiceProxy> callbacks = new HashMap();
 	private ContentProviderClient providerClient = (ContentProviderClient)null;
 	private final Context context;
 	private final ServiceProvider<ILocationService> serviceProvider;
 	private boolean mockMode = false;
 
-	public LocationClient2(Context context, ServiceProvider<ILocationService> serviceProvider) {
+	public LocationListenerManager(Context context, ServiceProvider<ILocationService> serviceProvider) {
 		this.context = context;
 		this.serviceProvider = serviceProvider;
 	}
@@ -57,7 +57,7 @@ public final class LocationClient2 {
 
 		/* Remove all statusListeners */
 		synchronized(statusListeners) {
-            for (LocationCallbackStub2 statusListener : statusListeners.values()) {
+            for (LocationCallbackAdapter statusListener : statusListeners.values()) {
                 if (statusListener != null) {
                     serviceProvider.getService().updateRequest(LocationRequestUpdateData.withListener(statusListener, (ILocationCallback) null));
                 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelReader;
 
-public final class LocationResultCreator implements Parcelable.Creator {
+public final class LocationUpdateRequestParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelReader.readObjectEnd(parcel);
