@@ -7,24 +7,24 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 
 public class RemoteProxy implements IInterface {
-    private final IBinder Binder;
+    private final IBinder binder;
 
-    private final String Descriptor;
+    private final String descriptor;
 
     protected RemoteProxy(IBinder iBinder, String str) {
-        Binder = iBinder;
-        Descriptor = str;
+        binder = iBinder;
+        descriptor = str;
     }
 
     @Override
     public IBinder asBinder() {
-        return Binder;
+        return binder;
     }
 
     protected final Parcel createRequestParcel() {
         try {
             Parcel obtain = Parcel.obtain();
-            obtain.writeInterfaceToken(Descriptor);
+            obtain.writeInterfaceToken(descriptor);
             return obtain;
         } catch (RequestParcelException e) {
             return null;
@@ -35,7 +35,7 @@ public class RemoteProxy implements IInterface {
     protected final void transactAndRead(int i, Parcel parcel) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
-            Binder.transact(i, parcel, obtain, 0);
+            binder.transact(i, parcel, obtain, 0);
             obtain.readException();
         } finally {
             parcel.recycle();

@@ -5,16 +5,16 @@ import com.google.android.gms.common.api.Status;
 import api.client.ResultHolder;
 
 final class StatusCallback extends LocationCallbackStub {
-    private final ResultHolder<Status> StatusResolver;
+    private final ResultHolder<Status> resultHolder;
 
-    public StatusCallback(ResultHolder<Status> taskCompletionSource) {
-        StatusResolver = taskCompletionSource;
+    public StatusCallback(ResultHolder<Status> resultHolder) {
+        this.resultHolder = resultHolder;
     }
 
     @Override
     public final void onLocationResult(LocationStatusResult result) {
         try {
-            StatusResolver.setResult(result.getStatus());
+            resultHolder.setResult(result.getStatus());
         } catch (StatusCallbackException e) {
         }
     }

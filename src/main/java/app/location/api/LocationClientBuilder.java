@@ -12,10 +12,10 @@ import app.strings.StringTable;
 final class LocationClientBuilder extends Api.ClientBuilder {
 
     @Override
-    public final Api.GoogleClient buildClient(Context context, Looper looper, ClientSettings errorListener, Object obj, ApiClient2.ConnectionCallbacks connectionCallbacks, ApiClient2.OnConnectionFailedListener onConnectionFailedListener) {
+    public final Api.GoogleClient buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ApiClient2.ConnectionCallbacks connectionCallbacks, ApiClient2.OnConnectionFailedListener onConnectionFailedListener) {
         try {
             int key = StringTable.randomKey();
-            return new LocationClient(context, looper, connectionCallbacks, onConnectionFailedListener, StringTable.decrypt(103, key * 5 % key == 0 ? "" : StringTable.decrypt(104, "")), errorListener);
+            return new LocationClient(context, looper, connectionCallbacks, onConnectionFailedListener, StringTable.decrypt(103, key * 5 % key == 0 ? "" : StringTable.decrypt(104, "")), clientSettings);
         } catch (ClientCreationException unused) {
             return null;
         }

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Result;
 import app.location.FusedLocationApiImpl;
 import app.location.GeofencingApiImpl;
 import app.location.LocationClient;
-import app.location.NullLocationCallback;
+import app.location.SettingsApiImpl;
 import app.strings.StringTable;
 
 public class LocationServices {
@@ -21,7 +21,7 @@ public class LocationServices {
     public static final GeofencingApi geofencingApi;
 
     @Deprecated
-    public static final LocationCallbackMarker settingsApi;
+    public static final SettingsApi settingsApi;
 
     public static abstract class LocationApiMethod<R extends Result> extends com.google.android.gms.common.api.internal.b_2<R, LocationClient> {
         public LocationApiMethod(ApiClient2 apiClient) {
@@ -34,6 +34,6 @@ public class LocationServices {
         API = new Api<>(StringTable.decrypt(1927, key * 5 % key == 0 ? "" : StringTable.decrypt(35, "")), clientBuilder, clientKey);
         fusedLocationApi = new FusedLocationApiImpl();
         geofencingApi = new GeofencingApiImpl();
-        settingsApi = new NullLocationCallback();
+        settingsApi = new SettingsApiImpl();
     }
 }

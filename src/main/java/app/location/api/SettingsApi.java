@@ -1,5 +1,5 @@
 package app.location.api;
 
 /** The location settings API of the app's location client copy; the app calls none of it. */
-public interface LocationCallbackMarker {
+public interface SettingsApi {
 }

@@ -1,5 +1,0 @@
-package app.location;
-
-import app.location.api.LocationCallbackMarker;
-
-public final class NullLocationCallback implements LocationCallbackMarker {}
