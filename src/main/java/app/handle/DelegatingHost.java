@@ -27,10 +27,10 @@ public abstract class DelegatingHost<T extends FragmentLifecycle> {
         GoogleApiAvailabilityLight google_api_instance = GoogleApiAvailabilityLight.getInstance();
         Context context = frame.getContext();
 
-        int int_from_string_status;
+        int status;
         Intent intent;
 
-        String from_string_context, from_string_message;
+        String buttonLabel, message;
 
         Button button;
 
@@ -38,11 +38,11 @@ public abstract class DelegatingHost<T extends FragmentLifecycle> {
 
         LinearLayout linear_layout;
 
-        int_from_string_status = google_api_instance.isGooglePlayServicesAvailable(context);
+        status = google_api_instance.isGooglePlayServicesAvailable(context);
 
-        from_string_message = ErrorStrings.getErrorMessage(context, int_from_string_status);
+        message = ErrorStrings.getErrorMessage(context, status);
 
-        from_string_context = ErrorStrings.getButtonLabel(context, int_from_string_status);
+        buttonLabel = ErrorStrings.getButtonLabel(context, status);
 
         linear_layout = new LinearLayout(frame.getContext());
 
@@ -58,11 +58,11 @@ public abstract class DelegatingHost<T extends FragmentLifecycle> {
         view.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 
-        view.setText(from_string_message);
+        view.setText(message);
 
         linear_layout.addView(view);
 
-        intent = google_api_instance.getResolutionIntent(context, int_from_string_status, null);
+        intent = google_api_instance.getResolutionIntent(context, status, null);
 
         if (intent != null) {
             button = new Button(context);
@@ -72,7 +72,7 @@ public abstract class DelegatingHost<T extends FragmentLifecycle> {
             button.setLayoutParams(new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 
-            button.setText(from_string_context);
+            button.setText(buttonLabel);
 
             linear_layout.addView(button);
 
@@ -148,7 +148,7 @@ public abstract class DelegatingHost<T extends FragmentLifecycle> {
 
     public void resume() {
         try {
-            dispatch(null, new ReleaseAction(this));
+            dispatch(null, new ResumeAction(this));
         } catch (HostException unused) {
         }
     }

@@ -13,9 +13,9 @@ final class IntentLauncher implements View.OnClickListener {
     private final Context context;
     private final Intent intent;
 
-    IntentLauncher(Context context2, Intent intent2) {
-        context = context2;
-        intent = intent2;
+    IntentLauncher(Context context, Intent intent) {
+        this.context = context;
+        this.intent = intent;
     }
 
     @Override

@@ -10,8 +10,8 @@ import app.text.StringTable;
 public final class ObjectWrapper<T> extends RemoteLifecycle.Stub {
     private final T value;
 
-    private ObjectWrapper(T value2) {
-        value = value2;
+    private ObjectWrapper(T value) {
+        this.value = value;
     }
 
     public static <T> T unwrap(RemoteLifecycle wrapper) {
@@ -26,19 +26,19 @@ public final class ObjectWrapper<T> extends RemoteLifecycle.Stub {
 
         Field[] fieldArr = cls.getDeclaredFields();
 
-        int int_from_string_number = 0;
+        int fieldCount = 0;
 
         int length = fieldArr.length;
 
         for (int i = 0; i < length; i++) {
             Field field2 = fieldArr[i];
             if (!field2.isSynthetic()) {
-                int_from_string_number++;
+                fieldCount++;
                 field = field2;
             }
         }
 
-        if (int_from_string_number != 1) {
+        if (fieldCount != 1) {
             int length2 = fieldArr.length;
             StringBuilder sb = new StringBuilder(64);
 

@@ -28,12 +28,7 @@ final class ViewAction implements DelegatingHost.PendingAction {
     public final void onReady(FragmentLifecycle fragmentDelegate) {
 
         container.removeAllViews();
-
-        FrameLayout frame_layout = container;
-
-        FragmentLifecycle fragment_lifecylce = host.delegate;
-
-        frame_layout.addView(fragment_lifecylce.onCreateView(inflater, parent, args));
+        container.addView(host.delegate.onCreateView(inflater, parent, args));
     }
 
     @Override

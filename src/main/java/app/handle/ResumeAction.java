@@ -1,9 +1,9 @@
 package app.handle;
 
-final class ReleaseAction implements DelegatingHost.PendingAction {
+final class ResumeAction implements DelegatingHost.PendingAction {
     private final DelegatingHost host;
 
-    ReleaseAction(DelegatingHost fragmentHost) {
+    ResumeAction(DelegatingHost fragmentHost) {
         host = fragmentHost;
     }
 
