@@ -33,7 +33,7 @@ public class GetServiceRequest extends AbstractSafeParcelable {
   static {
     Parcelable.Creator<GetServiceRequest> creator = null;
     try {
-      creator = new ClientSettingsCreator();
+      creator = new GetServiceRequestCreator();
     } catch (CreatorException e) {
     }
     CREATOR = creator;

@@ -13,7 +13,7 @@ import com.google.android.gms.common.wrappers.Wrappers;
 import javax.annotation.concurrent.GuardedBy;
 
 /**
- * 读取 AndroidManifest 里的 Meta 数据.
+ * Reads the app's meta-data from AndroidManifest.xml.
  */
 public final class ManifestMetadata {
 
@@ -24,7 +24,7 @@ public final class ManifestMetadata {
     } catch (ClientException ignored) {}
   }
 
-  @GuardedBy("sLock")
+  @GuardedBy("lock")
   private static boolean initialized;
   private static String metaString;
   private static int metaInt;

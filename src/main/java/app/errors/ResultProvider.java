@@ -9,7 +9,7 @@ import app.handle.RemoteLifecycle;
  */
 public interface ResultProvider extends IInterface {
 
-  RemoteLifecycle getConnectionResult();
+  RemoteLifecycle getObjectWrapper();
 
   int getStatusCode();
 }

@@ -27,7 +27,7 @@ public abstract class ResultStub extends RemoteStub implements ResultProvider {
   protected final boolean dispatch(int code, Parcel parcel,
       Parcel out, int flags) {
     if (code == 1) {
-      RemoteLifecycle result = getConnectionResult();
+      RemoteLifecycle result = getObjectWrapper();
       if (Integer.parseInt("0") != 0) {
         result = null;
       } else {

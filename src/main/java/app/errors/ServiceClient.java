@@ -67,7 +67,7 @@ public abstract class ServiceClient<T extends IInterface> {
     protected AtomicInteger connectionSequence = new AtomicInteger(0);
     private final Context context;
     private final Looper looper;
-    private final ServiceBinder clientSettings;
+    private final ServiceBinder serviceBinder;
     private final GoogleApiAvailabilityLight availability;
     private final int apiVersion;
     private ServiceInfo serviceInfo;
@@ -79,16 +79,16 @@ public abstract class ServiceClient<T extends IInterface> {
     private int errorCode;
     private long errorTime;
 
-    protected ServiceClient(Context enc, Looper mainLooper, ServiceBinder settings, GoogleApiAvailabilityLight ava, int timeout, ClientEventListener clientListener, ConnectionFailureCallback connectionFail, String client) {
-        context = Preconditions.checkNotNull(enc, StringDecryptor.decrypt("", -63));
+    protected ServiceClient(Context context, Looper mainLooper, ServiceBinder serviceBinder, GoogleApiAvailabilityLight availability, int apiVersion, ClientEventListener clientListener, ConnectionFailureCallback failureCallback, String client) {
+        this.context = Preconditions.checkNotNull(context, StringDecryptor.decrypt("", -63));
         looper = Preconditions.checkNotNull(mainLooper, StringDecryptor.decrypt("", 4));
-        clientSettings = Preconditions.checkNotNull(
-                settings, StringDecryptor.decrypt("", 93));
-        availability = Preconditions.checkNotNull(ava, StringDecryptor.decrypt("", 483));
+        this.serviceBinder = Preconditions.checkNotNull(
+                serviceBinder, StringDecryptor.decrypt("", 93));
+        this.availability = Preconditions.checkNotNull(availability, StringDecryptor.decrypt("", 483));
         this.handler = new ClientHandler(mainLooper);
-        this.apiVersion = timeout;
+        this.apiVersion = apiVersion;
         this.clientEventListener = clientListener;
-        this.failureCallback = connectionFail;
+        this.failureCallback = failureCallback;
         this.clientClassName = client;
     }
 
@@ -193,7 +193,7 @@ public abstract class ServiceClient<T extends IInterface> {
                 case 3:
                     if (!(this.serviceConnection == null || this.serviceInfo == null)) {
                         Log.e(StringTable.lookup(-101, ""), new StringBuilder().append(StringTable.lookup(41, "")).append(this.serviceInfo.getSecondaryName()).append(StringTable.lookup(6, "")).append(this.serviceInfo.getPrimaryName()).toString());
-                        this.clientSettings.unbindService(this.serviceInfo.getSecondaryName(), this.serviceInfo.getPrimaryName(), this.serviceInfo.getCode(), this.serviceConnection, getClientClassName());
+                        this.serviceBinder.unbindService(this.serviceInfo.getSecondaryName(), this.serviceInfo.getPrimaryName(), this.serviceInfo.getCode(), this.serviceConnection, getClientClassName());
                         this.connectionSequence.incrementAndGet();
                     }
                     this.serviceConnection = new ServiceConnector(this.connectionSequence.get());
@@ -202,7 +202,7 @@ public abstract class ServiceClient<T extends IInterface> {
                     } else {
                         this.serviceInfo = new ServiceInfo(getContext().getPackageName(), getServicePackage(), true, 129);
                     }
-                    if (!this.clientSettings.bindServiceInternal(
+                    if (!this.serviceBinder.bindServiceInternal(
                             new ServiceBinder.ConnectionKey(this.serviceInfo.getSecondaryName(), this.serviceInfo.getPrimaryName(), this.serviceInfo.getCode()),
                             this.serviceConnection, getClientClassName())) {
                         Log.e(StringTable.lookup(4, ""), new StringBuilder().append(StringTable.lookup(6, "")).append(this.serviceInfo.getSecondaryName()).append(StringTable.lookup(76, "")).append(this.serviceInfo.getPrimaryName()).toString());
@@ -215,7 +215,7 @@ public abstract class ServiceClient<T extends IInterface> {
                     return;
                 case 1:
                     if (this.serviceConnection != null) {
-                        this.clientSettings.unbindService(this.serviceInfo.getSecondaryName(), this.serviceInfo.getPrimaryName(), this.serviceInfo.getCode(), this.serviceConnection, getClientClassName());
+                        this.serviceBinder.unbindService(this.serviceInfo.getSecondaryName(), this.serviceInfo.getPrimaryName(), this.serviceInfo.getCode(), this.serviceConnection, getClientClassName());
                         this.serviceConnection = null;
                         return;
                     }

@@ -13,18 +13,18 @@ import apiavailability.ConnectionResult;
  */
 public class ServiceRequest extends AbstractSafeParcelable {
 
-  public static final Parcelable.Creator<ServiceRequest> CREATOR = new ConnectionInfoCreator();
+  public static final Parcelable.Creator<ServiceRequest> CREATOR = new ServiceRequestCreator();
   private final int versionCode;
   private IBinder token;
-  private ConnectionResult options;
+  private ConnectionResult connectionResult;
   private boolean useCache;
   private boolean useDefault;
 
-  ServiceRequest(int versionCode, IBinder token, ConnectionResult options,
+  ServiceRequest(int versionCode, IBinder token, ConnectionResult connectionResult,
       boolean useCache, boolean useDefault) {
     this.versionCode = versionCode;
     this.token = token;
-    this.options = options;
+    this.connectionResult = connectionResult;
     this.useCache = useCache;
     this.useDefault = useDefault;
   }
@@ -43,8 +43,8 @@ public class ServiceRequest extends AbstractSafeParcelable {
   /**
    * Returns the stored result object.
    */
-  public ConnectionResult getOptions() {
-    return options;
+  public ConnectionResult getConnectionResult() {
+    return connectionResult;
   }
 
   @Override
@@ -56,10 +56,10 @@ public class ServiceRequest extends AbstractSafeParcelable {
       return false;
     }
 
-    ServiceRequest accountService = (ServiceRequest) o;
+    ServiceRequest other = (ServiceRequest) o;
     return Integer.parseInt("0") != 0 ? false
-        : options.equals(accountService.options)
-            && getServiceInterface().equals(accountService.getServiceInterface());
+        : connectionResult.equals(other.connectionResult)
+            && getServiceInterface().equals(other.getServiceInterface());
   }
 
   public boolean isUseCache() {
@@ -82,7 +82,7 @@ public class ServiceRequest extends AbstractSafeParcelable {
     if (Integer.parseInt("0") == 0) {
       ParcelWriter.writeIBinder(out, 2, token, false);
     }
-    ParcelWriter.writeParcelable(out, 3, getOptions(), flags, false);
+    ParcelWriter.writeParcelable(out, 3, getConnectionResult(), flags, false);
     ParcelWriter.writeBoolean(out, 4, isUseCache());
     ParcelWriter.writeBoolean(out, 5, isUseDefault());
     ParcelWriter.finishObject(out, header);

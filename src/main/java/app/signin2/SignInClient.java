@@ -70,7 +70,7 @@ public final class SignInClient extends SignInCallbackAdapter implements ApiClie
                 signInResponse = null;
                 responseResult = null;
             } else {
-                responseResult = signInResponse.getOptions();
+                responseResult = signInResponse.getConnectionResult();
             }
             if (!responseResult.isSuccess()) {
                 int tagIndex;
