@@ -468,7 +468,7 @@ public abstract class ServiceClient<T extends IInterface> {
     }
 
     public void connect(OnConnectionFailedListener listener) {
-        this.connectionFailedListener = (OnConnectionFailedListener) Preconditions.checkNotNull(listener, StringDecryptor.decrypt("", 5));
+        this.connectionFailedListener = Preconditions.checkNotNull(listener, StringDecryptor.decrypt("", 5));
         setState(2, null);
     }
 

@@ -21,7 +21,7 @@ public final class LocationListenerManager {
 	private final Map<ListenerHolder.ListenerKey<LocationListener>, LocationListenerAdapter> locationListeners = new HashMap();
 	private final Map<ListenerHolder.ListenerKey<LocationCallback>, LocationCallbackAdapter> statusListeners = new HashMap();
 	private final Map<ListenerHolder.ListenerKey<Object>, RemoteServiceProxy> callbacks = new HashMap();
-	private ContentProviderClient providerClient = (ContentProviderClient)null;
+	private ContentProviderClient providerClient = null;
 	private final Context context;
 	private final ServiceProvider<ILocationService> serviceProvider;
 	private boolean mockMode = false;
@@ -34,7 +34,7 @@ public final class LocationListenerManager {
 	/* Returns the adapter registered for the holder's key, creating it if missing */
 	private final LocationListenerAdapter getOrCreateRequestHolder(ListenerHolder<LocationListener> holder) {
 		synchronized(locationListeners) {
-			LocationListenerAdapter locationListener = (LocationListenerAdapter)(Integer.parseInt("0") != 0 ? null : locationListeners.get(holder.getListenerKey()));
+			LocationListenerAdapter locationListener = Integer.parseInt("0") != 0 ? null : locationListeners.get(holder.getListenerKey());
 			if(locationListener == null) {
 				locationListener = new LocationListenerAdapter(holder);
 			}
@@ -49,7 +49,7 @@ public final class LocationListenerManager {
 		synchronized(locationListeners) {
             for (LocationListenerAdapter adapter : locationListeners.values()) {
                 if (adapter != null) {
-                    serviceProvider.getService().updateRequest(LocationRequestUpdateData.withCallback(adapter, (ILocationCallback) null));
+                    serviceProvider.getService().updateRequest(LocationRequestUpdateData.withCallback(adapter, null));
                 }
             }
 			locationListeners.clear();
@@ -59,7 +59,7 @@ public final class LocationListenerManager {
 		synchronized(statusListeners) {
             for (LocationCallbackAdapter statusListener : statusListeners.values()) {
                 if (statusListener != null) {
-                    serviceProvider.getService().updateRequest(LocationRequestUpdateData.withListener(statusListener, (ILocationCallback) null));
+                    serviceProvider.getService().updateRequest(LocationRequestUpdateData.withListener(statusListener, null));
                 }
             }
             statusListeners.clear();
@@ -86,7 +86,7 @@ public final class LocationListenerManager {
 		int DS_KEY_10 = StringDecryptor.randomKey();
 		Preconditions.checkNotNull(listenerKey, StringDecryptor.decrypt(DS_KEY_10 * 4 % DS_KEY_10 == 0 ? "" : StringDecryptor.decrypt("", 60), 20));
 		synchronized(locationListeners) {
-			LocationListenerAdapter locationListener = (LocationListenerAdapter)locationListeners.remove(listenerKey);
+			LocationListenerAdapter locationListener = locationListeners.remove(listenerKey);
 			if(locationListener != null) {
 				locationListener.clearListener();
 				(Integer.parseInt("0") != 0 ? null : serviceProvider.getService()).updateRequest(LocationRequestUpdateData.withCallback(locationListener, resultCallback));

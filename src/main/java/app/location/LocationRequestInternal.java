@@ -60,8 +60,8 @@ public final class LocationRequestInternal extends AbstractSafeParcelable {
 		if(!(other instanceof LocationRequestInternal)) {
 			return false;
 		}
-		LocationRequestInternal request = (LocationRequestInternal) null;
-		LocationRequest ownRequest = (LocationRequest) null;
+		LocationRequestInternal request = null;
+		LocationRequest ownRequest = null;
 		if(Integer.parseInt("0") == 0)
 		{
 			request = (LocationRequestInternal) other;

@@ -43,7 +43,6 @@ public final class LocationUpdateRequestParcelCreator implements Parcelable.Crea
 
     @Override
     public final Object[] newArray(int i) {
-        LocationUpdateRequestParcel[] locationUpdateRequestParcelArr = new LocationUpdateRequestParcel[i];
-        return locationUpdateRequestParcelArr;
+        return new LocationUpdateRequestParcel[i];
     }
 }

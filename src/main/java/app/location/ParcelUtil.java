@@ -7,7 +7,7 @@ public class ParcelUtil {
 	private static final ClassLoader classLoader;
 
 	static{
-		classLoader = (ClassLoader) ParcelUtil.class.getClassLoader();
+		classLoader = ParcelUtil.class.getClassLoader();
 	}
 
 	private ParcelUtil() {}
@@ -20,7 +20,7 @@ public class ParcelUtil {
 			}
 			else
 			{
-				return (T)creator.createFromParcel(parcel);
+				return creator.createFromParcel(parcel);
 			}
 		}catch(ParcelException parcelException) {
 			return null;

@@ -21,31 +21,25 @@ public abstract class SignInCallbackStub extends BinderStub implements SignInCal
 
     @Override
     protected boolean dispatchTransaction(int code, Parcel in, Parcel out, int flags) throws RemoteException {
-        SignInCallback signInCallback;
         switch (code) {
             case 3:
-                signInCallback = this;
-                signInCallback.onSignInResult((ConnectionResult) ParcelUtils.readParcelable(in, ConnectionResult.CREATOR), (SignInResult) ParcelUtils.readParcelable(in, SignInResult.CREATOR));
+                onSignInResult(ParcelUtils.readParcelable(in, ConnectionResult.CREATOR), ParcelUtils.readParcelable(in, SignInResult.CREATOR));
                 out.writeNoException();
                 return true;
             case 4:
-                signInCallback = this;
-                signInCallback.onDisconnect((Status) ParcelUtils.readParcelable(in, Status.CREATOR));
+                onDisconnect(ParcelUtils.readParcelable(in, Status.CREATOR));
                 out.writeNoException();
                 return true;
             case 6:
-                signInCallback = this;
-                signInCallback.onSignOut((Status) ParcelUtils.readParcelable(in, Status.CREATOR));
+                onSignOut(ParcelUtils.readParcelable(in, Status.CREATOR));
                 out.writeNoException();
                 return true;
             case 7:
-                signInCallback = this;
-                signInCallback.onAccount((Status) ParcelUtils.readParcelable(in, Status.CREATOR), (GoogleSignInAccount) ParcelUtils.readParcelable(in, GoogleSignInAccount.CREATOR));
+                onAccount(ParcelUtils.readParcelable(in, Status.CREATOR), ParcelUtils.readParcelable(in, GoogleSignInAccount.CREATOR));
                 out.writeNoException();
                 return true;
             case 8:
-                signInCallback = this;
-                signInCallback.onAccountData((SignInPayload) ParcelUtils.readParcelable(in, SignInPayload.CREATOR));
+                onAccountData(ParcelUtils.readParcelable(in, SignInPayload.CREATOR));
                 out.writeNoException();
                 return true;
             default:

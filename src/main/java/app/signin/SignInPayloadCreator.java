@@ -22,10 +22,10 @@ public final class SignInPayloadCreator implements Parcelable.Creator {
                     version = ParcelReader.readInt(source, readHeader);
                     break;
                 case 2:
-                    account = (ConnectionResult) ParcelReader.readParcelable(source, readHeader, ConnectionResult.CREATOR);
+                    account = ParcelReader.readParcelable(source, readHeader, ConnectionResult.CREATOR);
                     break;
                 case 3:
-                    extra = (ServiceRequest) ParcelReader.readParcelable(source, readHeader, ServiceRequest.CREATOR);
+                    extra = ParcelReader.readParcelable(source, readHeader, ServiceRequest.CREATOR);
                     break;
                 default:
                     ParcelReader.skipUnknownField(source, readHeader);

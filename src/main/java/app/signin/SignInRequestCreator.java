@@ -20,7 +20,7 @@ public final class SignInRequestCreator implements Parcelable.Creator {
                     version = ParcelReader.readInt(source, readHeader);
                     break;
                 case 2:
-                    request = (AccountRequest) ParcelReader.readParcelable(source, readHeader, AccountRequest.CREATOR);
+                    request = ParcelReader.readParcelable(source, readHeader, AccountRequest.CREATOR);
                     break;
                 default:
                     ParcelReader.skipUnknownField(source, readHeader);

@@ -33,7 +33,7 @@ public abstract class LocationListenerStub extends BinderStub implements Locatio
         if (code != 1) {
             return false;
         }
-        onLocationChanged((Location) ParcelUtil.readParcelable(data, Location.CREATOR));
+        onLocationChanged(ParcelUtil.readParcelable(data, Location.CREATOR));
         return true;
     }
 }
