@@ -14,9 +14,9 @@ import java.util.Set;
 
 import app.signin2.ApiKey;
 import app.signin2.GoogleApiWrapper;
-import app.signin2.SignInClient;
-import app.signin2.DefaultConnectionListener;
-import app.signin2.ConnectionListener;
+import app.signin2.SignInCoordinator;
+import app.signin2.ApiExceptionMapper;
+import app.signin2.StatusExceptionMapper;
 
 import app.errors.ClientSettings;
 import app.errors.Preconditions;
@@ -29,7 +29,7 @@ public class ApiClient<O extends Api.ApiOptions> {
     private final Context context;
     private final int clientId;
     private final ApiKey<O> apiKey;
-    private final ConnectionListener helper;
+    private final StatusExceptionMapper helper;
     private final Looper looper;
     protected final com.google.android.gms.common.api.internal.c_2 manager;
     private final O options;
@@ -50,7 +50,7 @@ public class ApiClient<O extends Api.ApiOptions> {
         this.callbacks = new GoogleApiWrapper<>(this);
         this.manager = com.google.android.gms.common.api.internal.c_2.h(this.context);
         this.clientId = this.manager.k();
-        this.helper = new DefaultConnectionListener();
+        this.helper = new ApiExceptionMapper();
     }
 
     private final <A extends Api.ClientBase, T extends com.google.android.gms.common.api.internal.b_2<? extends Result, A>> T enqueue(int i, T t) {
@@ -136,9 +136,9 @@ public class ApiClient<O extends Api.ApiOptions> {
         return clientBuilder.buildClient(this.context, looper, build, this.options, listener, listener);
     }
 
-    public SignInClient createSignInClient(Context context, Handler handler) {
+    public SignInCoordinator createSignInClient(Context context, Handler handler) {
         try {
-            return new SignInClient(context, handler, buildClientSettings().build());
+            return new SignInCoordinator(context, handler, buildClientSettings().build());
         } catch (ApiCallException unused) {
             return null;
         }

@@ -3,9 +3,9 @@ package app.signin2;
 import apiavailability.ConnectionResult;
 
 final class SignInFailureNotifier implements Runnable {
-    private final SignInClient owner;
+    private final SignInCoordinator owner;
 
-    SignInFailureNotifier(SignInClient owner) {
+    SignInFailureNotifier(SignInCoordinator owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package app.signin2;
 import app.signin.SignInPayload;
 
 final class SignInResponseRunnable implements Runnable {
-    private final SignInClient owner;
+    private final SignInCoordinator owner;
     private final SignInPayload signInResponse;
 
-    SignInResponseRunnable(SignInClient owner, SignInPayload signInResponse) {
+    SignInResponseRunnable(SignInCoordinator owner, SignInPayload signInResponse) {
         this.owner = owner;
         this.signInResponse = signInResponse;
     }
@@ -14,7 +14,7 @@ final class SignInResponseRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            SignInClient.handleSignInResponseOnOwner(this.owner, this.signInResponse);
+            SignInCoordinator.handleSignInResponseOnOwner(this.owner, this.signInResponse);
         } catch (TaskCancelledException e) {
         }
     }

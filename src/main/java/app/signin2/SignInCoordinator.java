@@ -24,7 +24,7 @@ import app.signinclient.SignInOptions;
 import app.strings.StringTable;
 import apiavailability.ConnectionResult;
 
-public final class SignInClient extends SignInCallbackAdapter implements ApiClient2.ConnectionCallbacks, ApiClient2.OnConnectionFailedListener {
+public final class SignInCoordinator extends SignInCallbackAdapter implements ApiClient2.ConnectionCallbacks, ApiClient2.OnConnectionFailedListener {
     private static Api.ClientBuilder<? extends SignInApiClient, SignInOptions> defaultFactory;
     private SignInApiClient client;
     SignInCallbacks callbacks;
@@ -41,11 +41,11 @@ public final class SignInClient extends SignInCallbackAdapter implements ApiClie
         }
     }
 
-    public SignInClient(Context context, Handler handler, ClientSettings clientSettings) {
+    public SignInCoordinator(Context context, Handler handler, ClientSettings clientSettings) {
         this(context, handler, clientSettings, defaultFactory);
     }
 
-    public SignInClient(Context context, Handler handler, ClientSettings clientSettings, Api.ClientBuilder<? extends SignInApiClient, SignInOptions> clientFactory) {
+    public SignInCoordinator(Context context, Handler handler, ClientSettings clientSettings, Api.ClientBuilder<? extends SignInApiClient, SignInOptions> clientFactory) {
         this.context = context;
         this.handler = handler;
         int key = StringDecryptor.randomKey();
@@ -54,7 +54,7 @@ public final class SignInClient extends SignInCallbackAdapter implements ApiClie
         this.clientFactory = clientFactory;
     }
 
-    static void handleSignInResponseOnOwner(SignInClient owner, SignInPayload response) {
+    static void handleSignInResponseOnOwner(SignInCoordinator owner, SignInPayload response) {
         try {
             owner.handleSignInResponse(response);
         } catch (ClientRuntimeException e) {

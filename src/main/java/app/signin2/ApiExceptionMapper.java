@@ -1,0 +1,4 @@
+package app.signin2;
+
+public class ApiExceptionMapper implements StatusExceptionMapper {
+}

@@ -1,4 +1,0 @@
-package app.signin2;
-
-public class DefaultConnectionListener implements ConnectionListener {
-}
