@@ -14,7 +14,7 @@ import strings.StringTable;
 
 public final class LocationUpdateRequestParcel extends AbstractSafeParcelable {
     public static Parcelable.Creator<LocationUpdateRequestParcel> CREATOR;
-    private int priority;
+    private int type;
     private ParcelableLocationData request;
     private LocationListener callbackStub;
     private ILocationCallback listenerStub;
@@ -26,8 +26,8 @@ public final class LocationUpdateRequestParcel extends AbstractSafeParcelable {
         }
     }
 
-    LocationUpdateRequestParcel(int priority, ParcelableLocationData parcelableLocationData, IBinder binder, IBinder iBinder) {
-        this.priority = priority;
+    LocationUpdateRequestParcel(int type, ParcelableLocationData parcelableLocationData, IBinder binder, IBinder iBinder) {
+        this.type = type;
         this.request = parcelableLocationData;
         ILocationCallback iLocationCallback = null;
         this.callbackStub = binder == null ? null : LocationListenerStub.asInterface(binder);
@@ -57,7 +57,7 @@ public final class LocationUpdateRequestParcel extends AbstractSafeParcelable {
             step = 9;
         }
         if (step != 0) {
-            ParcelWriter.writeInt(parcel, 1, locationUpdateRequestParcel.priority);
+            ParcelWriter.writeInt(parcel, 1, locationUpdateRequestParcel.type);
             header = writeObjectHeader;
         }
         ParcelWriter.writeParcelable(parcel, 2, locationUpdateRequestParcel.request, flags, false);

@@ -11,25 +11,25 @@ import apiavailability.ConnectionResult;
 public final class SignInPayload extends AbstractSafeParcelable {
 
     private final int version;
-    private final ConnectionResult account;
+    private final ConnectionResult connectionResult;
     private final ServiceRequest extra;
 
     public SignInPayload(int version) {
         this(new ConnectionResult(8, null), null);
     }
 
-    SignInPayload(int version, ConnectionResult account, ServiceRequest extra) {
+    SignInPayload(int version, ConnectionResult connectionResult, ServiceRequest extra) {
         this.version = version;
-        this.account = account;
+        this.connectionResult = connectionResult;
         this.extra = extra;
     }
 
-    private SignInPayload(ConnectionResult account, ServiceRequest extra) {
-        this(1, account, null);
+    private SignInPayload(ConnectionResult connectionResult, ServiceRequest extra) {
+        this(1, connectionResult, null);
     }
 
-    public final ConnectionResult getAccount() {
-        return account;
+    public final ConnectionResult getConnectionResult() {
+        return connectionResult;
     }
 
     public final ServiceRequest getExtra() {
@@ -40,7 +40,7 @@ public final class SignInPayload extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel out, int flags) {
         int token = ParcelWriter.writeObjectHeader(out);
         ParcelWriter.writeInt(out, 1, version);
-        ParcelWriter.writeParcelable(out, 2, account, flags, false);
+        ParcelWriter.writeParcelable(out, 2, connectionResult, flags, false);
         ParcelWriter.writeParcelable(out, 3, extra, flags, false);
         ParcelWriter.finishObject(out, token);
     }

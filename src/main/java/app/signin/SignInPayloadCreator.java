@@ -11,7 +11,7 @@ public final class SignInPayloadCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel source) {
-        ConnectionResult account = null;
+        ConnectionResult connectionResult = null;
         int version = 0;
         ServiceRequest extra = null;
         int string = ParcelReader.readObjectEnd(source);
@@ -22,7 +22,7 @@ public final class SignInPayloadCreator implements Parcelable.Creator {
                     version = ParcelReader.readInt(source, readHeader);
                     break;
                 case 2:
-                    account = ParcelReader.readParcelable(source, readHeader, ConnectionResult.CREATOR);
+                    connectionResult = ParcelReader.readParcelable(source, readHeader, ConnectionResult.CREATOR);
                     break;
                 case 3:
                     extra = ParcelReader.readParcelable(source, readHeader, ServiceRequest.CREATOR);
@@ -33,7 +33,7 @@ public final class SignInPayloadCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.checkPosition(source, string);
-        return new SignInPayload(version, account, extra);
+        return new SignInPayload(version, connectionResult, extra);
     }
 
     @Override

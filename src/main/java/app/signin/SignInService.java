@@ -10,5 +10,5 @@ public interface SignInService extends IInterface {
 
     void sendCode(int code) throws RemoteException;
 
-    void sendStatus(AccountService gmsService, int clientVersion, boolean startServiceForResult) throws RemoteException;
+    void sendStatus(AccountService gmsService, int sessionId, boolean startServiceForResult) throws RemoteException;
 }

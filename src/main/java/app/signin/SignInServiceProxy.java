@@ -40,10 +40,10 @@ public final class SignInServiceProxy extends RemoteProxy implements SignInServi
     }
 
     @Override
-    public final void sendStatus(AccountService gmsService, int clientVersion, boolean startServiceForResult) throws RemoteException {
+    public final void sendStatus(AccountService gmsService, int sessionId, boolean startServiceForResult) throws RemoteException {
         Parcel data = newRequest();
         ParcelUtils.writeStrongInterface(data, gmsService);
-        data.writeInt(clientVersion);
+        data.writeInt(sessionId);
         ParcelUtils.writeBoolean(data, startServiceForResult);
         transactVoid(9, data);
     }

@@ -62,7 +62,7 @@ public final class SignInCoordinator extends SignInCallbackAdapter implements Ap
     }
 
     final void handleSignInResponse(SignInPayload payload) {
-        ConnectionResult result = payload.getAccount();
+        ConnectionResult result = payload.getConnectionResult();
         if (result.isSuccess()) {
             ServiceRequest signInResponse = payload.getExtra();
             ConnectionResult responseResult;
