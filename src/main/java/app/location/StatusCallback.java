@@ -5,17 +5,17 @@ import com.google.android.gms.common.api.Status;
 import api.client.ResultHolder;
 
 final class StatusCallback extends LocationCallbackStub {
-    private final ResultHolder<Status> StatusResolver;
+    private final ResultHolder<Status> resultHolder;
 
-    public StatusCallback(ResultHolder<Status> taskCompletionSource) {
-        StatusResolver = taskCompletionSource;
+    public StatusCallback(ResultHolder<Status> resultHolder) {
+        this.resultHolder = resultHolder;
     }
 
     @Override
     public final void onLocationResult(LocationStatusResult result) {
         try {
-            StatusResolver.setResult(result.getStatus());
-        } catch (VerificarOrtofotoBinding e) {
+            resultHolder.setResult(result.getStatus());
+        } catch (StatusCallbackException e) {
         }
     }
 }
