@@ -126,7 +126,7 @@ public class CancelDialogFragment extends DialogFragment {
         try {
             super.onStart();
             ((AlertDialog) requireDialog()).setCanceledOnTouchOutside(false);
-        } catch (DialogTypeError e) {
+        } catch (DialogStartException e) {
         }
     }
 }

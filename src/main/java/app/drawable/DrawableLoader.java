@@ -17,7 +17,7 @@ public final class DrawableLoader
     public static Drawable loadDrawable(Context context, int resId, Resources.Theme theme) {
         try {
             return loadDrawableCompat(context, context, resId, theme);
-        } catch (DatabaseHelper ignored) {
+        } catch (DrawableLoadException ignored) {
             return null;
         }
     }
@@ -25,7 +25,7 @@ public final class DrawableLoader
     public static Drawable loadDrawableForContext(Context context, Context packageContext, int resId) {
         try {
             return loadDrawableCompat(context, packageContext, resId, null);
-        } catch (DatabaseHelper ignored) {
+        } catch (DrawableLoadException ignored) {
             return null;
         }
     }
@@ -55,7 +55,7 @@ public final class DrawableLoader
     private static Drawable loadFromResources(Context context, int resId, Resources.Theme theme) {
         try {
             return ResourcesCompat.getDrawable(context.getResources(), resId, theme);
-        } catch (DatabaseHelper ignored) {
+        } catch (DrawableLoadException ignored) {
             return null;
         }
     }

@@ -23,7 +23,7 @@ public class ValueHolder<T> implements Resource<T> {
     public Class<T> getResourceClass() {
         try {
             return (Class<T>) this.value.getClass();
-        } catch (RemoteException2 e) {
+        } catch (ResourceClassException e) {
             return null;
         }
     }

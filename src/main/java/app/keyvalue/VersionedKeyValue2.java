@@ -19,7 +19,7 @@ public final class VersionedKeyValue2 extends com.google.crypto.tink.shaded.prot
     private void setVersion(int value)  {
         try {
             version_ = value;
-        } catch (ConnectResponse localConnectResponse) {
+        } catch (KeyValueException e) {
         }
     }
 
@@ -34,7 +34,7 @@ public final class VersionedKeyValue2 extends com.google.crypto.tink.shaded.prot
         try {
             value.getClass();
             keyValue_ = value;
-        } catch (ConnectResponse localConnectResponse) {
+        } catch (KeyValueException e) {
         }
     }
 
@@ -42,7 +42,7 @@ public final class VersionedKeyValue2 extends com.google.crypto.tink.shaded.prot
             throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException {
         try {
             return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
-        } catch (ConnectResponse localConnectResponse) {
+        } catch (KeyValueException e) {
             return null;
         }
     }
@@ -50,7 +50,7 @@ public final class VersionedKeyValue2 extends com.google.crypto.tink.shaded.prot
     public static Builder newBuilder()  {
         try {
             return DEFAULT_INSTANCE.createBuilder();
-        } catch (ConnectResponse localConnectResponse) {
+        } catch (KeyValueException e) {
             return null;
         }
     }
@@ -66,7 +66,7 @@ public final class VersionedKeyValue2 extends com.google.crypto.tink.shaded.prot
                 copyOnWrite();
                 (Integer.parseInt("0") == 0 ? ((VersionedKeyValue2)instance) : null).setKeyValue(value);
                 return this;
-            } catch (ConnectResponse localConnectResponse) {
+            } catch (KeyValueException e) {
                 return null;
             }
         }
@@ -210,7 +210,7 @@ public final class VersionedKeyValue2 extends com.google.crypto.tink.shaded.prot
             DEFAULT_INSTANCE = new VersionedKeyValue2();
             com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.registerDefaultInstance(
                     VersionedKeyValue2.class, DEFAULT_INSTANCE);
-        } catch (ConnectResponse localConnectResponse) {
+        } catch (KeyValueException e) {
         }
     }
 

@@ -146,7 +146,7 @@ public class ModuleLoader {
         try {
             if (appContext == null) appContext = loadRemoteContext(context);
             return appContext;
-        } catch (RemoteException2 ignored) {
+        } catch (RemoteContextException ignored) {
             return null;
         }
     }

@@ -70,7 +70,7 @@ public final class ParcelBundles {
                 moreParcelables.setClassLoader(ParcelBundles.class.getClassLoader());
             }
             return moreParcelables.getParcelable(string);
-        } catch (GoogleApiAvailabilityUtil ignored) {}
+        } catch (BundleReadException ignored) {}
         return null;
     }
 

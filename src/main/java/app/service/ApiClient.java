@@ -50,7 +50,7 @@ public class ApiClient {
 
     static {
         ApiClient tmp;
-        try { tmp = new ApiClient(); } catch (RemoteException2 ignored) { tmp = null; }
+        try { tmp = new ApiClient(); } catch (ApiCallException ignored) { tmp = null; }
         instance = tmp;
     }
 
@@ -61,7 +61,7 @@ public class ApiClient {
     public Response<List<String>> fetchStringList(final String methodName) {
         try {
             return holder.getStringList(service, methodName);
-        } catch (RemoteException2 ignored) {
+        } catch (ApiCallException ignored) {
             return null;
         }
     }
@@ -69,7 +69,7 @@ public class ApiClient {
     public String fetchString(final String methodName) {
         try {
             return holder.getString(service, methodName);
-        } catch (RemoteException2 ignored) {
+        } catch (ApiCallException ignored) {
             return null;
         }
     }
@@ -77,7 +77,7 @@ public class ApiClient {
     public List<Cosechadora> fetchCosechadoras() {
         try {
             return holder.getCosechadoras(service);
-        } catch (RemoteException2 ignored) {
+        } catch (ApiCallException ignored) {
             return null;
         }
     }
@@ -85,7 +85,7 @@ public class ApiClient {
     public CatalogoCount fetchCatalogoCount(int methodId) {
         try {
             return holder.getCatalogoCount(service, methodId);
-        } catch (RemoteException2 ignored) {
+        } catch (ApiCallException ignored) {
             return null;
         }
     }
@@ -93,7 +93,7 @@ public class ApiClient {
     public DocumentaDentroPoligResult fetchDocumentaDentroPoligResult(int id) {
         try {
             return holder.getDocumentaDentroPoligResult(service, id);
-        } catch (RemoteException2 ignored) {
+        } catch (ApiCallException ignored) {
             return null;
         }
     }
@@ -101,7 +101,7 @@ public class ApiClient {
     public List<Releco> fetchReleco(final String methodName) {
         try {
             return holder.getReleco(service, methodName);
-        } catch (RemoteException2 ignored) {
+        } catch (ApiCallException ignored) {
             return null;
         }
     }
@@ -109,7 +109,7 @@ public class ApiClient {
     public List<Empaques> fetchEmpaques(String first, String second) {
         try {
             return holder.getEmpaques(service, first, second);
-        } catch (RemoteException2 ignored) {
+        } catch (ApiCallException ignored) {
             return null;
         }
     }
@@ -117,7 +117,7 @@ public class ApiClient {
     public List<EvidenciaItem> fetchEvidenciaItems() {
         try {
             return holder.getEvidenciaItems(service);
-        } catch (RemoteException2 ignored) {
+        } catch (ApiCallException ignored) {
             return null;
         }
     }
@@ -125,7 +125,7 @@ public class ApiClient {
     public List<Huertas> fetchHuertas(final int val) {
         try {
             return holder.getHuertas(service, val);
-        } catch (RemoteException2 ignored) {
+        } catch (ApiCallException ignored) {
             return null;
         }
     }
@@ -133,7 +133,7 @@ public class ApiClient {
     public List<InspectorJLSVFisica> fetchInspectorJLSVFisica(int id) {
         try {
             return holder.getInspectorJLSVFisica(service, id);
-        } catch (RemoteException2 ignored) {
+        } catch (ApiCallException ignored) {
             return null;
         }
     }
@@ -141,7 +141,7 @@ public class ApiClient {
     public List<Inspectores> fetchInspectores(int id) {
         try {
             return holder.getInspectores(service, id);
-        } catch (RemoteException2 ignored) {
+        } catch (ApiCallException ignored) {
             return null;
         }
     }
@@ -149,7 +149,7 @@ public class ApiClient {
     public List<Municipios> fetchMunicipios() {
         try {
             return holder.getMunicipios(service);
-        } catch (RemoteException2 ignored) {
+        } catch (ApiCallException ignored) {
             return null;
         }
     }
@@ -157,7 +157,7 @@ public class ApiClient {
     public List<NombreArchivoXMunicipio> fetchNombreArchivoXMunicipio(int id) {
         try {
             return holder.getNombreArchivoXMunicipio(service, id);
-        } catch (RemoteException2 ignored) {
+        } catch (ApiCallException ignored) {
             return null;
         }
     }
@@ -165,7 +165,7 @@ public class ApiClient {
     public List<SyncRecord> fetchSyncRecords() {
         try {
             return holder.getSyncRecords(service);
-        } catch (RemoteException2 ignored) {
+        } catch (ApiCallException ignored) {
             return null;
         }
     }
@@ -173,7 +173,7 @@ public class ApiClient {
     public Parametros fetchParametros() {
         try {
             return holder.getParametros(service);
-        } catch (RemoteException2 ignored) {
+        } catch (ApiCallException ignored) {
             return null;
         }
     }
@@ -181,7 +181,7 @@ public class ApiClient {
     public List<TipoFruta> fetchTipoFrutaList() {
         try {
             return holder.getTipoFrutaList(service);
-        } catch (RemoteException2 ignored) {
+        } catch (ApiCallException ignored) {
             return null;
         }
     }
@@ -234,7 +234,7 @@ public class ApiClient {
     public User login(UserRequest usr) {
         try {
             return holder.login(service, usr);
-        } catch (RemoteException2 ignored) {
+        } catch (ApiCallException ignored) {
             return null;
         }
     }
@@ -242,7 +242,7 @@ public class ApiClient {
     public Response<EvidenciaResult> sendRecibo(ReciboAux aux) {
         try {
             return holder.sendRecibo(service, aux);
-        } catch (RemoteException2 ignored) {
+        } catch (ApiCallException ignored) {
             return null;
         }
     }
@@ -250,7 +250,7 @@ public class ApiClient {
     public Boolean sendEvidencias(Context v, final List<String> evidences, ProgressRequestBody.ProgressListener video) {
         try {
             return holder.sendEvidencias(v, service, evidences, video);
-        } catch (RemoteException2 ignored) {
+        } catch (ApiCallException ignored) {
             return null;
         }
     }

@@ -9,7 +9,7 @@ public class SettingsStore {
     private static final SettingsStore instance;
     static {
         SettingsStore tmp;
-        try { tmp = new SettingsStore(); } catch (DatabaseHelper ignored) { tmp = null; }
+        try { tmp = new SettingsStore(); } catch (SettingsStoreException ignored) { tmp = null; }
         instance = tmp;
     }
 

@@ -34,7 +34,7 @@ class LocalUriStreamLoader {
         CacheFiles cacheFiles = null;
         try {
             cacheFiles = new CacheFiles();
-        } catch (InitError e) {
+        } catch (CacheFilesException e) {
         }
         defaultFileCache = cacheFiles;
     }

@@ -1,4 +1,0 @@
-package app.dialog;
-
-public class DialogTypeError extends RuntimeException {
-}

@@ -1,4 +1,0 @@
-package app.holder;
-
-public class RemoteException2 extends RuntimeException {
-}

@@ -1,4 +1,0 @@
-package app.keyvalue;
-
-public class ConnectResponse extends RuntimeException {
-}

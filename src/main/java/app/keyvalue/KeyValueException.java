@@ -1,0 +1,4 @@
+package app.keyvalue;
+
+public class KeyValueException extends RuntimeException {
+}

@@ -1,4 +1,0 @@
-package app.stream;
-
-public class InitError extends RuntimeException {
-}
