@@ -42,7 +42,7 @@ import okhttp3.OkHttpClient;
 public class ApiClient {
     private Context context;
     private ServiceApi service;
-    private VerificarOrtofotoBinding holder;
+    private ApiCalls holder;
 
     private ApiClient() {}
 
@@ -228,7 +228,7 @@ public class ApiClient {
                 .client(cl).build();
 
         service = retrofit.create(ServiceApi.class);
-        holder = new VerificarOrtofotoBinding();
+        holder = new ApiCalls();
     }
 
     public User login(UserRequest usr) {

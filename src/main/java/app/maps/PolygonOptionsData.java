@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.List;
 
 /** Polygon options as their parcel creator reads them (the served PolygonOptions keeps this constructor to itself). */
-final class RemoteException2 {
+final class PolygonOptionsData {
 
     final List<LatLng> points;
     final List<Object> holes;
@@ -19,7 +19,7 @@ final class RemoteException2 {
     final int strokeJointType;
     final List<PatternItem> strokePattern;
 
-    RemoteException2(List<LatLng> points, List<Object> holes, float strokeWidth, int strokeColor, int fillColor,
+    PolygonOptionsData(List<LatLng> points, List<Object> holes, float strokeWidth, int strokeColor, int fillColor,
             float zIndex, boolean visible, boolean geodesic, boolean clickable, int strokeJointType,
             List<PatternItem> strokePattern) {
         this.points = points;

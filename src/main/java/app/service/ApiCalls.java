@@ -39,7 +39,7 @@ import retrofit2.Response;
  * The Retrofit calls behind ApiClient, one per call. A failed exchange (IOException) is printed
  * and gives null, like a missing answer.
  */
-public class VerificarOrtofotoBinding {
+public class ApiCalls {
 
     private static <T> T body(Call<T> call) {
         Response<T> response = execute(call);

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.parcel.ParcelReader;
 
-public final class PolylineOptionsCreator implements Parcelable.Creator {
+public final class PolygonOptionsCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
@@ -20,7 +20,7 @@ public final class PolylineOptionsCreator implements Parcelable.Creator {
             // variables
             List<LatLng> points = null;
             List<PatternItem> items = null;
-            List<Object> spans = new ArrayList<>();
+            List<Object> holes = new ArrayList<>();
             float width = 0;
             int color = 0;
             int fillColor = 0;
@@ -41,8 +41,8 @@ public final class PolylineOptionsCreator implements Parcelable.Creator {
                         points = ParcelReader.readTypedArrayList(in, header, LatLng.CREATOR);
                         break;
 
-                    case 3: // spans
-                        ParcelReader.readList(in, header, spans, getClass().getClassLoader());
+                    case 3: // holes
+                        ParcelReader.readList(in, header, holes, getClass().getClassLoader());
                         break;
 
                     case 4: // width
@@ -91,7 +91,7 @@ public final class PolylineOptionsCreator implements Parcelable.Creator {
             ParcelReader.checkPosition(in, end);
 
             // return with the read options
-            return new RemoteException2(points, spans, width, color, fillColor, level, visible, geodesic, clickable, jointType, items);
+            return new PolygonOptionsData(points, holes, width, color, fillColor, level, visible, geodesic, clickable, jointType, items);
         } catch (MapException ignored) {
             return null;
         }
@@ -99,6 +99,6 @@ public final class PolylineOptionsCreator implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int size) {
-        return new RemoteException2[size];
+        return new PolygonOptionsData[size];
     }
 }
