@@ -38,7 +38,7 @@ import java.util.List;
 import app.handle.RemoteLifecycle;
 import app.ipc.ImageService;
 import app.ipc.ItemService;
-import app.ipc.PlayerService;
+import app.ipc.PolygonDelegate;
 import app.maps.MarkerOptions;
 import app.maps.PatternItem;
 import app.remote.CallbackInterface;
@@ -350,7 +350,7 @@ public final class MapsRenderer {
         }
 
         @Override
-        public ItemService getSession(MarkerOptions options) {
+        public ItemService addMarker(MarkerOptions options) {
             markers.add(options);
             return new MarkerItem(options);
         }
@@ -371,7 +371,7 @@ public final class MapsRenderer {
         }
 
         @Override
-        public PlayerService getInfo(PolygonOptions options) {
+        public PolygonDelegate addPolygon(PolygonOptions options) {
             Shape shape = new Shape(options.getPoints());
             polygons.add(shape);
             return shape;
@@ -443,7 +443,7 @@ public final class MapsRenderer {
     }
 
     /** A polygon on the map: its points, stroke, fill and tag. */
-    public static final class Shape implements PlayerService {
+    public static final class Shape implements PolygonDelegate {
         private final List<LatLng> points;
         private List<PatternItem> pattern;
         private int fillColor;
@@ -460,42 +460,42 @@ public final class MapsRenderer {
         }
 
         @Override
-        public void setItems(List<PatternItem> items) {
+        public void setStrokePattern(List<PatternItem> items) {
             pattern = items;
         }
 
         @Override
-        public int size() {
+        public int hashCodeRemote() {
             return System.identityHashCode(this);
         }
 
         @Override
-        public void setMode(int color) {
+        public void setFillColor(int color) {
             fillColor = color;
         }
 
         @Override
-        public void setSpeed(float width) {
+        public void setStrokeWidth(float width) {
             strokeWidth = width;
         }
 
         @Override
-        public void setLevel(int color) {
+        public void setStrokeColor(int color) {
             strokeColor = color;
         }
 
         @Override
-        public void setCallback(RemoteLifecycle tag) {
+        public void setTag(RemoteLifecycle tag) {
             this.tag = tag;
         }
 
         @Override
-        public boolean isSameAs(PlayerService other) {
+        public boolean equalsRemote(PolygonDelegate other) {
             return other == this;
         }
 
         @Override
-        public RemoteLifecycle getBitmapHandle() {
+        public RemoteLifecycle getTag() {
             return tag;
         }
 

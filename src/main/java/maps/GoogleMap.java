@@ -33,7 +33,7 @@ public class GoogleMap {
 
     public final Marker addMarker(MarkerOptions options) {
         try {
-            return new Marker(delegate.getSession(options));
+            return new Marker(delegate.addMarker(options));
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
@@ -41,7 +41,7 @@ public class GoogleMap {
 
     public final Polygon addPolygon(PolygonOptions options) {
         try {
-            return new Polygon(delegate.getInfo(options));
+            return new Polygon(delegate.addPolygon(options));
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }

@@ -8,22 +8,22 @@ import java.util.List;
 
 import app.errors.Preconditions;
 import app.handle.ObjectWrapper;
-import app.ipc.PlayerService;
+import app.ipc.PolygonDelegate;
 
 public final class Polygon {
 
     /**
      * The remote delegate
      */
-    private final PlayerService remote;
+    private final PolygonDelegate remote;
 
-    public Polygon(PlayerService delegate) {
+    public Polygon(PolygonDelegate delegate) {
         this.remote = Preconditions.checkNotNull(delegate);
     }
 
     public final Object getTag() {
         try {
-            return ObjectWrapper.unwrap(remote.getBitmapHandle());
+            return ObjectWrapper.unwrap(remote.getTag());
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
@@ -31,15 +31,15 @@ public final class Polygon {
 
     public final void setFillColor(int color) {
         try {
-            remote.setMode(color);
+            remote.setFillColor(color);
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
     }
 
-    public final void setStrokeColor(int index) {
+    public final void setStrokeColor(int color) {
         try {
-            remote.setLevel(index);
+            remote.setStrokeColor(color);
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
@@ -47,7 +47,7 @@ public final class Polygon {
 
     public final void setStrokePattern(List<PatternItem> items) {
         try {
-            remote.setItems(items);
+            remote.setStrokePattern(items);
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
@@ -55,7 +55,7 @@ public final class Polygon {
 
     public final void setStrokeWidth(float width) {
         try {
-            remote.setSpeed(width);
+            remote.setStrokeWidth(width);
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
@@ -67,7 +67,7 @@ public final class Polygon {
             return false;
         }
         try {
-            return remote.isSameAs(((Polygon) object).remote);
+            return remote.equalsRemote(((Polygon) object).remote);
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
@@ -75,7 +75,7 @@ public final class Polygon {
 
     public final void setTag(Object data) {
         try {
-            remote.setCallback(ObjectWrapper.wrap(data));
+            remote.setTag(ObjectWrapper.wrap(data));
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
@@ -84,7 +84,7 @@ public final class Polygon {
     @Override
     public final int hashCode() {
         try {
-            return remote.size();
+            return remote.hashCodeRemote();
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }

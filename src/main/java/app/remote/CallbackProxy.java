@@ -9,8 +9,8 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import app.ipc.ItemService;
 import app.ipc.ItemServiceStub;
 import app.ipc.ParcelUtils;
-import app.ipc.PlayerService;
-import app.ipc.PlayerServiceStub;
+import app.ipc.PolygonDelegate;
+import app.ipc.PolygonDelegateStub;
 import app.ipc.RemoteProxy;
 import app.location.api.StringDecryptor;
 import app.maps.MarkerOptions;
@@ -103,7 +103,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override // from IGoogleMapDelegate
-    public final ItemService getSession(MarkerOptions markerOptions) throws RemoteException {
+    public final ItemService addMarker(MarkerOptions markerOptions) throws RemoteException {
         String numberText = "0";
         try {
             Parcel tmpParcel = newRequest();
@@ -165,7 +165,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override // from IGoogleMapDelegate
-    public final PlayerService getInfo(PolygonOptions viewOptions) throws RemoteException {
+    public final PolygonDelegate addPolygon(PolygonOptions options) throws RemoteException {
         Parcel tmpParcel = newRequest();
         String numberText = "0";
         int parseInt = Integer.parseInt("0");
@@ -177,7 +177,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
             nextText = "0";
             tmpParcel = null;
         } else {
-            ParcelUtils.writeParcelable(tmpParcel, viewOptions);
+            ParcelUtils.writeParcelable(tmpParcel, options);
             step = 4;
             nextText = "0";
         }
@@ -193,8 +193,8 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
         } else {
             iBinder = moduleParcel.readStrongBinder();
         }
-        final PlayerService tile = PlayerServiceStub.asInterface(iBinder);
+        final PolygonDelegate polygon = PolygonDelegateStub.asInterface(iBinder);
         moduleParcel.recycle();
-        return tile;
+        return polygon;
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.PolygonOptions;
 
 import app.ipc.ItemService;
-import app.ipc.PlayerService;
+import app.ipc.PolygonDelegate;
 import app.maps.MarkerOptions;
 
 public interface IGoogleMapDelegate extends IInterface{
@@ -21,7 +21,7 @@ public interface IGoogleMapDelegate extends IInterface{
 
     void setTarget(final IObjectWrapper strongBinder) throws RemoteException;
 
-    ItemService getSession(MarkerOptions options) throws RemoteException;
+    ItemService addMarker(MarkerOptions options) throws RemoteException;
 
     void setMode(int mode) throws RemoteException;
 
@@ -29,5 +29,5 @@ public interface IGoogleMapDelegate extends IInterface{
 
     void setHost(final ILocationListener host) throws RemoteException;
 
-    PlayerService getInfo(PolygonOptions options) throws RemoteException;
+    PolygonDelegate addPolygon(PolygonOptions options) throws RemoteException;
 }

@@ -24,18 +24,18 @@ public class ServiceStubsTest {
             public void remove() { }
             public void refresh() { }
         };
-        PlayerServiceStub player = new PlayerServiceStub() {
-            public void setItems(List<PatternItem> items) { }
-            public int size() { return 0; }
-            public void setMode(int modeId) { }
-            public void setSpeed(float playbackSpeed) { }
-            public void setLevel(int level) { }
-            public void setCallback(RemoteLifecycle mapHandle) { }
-            public boolean isSameAs(PlayerService other) { return other == this; }
-            public RemoteLifecycle getBitmapHandle() { return null; }
+        PolygonDelegateStub polygon = new PolygonDelegateStub() {
+            public void setStrokePattern(List<PatternItem> pattern) { }
+            public int hashCodeRemote() { return 0; }
+            public void setFillColor(int color) { }
+            public void setStrokeWidth(float width) { }
+            public void setStrokeColor(int color) { }
+            public void setTag(RemoteLifecycle tag) { }
+            public boolean equalsRemote(PolygonDelegate other) { return other == this; }
+            public RemoteLifecycle getTag() { return null; }
         };
 
         assertSame(item, ItemServiceStub.asInterface(item));
-        assertSame(player, PlayerServiceStub.asInterface(player));
+        assertSame(polygon, PolygonDelegateStub.asInterface(polygon));
     }
 }

@@ -10,9 +10,9 @@ import app.handle.RemoteLifecycle;
 import app.maps.PatternItem;
 import app.table.StringTable;
 
-final class PlayerServiceProxy extends RemoteProxy implements PlayerService {
+final class PolygonDelegateProxy extends RemoteProxy implements PolygonDelegate {
 
-    PlayerServiceProxy(IBinder binder) {
+    PolygonDelegateProxy(IBinder binder) {
         super(binder, descriptor(StringTable.randomKey()));
     }
 
@@ -22,7 +22,7 @@ final class PlayerServiceProxy extends RemoteProxy implements PlayerService {
     }
 
     @Override
-    public final int size() throws RemoteException {
+    public final int hashCodeRemote() throws RemoteException {
         Parcel request = newRequest();
         int guard = Integer.parseInt("0");
         Parcel replyToRecycle = null;
@@ -61,7 +61,7 @@ final class PlayerServiceProxy extends RemoteProxy implements PlayerService {
     }
 
     @Override
-    public final RemoteLifecycle getBitmapHandle() throws RemoteException {
+    public final RemoteLifecycle getTag() throws RemoteException {
         Parcel request = newRequest();
         int guard = Integer.parseInt("0");
         RemoteLifecycle result = null;
@@ -98,7 +98,7 @@ final class PlayerServiceProxy extends RemoteProxy implements PlayerService {
     }
 
     @Override
-    public final boolean isSameAs(PlayerService other) throws RemoteException {
+    public final boolean equalsRemote(PolygonDelegate other) throws RemoteException {
         Parcel request = newRequest();
         String guardText = "0";
         int guard = Integer.parseInt("0");
@@ -133,7 +133,7 @@ final class PlayerServiceProxy extends RemoteProxy implements PlayerService {
     }
 
     @Override
-    public final void setCallback(RemoteLifecycle remoteLifecycle) throws RemoteException {
+    public final void setTag(RemoteLifecycle remoteLifecycle) throws RemoteException {
         Parcel request = newRequest();
         if (Integer.parseInt("0") != 0) {
             request = null;
@@ -144,7 +144,7 @@ final class PlayerServiceProxy extends RemoteProxy implements PlayerService {
     }
 
     @Override
-    public final void setItems(List<PatternItem> list) throws RemoteException {
+    public final void setStrokePattern(List<PatternItem> list) throws RemoteException {
         try {
             Parcel request = newRequest();
             if (Integer.parseInt("0") != 0) {
@@ -158,47 +158,47 @@ final class PlayerServiceProxy extends RemoteProxy implements PlayerService {
     }
 
     @Override
-    public final void setLevel(int level) throws RemoteException {
+    public final void setStrokeColor(int color) throws RemoteException {
         try {
             Parcel request = newRequest();
             Parcel target;
             if (Integer.parseInt("0") != 0) {
-                level = 1;
+                color = 1;
                 target = null;
             } else {
                 target = request;
             }
-            request.writeInt(level);
+            request.writeInt(color);
             transactVoid(9, target);
         } catch (ServiceException e) {
         }
     }
 
     @Override
-    public final void setSpeed(float speed) throws RemoteException {
+    public final void setStrokeWidth(float width) throws RemoteException {
         Parcel request = newRequest();
         Parcel target;
         if (Integer.parseInt("0") != 0) {
-            speed = 1.0f;
+            width = 1.0f;
             target = null;
         } else {
             target = request;
         }
-        request.writeFloat(speed);
+        request.writeFloat(width);
         transactVoid(7, target);
     }
 
     @Override
-    public final void setMode(int mode) throws RemoteException {
+    public final void setFillColor(int color) throws RemoteException {
         Parcel request = newRequest();
         Parcel target;
         if (Integer.parseInt("0") != 0) {
-            mode = 1;
+            color = 1;
             target = null;
         } else {
             target = request;
         }
-        request.writeInt(mode);
+        request.writeInt(color);
         transactVoid(11, target);
     }
 }

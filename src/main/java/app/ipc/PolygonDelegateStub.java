@@ -6,14 +6,14 @@ import android.os.IInterface;
 import app.location.api.StringDecryptor;
 import app.table.StringTable;
 
-public abstract class PlayerServiceStub extends RemoteStub implements PlayerService {
+public abstract class PolygonDelegateStub extends RemoteStub implements PolygonDelegate {
 
-    protected PlayerServiceStub() {
+    protected PolygonDelegateStub() {
         super(StringTable.decrypt(703, ""));
     }
 
-    public static PlayerService asInterface(IBinder obj) {
-        PlayerService visiblePlayer = null;
+    public static PolygonDelegate asInterface(IBinder obj) {
+        PolygonDelegate visiblePlayer = null;
         if (obj == null) {
             return null;
         }
@@ -23,12 +23,12 @@ public abstract class PlayerServiceStub extends RemoteStub implements PlayerServ
             k = StringDecryptor.decrypt(k, 51);
         }
         IInterface iin = obj.queryLocalInterface(StringTable.decrypt(703, k));
-        if (iin instanceof PlayerService) {
-            visiblePlayer = (PlayerService) iin;
+        if (iin instanceof PolygonDelegate) {
+            visiblePlayer = (PolygonDelegate) iin;
         }
         if (visiblePlayer != null) {
             return visiblePlayer;
         }
-        return new PlayerServiceProxy(obj);
+        return new PolygonDelegateProxy(obj);
     }
 }
