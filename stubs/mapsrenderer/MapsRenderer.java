@@ -398,17 +398,17 @@ public final class MapsRenderer {
             }
 
             @Override
-            public boolean isSame(ItemService other) {
+            public boolean equalsRemote(ItemService other) {
                 return other instanceof MarkerItem && ((MarkerItem) other).options == options;
             }
 
             @Override
-            public int size() {
+            public int hashCodeRemote() {
                 return System.identityHashCode(options);
             }
 
             @Override
-            public String label() {
+            public String getSnippet() {
                 return options.getSnippet();
             }
 
@@ -418,7 +418,7 @@ public final class MapsRenderer {
             }
 
             @Override
-            public void refresh() {
+            public void showInfoWindow() {
                 if (infoWindowAdapter == null) {
                     return;
                 }

@@ -5,13 +5,13 @@ import android.os.RemoteException;
 
 public interface ItemService extends IInterface {
 
-    boolean isSame(ItemService player) throws RemoteException;
+    boolean equalsRemote(ItemService other) throws RemoteException;
 
-    int size() throws RemoteException;
+    int hashCodeRemote() throws RemoteException;
 
-    String label() throws RemoteException;
+    String getSnippet() throws RemoteException;
 
     void remove() throws RemoteException;
 
-    void refresh() throws RemoteException;
+    void showInfoWindow() throws RemoteException;
 }

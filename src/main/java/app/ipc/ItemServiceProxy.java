@@ -31,7 +31,7 @@ final class ItemServiceProxy extends RemoteProxy implements ItemService {
     }
 
     @Override
-    public final int size() throws RemoteException {
+    public final int hashCodeRemote() throws RemoteException {
         Parcel request = newRequest();
         int guard = Integer.parseInt("0");
         Parcel replyToRecycle = null;
@@ -70,7 +70,7 @@ final class ItemServiceProxy extends RemoteProxy implements ItemService {
     }
 
     @Override
-    public final void refresh() throws RemoteException {
+    public final void showInfoWindow() throws RemoteException {
         try {
             transactVoid(11, newRequest());
         } catch (TransactionException e) {
@@ -78,7 +78,7 @@ final class ItemServiceProxy extends RemoteProxy implements ItemService {
     }
 
     @Override
-    public final boolean isSame(ItemService player) throws RemoteException {
+    public final boolean equalsRemote(ItemService other) throws RemoteException {
         Parcel request = newRequest();
         String guardText = "0";
         int guard = Integer.parseInt("0");
@@ -90,7 +90,7 @@ final class ItemServiceProxy extends RemoteProxy implements ItemService {
             nextGuardText = "0";
             request = null;
         } else {
-            ParcelUtils.writeStrongInterface(request, player);
+            ParcelUtils.writeStrongInterface(request, other);
             step = 4;
             nextGuardText = "0";
         }
@@ -113,7 +113,7 @@ final class ItemServiceProxy extends RemoteProxy implements ItemService {
     }
 
     @Override
-    public final String label() throws RemoteException {
+    public final String getSnippet() throws RemoteException {
         Parcel request = newRequest();
         int guard = Integer.parseInt("0");
         Parcel reply = null;

@@ -27,8 +27,8 @@ public class HueInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
     @Override
     public View getInfoContents(Marker marker) {
 
-        if (marker.getId() != null) {
-            final String id = marker.getId();
+        if (marker.getSnippet() != null) {
+            final String id = marker.getSnippet();
             String[] not_id = id.split("");
 
             TextView huerto = view.findViewById(R.id.huerto);

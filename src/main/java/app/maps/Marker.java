@@ -15,9 +15,9 @@ public final class Marker {
         this.remote = Preconditions.checkNotNull(delegate);
     }
 
-    public final String getId() {
+    public final String getSnippet() {
         try {
-            return remote.label();
+            return remote.getSnippet();
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
@@ -33,7 +33,7 @@ public final class Marker {
 
     public final void showInfoWindow() {
         try {
-            remote.refresh();
+            remote.showInfoWindow();
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
@@ -45,7 +45,7 @@ public final class Marker {
             return false;
         }
         try {
-            return remote.isSame(((Marker) object).remote);
+            return remote.equalsRemote(((Marker) object).remote);
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
@@ -54,7 +54,7 @@ public final class Marker {
     @Override
     public final int hashCode() {
         try {
-            return remote.size();
+            return remote.hashCodeRemote();
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }

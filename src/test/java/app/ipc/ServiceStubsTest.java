@@ -18,11 +18,11 @@ public class ServiceStubsTest {
     @Test
     public void aLocalStubIsItsOwnInterface() {
         ItemServiceStub item = new ItemServiceStub() {
-            public boolean isSame(ItemService other) { return other == this; }
-            public int size() { return 0; }
-            public String label() { return null; }
+            public boolean equalsRemote(ItemService other) { return other == this; }
+            public int hashCodeRemote() { return 0; }
+            public String getSnippet() { return null; }
             public void remove() { }
-            public void refresh() { }
+            public void showInfoWindow() { }
         };
         PolygonDelegateStub polygon = new PolygonDelegateStub() {
             public void setStrokePattern(List<PatternItem> pattern) { }
