@@ -113,18 +113,18 @@ public final class MapsRenderer {
         public ImageService getFrame() {
             return new ImageService() {
                 @Override
-                public RemoteLifecycle current() {
+                public RemoteLifecycle defaultMarker() {
                     return app.handle.ObjectWrapper.wrap(0f);
                 }
 
                 @Override
-                public RemoteLifecycle upload(Bitmap bitmap) {
+                public RemoteLifecycle fromBitmap(Bitmap bitmap) {
                     return app.handle.ObjectWrapper.wrap(bitmap);
                 }
 
                 @Override
-                public RemoteLifecycle scale(float scale) {
-                    return app.handle.ObjectWrapper.wrap(scale);
+                public RemoteLifecycle defaultMarkerWithHue(float hue) {
+                    return app.handle.ObjectWrapper.wrap(hue);
                 }
 
                 @Override

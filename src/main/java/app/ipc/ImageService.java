@@ -8,9 +8,9 @@ import app.handle.RemoteLifecycle;
 
 public interface ImageService extends IInterface {
 
-    RemoteLifecycle current() throws RemoteException;
+    RemoteLifecycle defaultMarker() throws RemoteException;
 
-    RemoteLifecycle upload(Bitmap bitmap) throws RemoteException;
+    RemoteLifecycle fromBitmap(Bitmap bitmap) throws RemoteException;
 
-    RemoteLifecycle scale(float scale) throws RemoteException;
+    RemoteLifecycle defaultMarkerWithHue(float hue) throws RemoteException;
 }

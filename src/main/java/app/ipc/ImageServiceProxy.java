@@ -21,7 +21,7 @@ final class ImageServiceProxy extends RemoteProxy implements ImageService {
     }
 
     @Override
-    public final RemoteLifecycle current() throws RemoteException {
+    public final RemoteLifecycle defaultMarker() throws RemoteException {
         Parcel request = newRequest();
         int guard = Integer.parseInt("0");
         int step = 4;
@@ -57,7 +57,7 @@ final class ImageServiceProxy extends RemoteProxy implements ImageService {
     }
 
     @Override
-    public final RemoteLifecycle upload(Bitmap bitmap) throws RemoteException {
+    public final RemoteLifecycle fromBitmap(Bitmap bitmap) throws RemoteException {
         Parcel request = newRequest();
         String guardText = "0";
         int guard = Integer.parseInt("0");
@@ -91,7 +91,7 @@ final class ImageServiceProxy extends RemoteProxy implements ImageService {
     }
 
     @Override
-    public final RemoteLifecycle scale(float scale) throws RemoteException {
+    public final RemoteLifecycle defaultMarkerWithHue(float hue) throws RemoteException {
         Parcel request = newRequest();
         String guardText = "0";
         int guard = Integer.parseInt("0");
@@ -101,7 +101,7 @@ final class ImageServiceProxy extends RemoteProxy implements ImageService {
         Parcel data;
         if (guard != 0) {
             step = 10;
-            scale = 1.0F;
+            hue = 1.0F;
             nextGuardText = "0";
             data = null;
         } else {
@@ -113,7 +113,7 @@ final class ImageServiceProxy extends RemoteProxy implements ImageService {
         RemoteProxy proxy;
         int offset;
         if (step != 0) {
-            request.writeFloat(scale);
+            request.writeFloat(hue);
             code = 5;
             offset = 0;
             proxy = this;

@@ -13,7 +13,7 @@ import app.strings.StringTable;
 /**
  * Creates bitmap descriptors through a service that has to be set first.
  */
-public final class CameraUpdates {
+public final class BitmapDescriptorFactory {
 
     /**
      * The service used to create descriptors.
@@ -25,9 +25,9 @@ public final class CameraUpdates {
      *
      * @return the descriptor
      */
-    public static BitmapDescriptor zoomIn() {
+    public static BitmapDescriptor defaultMarker() {
         try {
-            return new BitmapDescriptor(getService().current());
+            return new BitmapDescriptor(getService().defaultMarker());
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
@@ -36,12 +36,12 @@ public final class CameraUpdates {
     /**
      * Returns a descriptor that the service creates from the given value.
      *
-     * @param zoom the value passed to the service
+     * @param hue the value passed to the service
      * @return the descriptor
      */
-    public static BitmapDescriptor zoomTo(float zoom) {
+    public static BitmapDescriptor defaultMarkerWithHue(float hue) {
         try {
-            return new BitmapDescriptor(getService().scale(zoom));
+            return new BitmapDescriptor(getService().defaultMarkerWithHue(hue));
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
@@ -55,7 +55,7 @@ public final class CameraUpdates {
      */
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
         try {
-            return new BitmapDescriptor(getService().upload(bitmap));
+            return new BitmapDescriptor(getService().fromBitmap(bitmap));
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
@@ -68,8 +68,8 @@ public final class CameraUpdates {
      */
     public static void setService(ImageService service) {
         try {
-            if (CameraUpdates.service == null) {
-                CameraUpdates.service = Preconditions.checkNotNull(service);
+            if (BitmapDescriptorFactory.service == null) {
+                BitmapDescriptorFactory.service = Preconditions.checkNotNull(service);
             }
         } catch (DescriptorException ignored) {
         }
@@ -83,6 +83,6 @@ public final class CameraUpdates {
     private static ImageService getService() {
 
         // Check service
-        return Preconditions.checkNotNull(CameraUpdates.service, StringTable.lookup(152, ""));
+        return Preconditions.checkNotNull(BitmapDescriptorFactory.service, StringTable.lookup(152, ""));
     }
 }
