@@ -90,7 +90,7 @@ public final class MapsRenderer {
 
     static final class Module implements ModuleInterface {
         @Override
-        public ICameraFactory getController() {
+        public ICameraFactory newCameraUpdateFactoryDelegate() {
             return new ICameraFactory() {
                 @Override
                 public IObjectWrapper newLatLngZoom(LatLng latLng, float zoom) {
@@ -110,7 +110,7 @@ public final class MapsRenderer {
         }
 
         @Override
-        public ImageService getFrame() {
+        public ImageService newBitmapDescriptorFactoryDelegate() {
             return new ImageService() {
                 @Override
                 public RemoteLifecycle defaultMarker() {
@@ -139,7 +139,7 @@ public final class MapsRenderer {
         }
 
         @Override
-        public IMapFragmentDelegate wrapView(RemoteLifecycle view) {
+        public IMapFragmentDelegate newMapFragmentDelegate(RemoteLifecycle view) {
             return new Fragment((Activity) app.handle.ObjectWrapper.unwrap(view));
         }
 

@@ -31,8 +31,8 @@ public class MapFragment extends Fragment {
         super.onAttach(activity);
         try {
             ModuleInterface module = ModuleLoader.getModuleInstance(activity);
-            CameraUpdateFactory.setDelegate(module.getController());
-            delegate = module.wrapView(ObjectWrapper.wrap(activity));
+            CameraUpdateFactory.setDelegate(module.newCameraUpdateFactoryDelegate());
+            delegate = module.newMapFragmentDelegate(ObjectWrapper.wrap(activity));
         } catch (GooglePlayServicesNotAvailableException e) {
             throw new IllegalStateException(e);
         } catch (RemoteException remoteException) {

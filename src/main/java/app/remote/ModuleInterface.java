@@ -13,12 +13,12 @@ public interface ModuleInterface extends IInterface {
     /**
      * Returns the remote {@link ICameraFactory}.
      */
-    ICameraFactory getController() throws RemoteException;
+    ICameraFactory newCameraUpdateFactoryDelegate() throws RemoteException;
 
     /**
      * Returns the remote {@link ImageService}.
      */
-    ImageService getFrame() throws RemoteException;
+    ImageService newBitmapDescriptorFactoryDelegate() throws RemoteException;
 
     /**
      * Initializes the remote module with the wrapped consumer resources and an integer argument.
@@ -28,5 +28,5 @@ public interface ModuleInterface extends IInterface {
     /**
      * Passes a wrapped object to the module and returns the resulting {@link IMapFragmentDelegate}.
      */
-    IMapFragmentDelegate wrapView(RemoteLifecycle view) throws RemoteException;
+    IMapFragmentDelegate newMapFragmentDelegate(RemoteLifecycle view) throws RemoteException;
 }

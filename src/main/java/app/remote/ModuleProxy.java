@@ -28,7 +28,7 @@ public final class ModuleProxy extends RemoteProxy implements ModuleInterface {
     }
 
     @Override
-    public final ICameraFactory getController() throws RemoteException {
+    public final ICameraFactory newCameraUpdateFactoryDelegate() throws RemoteException {
         Parcel tmpParcel = newRequest();
         int parseInt = Integer.parseInt("0");
         ICameraFactory result = null;
@@ -62,7 +62,7 @@ public final class ModuleProxy extends RemoteProxy implements ModuleInterface {
     }
 
     @Override
-    public final ImageService getFrame() throws RemoteException {
+    public final ImageService newBitmapDescriptorFactoryDelegate() throws RemoteException {
         Parcel tmpParcel = newRequest();
         int parseInt = Integer.parseInt("0");
         ImageService result = null;
@@ -116,7 +116,7 @@ public final class ModuleProxy extends RemoteProxy implements ModuleInterface {
     }
 
     @Override
-    public final IMapFragmentDelegate wrapView(RemoteLifecycle view) throws RemoteException {
+    public final IMapFragmentDelegate newMapFragmentDelegate(RemoteLifecycle view) throws RemoteException {
         Parcel tmpParcel = newRequest();
         int parseInt = Integer.parseInt("0");
         IMapFragmentDelegate result = null;
