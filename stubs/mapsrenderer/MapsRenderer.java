@@ -224,7 +224,7 @@ public final class MapsRenderer {
 
         @Override
         public void onDestroy() {
-            map.setEnabled(false);
+            map.setMyLocationEnabled(false);
         }
 
         @Override
@@ -320,27 +320,27 @@ public final class MapsRenderer {
         }
 
         @Override
-        public void setListener(IObjectWrapper update) {
+        public void animateCamera(IObjectWrapper update) {
             move(update);
         }
 
         @Override
-        public void setTarget(IObjectWrapper update) {
+        public void moveCamera(IObjectWrapper update) {
             move(update);
         }
 
         @Override
-        public void setDelegate(CallbackInterface delegate) {
+        public void setInfoWindowAdapter(CallbackInterface delegate) {
             infoWindowAdapter = delegate;
         }
 
         @Override
-        public void setOverlay(IMapClickListener overlay) {
+        public void setOnMapClickListener(IMapClickListener overlay) {
             clickListener = overlay;
         }
 
         @Override
-        public void setEnabled(boolean enabled) {
+        public void setMyLocationEnabled(boolean enabled) {
             if (enabled && !myLocation) {
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f, this, Looper.getMainLooper());
             } else if (!enabled && myLocation) {
@@ -356,17 +356,17 @@ public final class MapsRenderer {
         }
 
         @Override
-        public void setMode(int mode) {
+        public void setMapType(int mode) {
             mapType = mode;
         }
 
         @Override
-        public void setHandler(IBooleanQuery handler) {
+        public void setOnMyLocationButtonClickListener(IBooleanQuery handler) {
             buttonListener = handler;
         }
 
         @Override
-        public void setHost(ILocationListener host) {
+        public void setOnMyLocationChangeListener(ILocationListener host) {
             locationListener = host;
         }
 

@@ -49,7 +49,7 @@ public class GoogleMap {
 
     public final void moveCamera(CameraUpdate update) {
         try {
-            delegate.setTarget(update.getRemote());
+            delegate.moveCamera(update.getRemote());
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
@@ -57,7 +57,7 @@ public class GoogleMap {
 
     public final void animateCamera(CameraUpdate update) {
         try {
-            delegate.setListener(update.getRemote());
+            delegate.animateCamera(update.getRemote());
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
@@ -65,7 +65,7 @@ public class GoogleMap {
 
     public final void setInfoWindowAdapter(final InfoWindowAdapter adapter) {
         try {
-            delegate.setDelegate(new CallbackStub() {
+            delegate.setInfoWindowAdapter(new CallbackStub() {
                 @Override
                 public RemoteLifecycle getFirstResult(ItemService marker) {
                     return ObjectWrapper.wrap(adapter.getInfoWindow(new Marker(marker)));
@@ -83,7 +83,7 @@ public class GoogleMap {
 
     public final void setMyLocationEnabled(boolean enabled) {
         try {
-            delegate.setEnabled(enabled);
+            delegate.setMyLocationEnabled(enabled);
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
@@ -91,7 +91,7 @@ public class GoogleMap {
 
     public final void setOnMapClickListener(final OnMapClickListener listener) {
         try {
-            delegate.setOverlay(new MapClickListenerStub() {
+            delegate.setOnMapClickListener(new MapClickListenerStub() {
                 @Override
                 public void onMapClick(LatLng point) {
                     listener.onMapClick(point);
@@ -104,7 +104,7 @@ public class GoogleMap {
 
     public final void setOnMyLocationButtonClickListener(final OnMyLocationButtonClickListener listener) {
         try {
-            delegate.setHandler(new BooleanQueryStub() {
+            delegate.setOnMyLocationButtonClickListener(new BooleanQueryStub() {
                 @Override
                 public boolean isEnabled() {
                     return listener.onMyLocationButtonClick();
@@ -117,7 +117,7 @@ public class GoogleMap {
 
     public final void setOnMyLocationChangeListener(final OnMyLocationChangeListener listener) {
         try {
-            delegate.setHost(new LocationListenerStub() {
+            delegate.setOnMyLocationChangeListener(new LocationListenerStub() {
                 @Override
                 public void onLocationChanged(Location location) {
                     listener.onMyLocationChange(location);
@@ -130,7 +130,7 @@ public class GoogleMap {
 
     public final void setMapType(int type) {
         try {
-            delegate.setMode(type);
+            delegate.setMapType(type);
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }

@@ -32,7 +32,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override
-    public final void setTarget(IObjectWrapper remoteLifecycle) throws RemoteException {
+    public final void moveCamera(IObjectWrapper remoteLifecycle) throws RemoteException {
         Parcel tmpParcel = newRequest();
         if (Integer.parseInt("0") != 0) {
             tmpParcel = null;
@@ -43,7 +43,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override // from IGoogleMapDelegate
-    public final void setHost(ILocationListener iLocationListener) throws RemoteException {
+    public final void setOnMyLocationChangeListener(ILocationListener iLocationListener) throws RemoteException {
         Parcel tmpParcel = newRequest();
         if (Integer.parseInt("0") != 0) {
             tmpParcel = null;
@@ -54,7 +54,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override
-    public final void setListener(IObjectWrapper remoteLifecycle) throws RemoteException {
+    public final void animateCamera(IObjectWrapper remoteLifecycle) throws RemoteException {
         Parcel tmpParcel = newRequest();
         if (Integer.parseInt("0") != 0) {
             tmpParcel = null;
@@ -65,7 +65,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override // from IGoogleMapDelegate
-    public final void setOverlay(IMapClickListener iMapClickListener) throws RemoteException {
+    public final void setOnMapClickListener(IMapClickListener iMapClickListener) throws RemoteException {
         Parcel tmpParcel = newRequest();
         if (Integer.parseInt("0") != 0) {
             tmpParcel = null;
@@ -76,7 +76,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override // from IGoogleMapDelegate
-    public final void setEnabled(boolean test) throws RemoteException {
+    public final void setMyLocationEnabled(boolean test) throws RemoteException {
         Parcel tmpParcel = newRequest();
         Parcel request;
         if (Integer.parseInt("0") != 0) {
@@ -90,7 +90,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override // from IGoogleMapDelegate
-    public final void setDelegate(CallbackInterface callbackInterface) throws RemoteException {
+    public final void setInfoWindowAdapter(CallbackInterface callbackInterface) throws RemoteException {
         try {
             Parcel tmpParcel = newRequest();
             if (Integer.parseInt("0") != 0) {
@@ -140,7 +140,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override
-    public final void setMode(int integer) throws RemoteException {
+    public final void setMapType(int integer) throws RemoteException {
         Parcel tmpParcel = newRequest();
         Parcel request;
         if (Integer.parseInt("0") != 0) {
@@ -154,7 +154,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override // from IGoogleMapDelegate
-    public final void setHandler(IBooleanQuery iBooleanQuery) throws RemoteException {
+    public final void setOnMyLocationButtonClickListener(IBooleanQuery iBooleanQuery) throws RemoteException {
         Parcel tmpParcel = newRequest();
         if (Integer.parseInt("0") != 0) {
             tmpParcel = null;

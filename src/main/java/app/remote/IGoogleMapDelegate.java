@@ -11,23 +11,23 @@ import app.ipc.PolygonDelegate;
 import app.maps.MarkerOptions;
 
 public interface IGoogleMapDelegate extends IInterface{
-    void setListener(final IObjectWrapper listener) throws RemoteException;
+    void animateCamera(final IObjectWrapper update) throws RemoteException;
 
-    void setDelegate(final CallbackInterface delegate) throws RemoteException;
+    void setInfoWindowAdapter(final CallbackInterface adapter) throws RemoteException;
 
-    void setOverlay(final IMapClickListener overlay) throws RemoteException;
+    void setOnMapClickListener(final IMapClickListener listener) throws RemoteException;
 
-    void setEnabled(final boolean enabled) throws RemoteException;
+    void setMyLocationEnabled(final boolean enabled) throws RemoteException;
 
-    void setTarget(final IObjectWrapper strongBinder) throws RemoteException;
+    void moveCamera(final IObjectWrapper update) throws RemoteException;
 
     ItemService addMarker(MarkerOptions options) throws RemoteException;
 
-    void setMode(int mode) throws RemoteException;
+    void setMapType(int type) throws RemoteException;
 
-    void setHandler(final IBooleanQuery handler) throws RemoteException;
+    void setOnMyLocationButtonClickListener(final IBooleanQuery listener) throws RemoteException;
 
-    void setHost(final ILocationListener host) throws RemoteException;
+    void setOnMyLocationChangeListener(final ILocationListener listener) throws RemoteException;
 
     PolygonDelegate addPolygon(PolygonOptions options) throws RemoteException;
 }
