@@ -27,7 +27,7 @@ public abstract class MapReadyCallbackStub extends RemoteStub implements IMapRea
                     if (localInterface instanceof IGoogleMapDelegate) {
                         delegate = (IGoogleMapDelegate) localInterface;
                     } else {
-                        delegate = new CallbackProxy(binder);
+                        delegate = new GoogleMapDelegateProxy(binder);
                     }
                 }
 

@@ -141,7 +141,7 @@ public final class ModuleProxy extends RemoteProxy implements ModuleInterface {
             if (possibleIInterface instanceof IMapFragmentDelegate) {
                 result = (IMapFragmentDelegate)possibleIInterface;
             } else {
-                result = new IRemoteService(iBinder);
+                result = new MapFragmentDelegateProxy(iBinder);
             }
         }
         moduleParcel.recycle();

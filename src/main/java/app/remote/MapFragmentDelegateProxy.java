@@ -16,8 +16,8 @@ import app.strings.StringTable;
 /**
  * Client-side binder proxy for {@link IMapFragmentDelegate}.
  */
-final class IRemoteService extends RemoteProxy implements IMapFragmentDelegate {
-    IRemoteService(IBinder iBinder) {
+final class MapFragmentDelegateProxy extends RemoteProxy implements IMapFragmentDelegate {
+    MapFragmentDelegateProxy(IBinder iBinder) {
         super(iBinder, descriptor());
     }
 

@@ -20,8 +20,8 @@ import app.strings.StringTable;
 /**
  * Client-side binder proxy for {@link IGoogleMapDelegate}.
  */
-public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelegate {
-    CallbackProxy(IBinder iBinder) {
+public final class GoogleMapDelegateProxy extends RemoteProxy implements IGoogleMapDelegate {
+    GoogleMapDelegateProxy(IBinder iBinder) {
         super(iBinder, descriptor());
     }
 
