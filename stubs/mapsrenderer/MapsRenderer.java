@@ -38,7 +38,7 @@ import java.util.List;
 import app.handle.RemoteLifecycle;
 import app.ipc.ImageService;
 import app.ipc.ItemService;
-import app.ipc.PlayerService;
+import app.ipc.PolygonDelegate;
 import app.maps.MarkerOptions;
 import app.maps.PatternItem;
 import app.remote.CallbackInterface;
@@ -90,7 +90,7 @@ public final class MapsRenderer {
 
     static final class Module implements ModuleInterface {
         @Override
-        public ICameraFactory getController() {
+        public ICameraFactory newCameraUpdateFactoryDelegate() {
             return new ICameraFactory() {
                 @Override
                 public IObjectWrapper newLatLngZoom(LatLng latLng, float zoom) {
@@ -110,21 +110,21 @@ public final class MapsRenderer {
         }
 
         @Override
-        public ImageService getFrame() {
+        public ImageService newBitmapDescriptorFactoryDelegate() {
             return new ImageService() {
                 @Override
-                public RemoteLifecycle current() {
+                public RemoteLifecycle defaultMarker() {
                     return app.handle.ObjectWrapper.wrap(0f);
                 }
 
                 @Override
-                public RemoteLifecycle upload(Bitmap bitmap) {
+                public RemoteLifecycle fromBitmap(Bitmap bitmap) {
                     return app.handle.ObjectWrapper.wrap(bitmap);
                 }
 
                 @Override
-                public RemoteLifecycle scale(float scale) {
-                    return app.handle.ObjectWrapper.wrap(scale);
+                public RemoteLifecycle defaultMarkerWithHue(float hue) {
+                    return app.handle.ObjectWrapper.wrap(hue);
                 }
 
                 @Override
@@ -139,7 +139,7 @@ public final class MapsRenderer {
         }
 
         @Override
-        public IMapFragmentDelegate wrapView(RemoteLifecycle view) {
+        public IMapFragmentDelegate newMapFragmentDelegate(RemoteLifecycle view) {
             return new Fragment((Activity) app.handle.ObjectWrapper.unwrap(view));
         }
 
@@ -224,7 +224,7 @@ public final class MapsRenderer {
 
         @Override
         public void onDestroy() {
-            map.setEnabled(false);
+            map.setMyLocationEnabled(false);
         }
 
         @Override
@@ -320,27 +320,27 @@ public final class MapsRenderer {
         }
 
         @Override
-        public void setListener(IObjectWrapper update) {
+        public void animateCamera(IObjectWrapper update) {
             move(update);
         }
 
         @Override
-        public void setTarget(IObjectWrapper update) {
+        public void moveCamera(IObjectWrapper update) {
             move(update);
         }
 
         @Override
-        public void setDelegate(CallbackInterface delegate) {
+        public void setInfoWindowAdapter(CallbackInterface delegate) {
             infoWindowAdapter = delegate;
         }
 
         @Override
-        public void setOverlay(IMapClickListener overlay) {
+        public void setOnMapClickListener(IMapClickListener overlay) {
             clickListener = overlay;
         }
 
         @Override
-        public void setEnabled(boolean enabled) {
+        public void setMyLocationEnabled(boolean enabled) {
             if (enabled && !myLocation) {
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f, this, Looper.getMainLooper());
             } else if (!enabled && myLocation) {
@@ -350,28 +350,28 @@ public final class MapsRenderer {
         }
 
         @Override
-        public ItemService getSession(MarkerOptions options) {
+        public ItemService addMarker(MarkerOptions options) {
             markers.add(options);
             return new MarkerItem(options);
         }
 
         @Override
-        public void setMode(int mode) {
+        public void setMapType(int mode) {
             mapType = mode;
         }
 
         @Override
-        public void setHandler(IBooleanQuery handler) {
+        public void setOnMyLocationButtonClickListener(IBooleanQuery handler) {
             buttonListener = handler;
         }
 
         @Override
-        public void setHost(ILocationListener host) {
+        public void setOnMyLocationChangeListener(ILocationListener host) {
             locationListener = host;
         }
 
         @Override
-        public PlayerService getInfo(PolygonOptions options) {
+        public PolygonDelegate addPolygon(PolygonOptions options) {
             Shape shape = new Shape(options.getPoints());
             polygons.add(shape);
             return shape;
@@ -398,17 +398,17 @@ public final class MapsRenderer {
             }
 
             @Override
-            public boolean isSame(ItemService other) {
+            public boolean equalsRemote(ItemService other) {
                 return other instanceof MarkerItem && ((MarkerItem) other).options == options;
             }
 
             @Override
-            public int size() {
+            public int hashCodeRemote() {
                 return System.identityHashCode(options);
             }
 
             @Override
-            public String label() {
+            public String getSnippet() {
                 return options.getSnippet();
             }
 
@@ -418,7 +418,7 @@ public final class MapsRenderer {
             }
 
             @Override
-            public void refresh() {
+            public void showInfoWindow() {
                 if (infoWindowAdapter == null) {
                     return;
                 }
@@ -443,7 +443,7 @@ public final class MapsRenderer {
     }
 
     /** A polygon on the map: its points, stroke, fill and tag. */
-    public static final class Shape implements PlayerService {
+    public static final class Shape implements PolygonDelegate {
         private final List<LatLng> points;
         private List<PatternItem> pattern;
         private int fillColor;
@@ -460,42 +460,42 @@ public final class MapsRenderer {
         }
 
         @Override
-        public void setItems(List<PatternItem> items) {
+        public void setStrokePattern(List<PatternItem> items) {
             pattern = items;
         }
 
         @Override
-        public int size() {
+        public int hashCodeRemote() {
             return System.identityHashCode(this);
         }
 
         @Override
-        public void setMode(int color) {
+        public void setFillColor(int color) {
             fillColor = color;
         }
 
         @Override
-        public void setSpeed(float width) {
+        public void setStrokeWidth(float width) {
             strokeWidth = width;
         }
 
         @Override
-        public void setLevel(int color) {
+        public void setStrokeColor(int color) {
             strokeColor = color;
         }
 
         @Override
-        public void setCallback(RemoteLifecycle tag) {
+        public void setTag(RemoteLifecycle tag) {
             this.tag = tag;
         }
 
         @Override
-        public boolean isSameAs(PlayerService other) {
+        public boolean equalsRemote(PolygonDelegate other) {
             return other == this;
         }
 
         @Override
-        public RemoteLifecycle getBitmapHandle() {
+        public RemoteLifecycle getTag() {
             return tag;
         }
 

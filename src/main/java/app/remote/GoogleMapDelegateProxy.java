@@ -9,8 +9,8 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import app.ipc.ItemService;
 import app.ipc.ItemServiceStub;
 import app.ipc.ParcelUtils;
-import app.ipc.PlayerService;
-import app.ipc.PlayerServiceStub;
+import app.ipc.PolygonDelegate;
+import app.ipc.PolygonDelegateStub;
 import app.ipc.RemoteProxy;
 import app.location.api.StringDecryptor;
 import app.maps.MarkerOptions;
@@ -20,8 +20,8 @@ import app.strings.StringTable;
 /**
  * Client-side binder proxy for {@link IGoogleMapDelegate}.
  */
-public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelegate {
-    CallbackProxy(IBinder iBinder) {
+public final class GoogleMapDelegateProxy extends RemoteProxy implements IGoogleMapDelegate {
+    GoogleMapDelegateProxy(IBinder iBinder) {
         super(iBinder, descriptor());
     }
 
@@ -32,7 +32,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override
-    public final void setTarget(IObjectWrapper remoteLifecycle) throws RemoteException {
+    public final void moveCamera(IObjectWrapper remoteLifecycle) throws RemoteException {
         Parcel tmpParcel = newRequest();
         if (Integer.parseInt("0") != 0) {
             tmpParcel = null;
@@ -43,7 +43,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override // from IGoogleMapDelegate
-    public final void setHost(ILocationListener iLocationListener) throws RemoteException {
+    public final void setOnMyLocationChangeListener(ILocationListener iLocationListener) throws RemoteException {
         Parcel tmpParcel = newRequest();
         if (Integer.parseInt("0") != 0) {
             tmpParcel = null;
@@ -54,7 +54,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override
-    public final void setListener(IObjectWrapper remoteLifecycle) throws RemoteException {
+    public final void animateCamera(IObjectWrapper remoteLifecycle) throws RemoteException {
         Parcel tmpParcel = newRequest();
         if (Integer.parseInt("0") != 0) {
             tmpParcel = null;
@@ -65,7 +65,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override // from IGoogleMapDelegate
-    public final void setOverlay(IMapClickListener iMapClickListener) throws RemoteException {
+    public final void setOnMapClickListener(IMapClickListener iMapClickListener) throws RemoteException {
         Parcel tmpParcel = newRequest();
         if (Integer.parseInt("0") != 0) {
             tmpParcel = null;
@@ -76,7 +76,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override // from IGoogleMapDelegate
-    public final void setEnabled(boolean test) throws RemoteException {
+    public final void setMyLocationEnabled(boolean test) throws RemoteException {
         Parcel tmpParcel = newRequest();
         Parcel request;
         if (Integer.parseInt("0") != 0) {
@@ -90,7 +90,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override // from IGoogleMapDelegate
-    public final void setDelegate(CallbackInterface callbackInterface) throws RemoteException {
+    public final void setInfoWindowAdapter(CallbackInterface callbackInterface) throws RemoteException {
         try {
             Parcel tmpParcel = newRequest();
             if (Integer.parseInt("0") != 0) {
@@ -103,7 +103,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override // from IGoogleMapDelegate
-    public final ItemService getSession(MarkerOptions markerOptions) throws RemoteException {
+    public final ItemService addMarker(MarkerOptions markerOptions) throws RemoteException {
         String numberText = "0";
         try {
             Parcel tmpParcel = newRequest();
@@ -140,7 +140,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override
-    public final void setMode(int integer) throws RemoteException {
+    public final void setMapType(int integer) throws RemoteException {
         Parcel tmpParcel = newRequest();
         Parcel request;
         if (Integer.parseInt("0") != 0) {
@@ -154,7 +154,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override // from IGoogleMapDelegate
-    public final void setHandler(IBooleanQuery iBooleanQuery) throws RemoteException {
+    public final void setOnMyLocationButtonClickListener(IBooleanQuery iBooleanQuery) throws RemoteException {
         Parcel tmpParcel = newRequest();
         if (Integer.parseInt("0") != 0) {
             tmpParcel = null;
@@ -165,7 +165,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
     }
 
     @Override // from IGoogleMapDelegate
-    public final PlayerService getInfo(PolygonOptions viewOptions) throws RemoteException {
+    public final PolygonDelegate addPolygon(PolygonOptions options) throws RemoteException {
         Parcel tmpParcel = newRequest();
         String numberText = "0";
         int parseInt = Integer.parseInt("0");
@@ -177,7 +177,7 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
             nextText = "0";
             tmpParcel = null;
         } else {
-            ParcelUtils.writeParcelable(tmpParcel, viewOptions);
+            ParcelUtils.writeParcelable(tmpParcel, options);
             step = 4;
             nextText = "0";
         }
@@ -193,8 +193,8 @@ public final class CallbackProxy extends RemoteProxy implements IGoogleMapDelega
         } else {
             iBinder = moduleParcel.readStrongBinder();
         }
-        final PlayerService tile = PlayerServiceStub.asInterface(iBinder);
+        final PolygonDelegate polygon = PolygonDelegateStub.asInterface(iBinder);
         moduleParcel.recycle();
-        return tile;
+        return polygon;
     }
 }
