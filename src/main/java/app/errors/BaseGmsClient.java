@@ -23,7 +23,7 @@ import api.client.ApiClient2;
 public abstract class BaseGmsClient<T extends IInterface> extends ServiceClient<T>
     implements GoogleClient, ConnectionEventManager.ClientHost {
 
-  private final ClientSettings clientSettings2;
+  private final ClientSettings clientSettings;
   private final Account account;
   private final Set<Scope> scopes;
 
@@ -46,7 +46,7 @@ public abstract class BaseGmsClient<T extends IInterface> extends ServiceClient<
         wrapConnectionCallbacks(connectedListener),
         wrapConnectionFailedListener(connectionFailedListener),
         clientSettings.getRealClientClassName());
-    this.clientSettings2 = clientSettings;
+    this.clientSettings = clientSettings;
     this.account = clientSettings.getAccount();
     this.scopes = resolveScopes(clientSettings.getAllScopes());
   }

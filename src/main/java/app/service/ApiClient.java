@@ -198,14 +198,14 @@ public class ApiClient {
 
         if (userName.equals("")) {
             int seed = StringTable.getSeed();
-            mUserName = SafePrefs.getString2(ctx, StringTable.getString(82, seed * 3 % seed == 0 ? "" : StringDecryptor.decrypt("", 57)), "");
+            mUserName = SafePrefs.getString(ctx, StringTable.getString(82, seed * 3 % seed == 0 ? "" : StringDecryptor.decrypt("", 57)), "");
         }
 
         contraseña = password;
 
         if (contraseña.equals("")) {
             int seed = StringTable.getSeed();
-            contraseña = SafePrefs.getString2(ctx, StringTable.getString(75, seed * 2 % seed == 0 ? "" : StringTable.getString(59, "")), "");
+            contraseña = SafePrefs.getString(ctx, StringTable.getString(75, seed * 2 % seed == 0 ? "" : StringTable.getString(59, "")), "");
         }
 
         if (mUserName.equals("") || contraseña.equals(""))

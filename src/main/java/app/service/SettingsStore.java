@@ -35,8 +35,8 @@ public class SettingsStore {
             this.context = ctx;
 
         int seed = StringTable.getSeed();
-        settingOne = SafePrefs.getString2(ctx, StringTable.getString(75, seed * 5 % seed != 0 ? StringTable.getString(2, "") : ""), "");
+        settingOne = SafePrefs.getString(ctx, StringTable.getString(75, seed * 5 % seed != 0 ? StringTable.getString(2, "") : ""), "");
         int seed2 = StringTable.getSeed();
-        settingTwo = SafePrefs.getString2(ctx, StringTable.getString(55, seed2 * 2 % seed2 == 0 ? "" : StringTable.getString(45, "")), "");
+        settingTwo = SafePrefs.getString(ctx, StringTable.getString(55, seed2 * 2 % seed2 == 0 ? "" : StringTable.getString(45, "")), "");
     }
 }

@@ -53,7 +53,7 @@ public class SafePrefs {
         }
     }
 
-    public static String getString2(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         try {
             return getEncryptedPrefs(context).getString(key, defValue);
         } catch (LifecycleException ex) {

@@ -67,7 +67,7 @@ public class MainActivityTest {
         User user = new Gson().fromJson("{\"IdInspector\":7,\"Nombre\":\"Juan López\",\"Usuario\":\"jlopez\",\"IdMunicipio\":3}", User.class);
         activity.abrirActualizar(user, "jlopez", "clave");
 
-        assertFalse(SafePrefs.getString2(app, "", "").isEmpty());
+        assertFalse(SafePrefs.getString(app, "", "").isEmpty());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(clas_actualizar.class.getName(), next.getComponent().getClassName());
         // every extra lands on the blank hidden key: the last one put is the municipio
