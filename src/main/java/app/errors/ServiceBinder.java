@@ -140,9 +140,9 @@ public abstract class ServiceBinder {
         }
     }
 
-    protected abstract boolean bindServiceInternal(ConnectionKey connectionKey, ServiceConnection serviceConnection, String str);
+    protected abstract boolean bindServiceInternal(ConnectionKey connectionKey, ServiceConnection serviceConnection, String clientName);
 
-    protected abstract void unbindServiceInternal(ConnectionKey connectionKey, ServiceConnection serviceConnection, String str);
+    protected abstract void unbindServiceInternal(ConnectionKey connectionKey, ServiceConnection serviceConnection, String clientName);
 
     static {
         try {
@@ -160,9 +160,9 @@ public abstract class ServiceBinder {
         return instance;
     }
 
-    public final void unbindService(String str, String str2, int i, ServiceConnection serviceConnection, String str3) {
+    public final void unbindService(String action, String packageName, int flags, ServiceConnection serviceConnection, String clientName) {
         try {
-            unbindServiceInternal(new ConnectionKey(str, str2, i), serviceConnection, str3);
+            unbindServiceInternal(new ConnectionKey(action, packageName, flags), serviceConnection, clientName);
         } catch (ServiceException e) {
         }
     }

@@ -67,9 +67,9 @@ public abstract class ServiceClient<T extends IInterface> {
     protected AtomicInteger connectionSequence = new AtomicInteger(0);
     private final Context context;
     private final Looper looper;
-    private final ServiceBinder clientSettings;
+    private final ServiceBinder serviceBinder;
     private final GoogleApiAvailabilityLight availability;
-    private final int apiVersion;
+    private final int serviceId;
     private ServiceInfo serviceInfo;
     private final String clientClassName;
 
@@ -79,14 +79,14 @@ public abstract class ServiceClient<T extends IInterface> {
     private int errorCode;
     private long errorTime;
 
-    protected ServiceClient(Context enc, Looper mainLooper, ServiceBinder settings, GoogleApiAvailabilityLight ava, int timeout, ClientEventListener clientListener, ConnectionFailureCallback connectionFail, String client) {
-        context = Preconditions.checkNotNull(enc, StringDecryptor.decrypt("", -63));
+    protected ServiceClient(Context context, Looper mainLooper, ServiceBinder serviceBinder, GoogleApiAvailabilityLight availability, int serviceId, ClientEventListener clientListener, ConnectionFailureCallback connectionFail, String client) {
+        this.context = Preconditions.checkNotNull(context, StringDecryptor.decrypt("", -63));
         looper = Preconditions.checkNotNull(mainLooper, StringDecryptor.decrypt("", 4));
-        clientSettings = Preconditions.checkNotNull(
-                settings, StringDecryptor.decrypt("", 93));
-        availability = Preconditions.checkNotNull(ava, StringDecryptor.decrypt("", 483));
+        this.serviceBinder = Preconditions.checkNotNull(
+                serviceBinder, StringDecryptor.decrypt("", 93));
+        this.availability = Preconditions.checkNotNull(availability, StringDecryptor.decrypt("", 483));
         this.handler = new ClientHandler(mainLooper);
-        this.apiVersion = timeout;
+        this.serviceId = serviceId;
         this.clientEventListener = clientListener;
         this.failureCallback = connectionFail;
         this.clientClassName = client;
@@ -145,11 +145,11 @@ public abstract class ServiceClient<T extends IInterface> {
         return false;
     }
 
-    protected String getDefaultServiceAction() {
+    protected String getStartServicePackage() {
         return StringTable.lookup(81, "");
     }
 
-    protected String getServicePackage() {
+    protected String getLocalStartServiceAction() {
         return null;
     }
 
@@ -192,20 +192,20 @@ public abstract class ServiceClient<T extends IInterface> {
                 case 2:
                 case 3:
                     if (!(this.serviceConnection == null || this.serviceInfo == null)) {
-                        Log.e(StringTable.lookup(-101, ""), new StringBuilder().append(StringTable.lookup(41, "")).append(this.serviceInfo.getSecondaryName()).append(StringTable.lookup(6, "")).append(this.serviceInfo.getPrimaryName()).toString());
-                        this.clientSettings.unbindService(this.serviceInfo.getSecondaryName(), this.serviceInfo.getPrimaryName(), this.serviceInfo.getCode(), this.serviceConnection, getClientClassName());
+                        Log.e(StringTable.lookup(-101, ""), new StringBuilder().append(StringTable.lookup(41, "")).append(this.serviceInfo.getAction()).append(StringTable.lookup(6, "")).append(this.serviceInfo.getPackageName()).toString());
+                        this.serviceBinder.unbindService(this.serviceInfo.getAction(), this.serviceInfo.getPackageName(), this.serviceInfo.getBindFlags(), this.serviceConnection, getClientClassName());
                         this.connectionSequence.incrementAndGet();
                     }
                     this.serviceConnection = new ServiceConnector(this.connectionSequence.get());
-                    if (this.connectionState != 3 || getServicePackage() == null) {
-                        this.serviceInfo = new ServiceInfo(getDefaultServiceAction(), getServiceAction(), false, 129);
+                    if (this.connectionState != 3 || getLocalStartServiceAction() == null) {
+                        this.serviceInfo = new ServiceInfo(getStartServicePackage(), getServiceAction(), false, 129);
                     } else {
-                        this.serviceInfo = new ServiceInfo(getContext().getPackageName(), getServicePackage(), true, 129);
+                        this.serviceInfo = new ServiceInfo(getContext().getPackageName(), getLocalStartServiceAction(), true, 129);
                     }
-                    if (!this.clientSettings.bindServiceInternal(
-                            new ServiceBinder.ConnectionKey(this.serviceInfo.getSecondaryName(), this.serviceInfo.getPrimaryName(), this.serviceInfo.getCode()),
+                    if (!this.serviceBinder.bindServiceInternal(
+                            new ServiceBinder.ConnectionKey(this.serviceInfo.getAction(), this.serviceInfo.getPackageName(), this.serviceInfo.getBindFlags()),
                             this.serviceConnection, getClientClassName())) {
-                        Log.e(StringTable.lookup(4, ""), new StringBuilder().append(StringTable.lookup(6, "")).append(this.serviceInfo.getSecondaryName()).append(StringTable.lookup(76, "")).append(this.serviceInfo.getPrimaryName()).toString());
+                        Log.e(StringTable.lookup(4, ""), new StringBuilder().append(StringTable.lookup(6, "")).append(this.serviceInfo.getAction()).append(StringTable.lookup(76, "")).append(this.serviceInfo.getPackageName()).toString());
                         postStatusCallback(16, null, this.connectionSequence.get());
                         return;
                     }
@@ -215,7 +215,7 @@ public abstract class ServiceClient<T extends IInterface> {
                     return;
                 case 1:
                     if (this.serviceConnection != null) {
-                        this.clientSettings.unbindService(this.serviceInfo.getSecondaryName(), this.serviceInfo.getPrimaryName(), this.serviceInfo.getCode(), this.serviceConnection, getClientClassName());
+                        this.serviceBinder.unbindService(this.serviceInfo.getAction(), this.serviceInfo.getPackageName(), this.serviceInfo.getBindFlags(), this.serviceConnection, getClientClassName());
                         this.serviceConnection = null;
                         return;
                     }
@@ -277,7 +277,7 @@ public abstract class ServiceClient<T extends IInterface> {
         if (TextUtils.isEmpty(getServiceDescriptor())) {
             return false;
         }
-        if (TextUtils.isEmpty(getServicePackage())) {
+        if (TextUtils.isEmpty(getLocalStartServiceAction())) {
             return false;
         }
         try {
@@ -415,7 +415,7 @@ public abstract class ServiceClient<T extends IInterface> {
 
     public void requestRemoteService(AccountService accountService, Set<Scope> scopes) {
         Bundle apiArgs = createServiceBundle();
-        GetServiceRequest request = new GetServiceRequest(this.apiVersion);
+        GetServiceRequest request = new GetServiceRequest(this.serviceId);
         String packageName = context.getPackageName();
         GetServiceRequest getService = request;
         getService.packageName = packageName;
@@ -462,7 +462,7 @@ public abstract class ServiceClient<T extends IInterface> {
 
     public String getConnectedPackageName() {
         if (isConnected() && this.serviceInfo != null) {
-            return this.serviceInfo.getPrimaryName();
+            return this.serviceInfo.getPackageName();
         }
         throw new RuntimeException(StringDecryptor.decrypt("", 122));
     }

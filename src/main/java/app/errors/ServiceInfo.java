@@ -1,34 +1,34 @@
 package app.errors;
 
 /**
- * Holds two names and a flag; the code is always 129.
+ * A service to bind: its package, its action and the bind flags (always 129).
  */
 public final class ServiceInfo {
 
-  private final String primaryName;
-  private final String secondaryName;
-  private final int code;
+  private final String packageName;
+  private final String action;
+  private final int bindFlags;
   private final boolean enabled;
 
 
-  public ServiceInfo(String primaryName, String secondaryName,
-      boolean enabled, int code) {
-    this.primaryName = primaryName;
-    this.secondaryName = secondaryName;
-    this.code = 129;
+  public ServiceInfo(String packageName, String action,
+      boolean enabled, int bindFlags) {
+    this.packageName = packageName;
+    this.action = action;
+    this.bindFlags = 129;
     this.enabled = enabled;
   }
 
-  String getPrimaryName() {
-    return primaryName;
+  String getPackageName() {
+    return packageName;
   }
 
-  int getCode() {
-    return code;
+  int getBindFlags() {
+    return bindFlags;
   }
 
-  String getSecondaryName() {
-    return secondaryName;
+  String getAction() {
+    return action;
   }
 
 }
