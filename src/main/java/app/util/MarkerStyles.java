@@ -1,5 +1,7 @@
 package app.util;
 
+import android.graphics.Color;
+
 import com.google.android.gms.maps.model.LatLng;
 
 import app.maps.Dash;
@@ -47,8 +49,8 @@ public class MarkerStyles {
 
     public static void applyPattern(Polygon polyline) {
         List<PatternItem> pattern = null;
-        int color = 0xFF000000;
-        int fillColor = -1;
+        int color = Color.BLACK;
+        int fillColor = Color.WHITE;
         String tagName = polyline.getTag() != null ? polyline.getTag().toString() : "";
 
         // switch on the tag: the hash code is checked first, then the decoded name

@@ -81,7 +81,7 @@ public class NotificationHelper extends ContextWrapper {
         } else {
             mBuilder.
                     setContentText(body).
-                    setDefaults(-1).
+                    setDefaults(NotificationCompat.DEFAULT_ALL).
                     setPriority(NotificationCompat.PRIORITY_HIGH);
         }
 
@@ -114,7 +114,7 @@ public class NotificationHelper extends ContextWrapper {
         }
         if (Integer.parseInt("0") != 0) {
         } else {
-            mBuilder.setContentText(body).setOngoing(true).setDefaults(-1);
+            mBuilder.setContentText(body).setOngoing(true).setDefaults(NotificationCompat.DEFAULT_ALL);
         }
         if (Integer.parseInt("0") != 0) {
         } else {
@@ -164,7 +164,7 @@ public class NotificationHelper extends ContextWrapper {
 
         if (Integer.parseInt("0") != 0) {
         } else {
-            mBuilder.setDefaults(-1);
+            mBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
         }
 
         if (Integer.parseInt("0") != 0) {
