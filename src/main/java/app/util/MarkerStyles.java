@@ -15,20 +15,20 @@ import java.util.Arrays;
 import java.util.List;
 
 public class MarkerStyles {
-    private static final PatternItem solidStyle;
-    private static final PatternItem dotStyle;
-    private static final PatternItem dashStyle;
+    private static final PatternItem dash;
+    private static final PatternItem gap;
+    private static final PatternItem dot;
 
-    private static final List<PatternItem> dotDashPattern;
-    private static final List<PatternItem> fullPattern;
+    private static final List<PatternItem> gapDotPattern;
+    private static final List<PatternItem> dashGapDotGapPattern;
 
     static {
-        solidStyle = new Dash();
-        dotStyle = new Gap(20.0f);
-        dashStyle = new Dot(20.0f);
+        dash = new Dash();
+        gap = new Gap(20.0f);
+        dot = new Dot(20.0f);
 
-        dotDashPattern = Arrays.asList(dotStyle, dashStyle);
-        fullPattern = Arrays.asList(solidStyle, dotStyle, dashStyle, dotStyle);
+        gapDotPattern = Arrays.asList(gap, dot);
+        dashGapDotGapPattern = Arrays.asList(dash, gap, dot, gap);
     }
 
     public static LatLng centroid(List<LatLng> points) {
@@ -47,33 +47,33 @@ public class MarkerStyles {
         return null;
     }
 
-    public static void applyPattern(Polygon polyline) {
+    public static void applyPattern(Polygon polygon) {
         List<PatternItem> pattern = null;
         int color = Color.BLACK;
         int fillColor = Color.WHITE;
-        String tagName = polyline.getTag() != null ? polyline.getTag().toString() : "";
+        String tagName = polygon.getTag() != null ? polygon.getTag().toString() : "";
 
         // switch on the tag: the hash code is checked first, then the decoded name
         int hashCode = tagName.hashCode();
         if (hashCode == 92909918) {
             int seed = StringTable.seed();
             if (tagName.equals(StringTable.lookup(39, seed * 5 % seed == 0 ? "" : a3.c_2.b("", 97)))) {
-                pattern = dotDashPattern;
+                pattern = gapDotPattern;
                 color = -1426479067;
                 fillColor = -1434335356;
             }
         } else if (hashCode == 3020272) {
             int seed = StringTable.seed();
             if (tagName.equals(StringTable.lookup(115, seed * 4 % seed != 0 ? StringTable.lookup(90, "") : ""))) {
-                pattern = fullPattern;
+                pattern = dashGapDotGapPattern;
                 color = -1426751721;
                 fillColor = -1426479067;
             }
         }
-        polyline.setStrokePattern(pattern);
-        polyline.setStrokeWidth(8.0F);
-        polyline.setStrokeColor(color);
-        polyline.setFillColor(fillColor);
+        polygon.setStrokePattern(pattern);
+        polygon.setStrokeWidth(8.0F);
+        polygon.setStrokeColor(color);
+        polygon.setFillColor(fillColor);
     }
 
 }
