@@ -387,16 +387,14 @@ public abstract class ServiceClient<T extends IInterface> {
                     break;
             }
             PrintWriter append2 = writer.append(StringDecryptor.decrypt("", -48));
-            long j = this.suspendTime;
             String format = simpleDateFormat.format(new Date(this.suspendTime));
-            append2.println(new StringBuilder(String.valueOf(format).length() + 21).append(j).append(" ").append(format).toString());
+            append2.println(new StringBuilder(String.valueOf(format).length() + 21).append(this.suspendTime).append(" ").append(format).toString());
         }
         if (this.errorTime > 0) {
             writer.append(prefix).append(StringDecryptor.decrypt("", 429)).append(ErrorMessages.toErrorString(this.errorCode));
             PrintWriter append3 = writer.append(StringDecryptor.decrypt("", 2337));
-            long j = this.errorTime;
             String errorDate = simpleDateFormat.format(new Date(this.errorTime));
-            append3.println(new StringBuilder(String.valueOf(errorDate).length() + 21).append(j).append(" ").append(errorDate).toString());
+            append3.println(new StringBuilder(String.valueOf(errorDate).length() + 21).append(this.errorTime).append(" ").append(errorDate).toString());
         }
     }
 
@@ -417,11 +415,10 @@ public abstract class ServiceClient<T extends IInterface> {
         Bundle apiArgs = createServiceBundle();
         GetServiceRequest request = new GetServiceRequest(this.serviceId);
         String packageName = context.getPackageName();
-        GetServiceRequest getService = request;
-        getService.packageName = packageName;
-        getService.extraArgs = apiArgs;
+        request.packageName = packageName;
+        request.extraArgs = apiArgs;
         if (scopes != null) {
-            getService.scopes = scopes.toArray(new Scope[scopes.size()]);
+            request.scopes = scopes.toArray(new Scope[scopes.size()]);
         }
         if (requiresAccount()) {
             request.account = getAccount() != null ? getAccount() : new Account(StringDecryptor.decrypt("", 2), StringDecryptor.decrypt("", 3009));
@@ -468,7 +465,7 @@ public abstract class ServiceClient<T extends IInterface> {
     }
 
     public void connect(OnConnectionFailedListener listener) {
-        this.connectionFailedListener = (OnConnectionFailedListener) Preconditions.checkNotNull(listener, StringDecryptor.decrypt("", 5));
+        this.connectionFailedListener = Preconditions.checkNotNull(listener, StringDecryptor.decrypt("", 5));
         setState(2, null);
     }
 
@@ -636,7 +633,7 @@ public abstract class ServiceClient<T extends IInterface> {
                 }
                 setState(1, null);
                 if (this.extras != null) {
-                    pendingIntent = (PendingIntent) this.extras.getParcelable(StringTable.lookup(117, ""));
+                    pendingIntent = this.extras.getParcelable(StringTable.lookup(117, ""));
                 }
                 handleResult(new ConnectionResult(this.errorCode, pendingIntent));
             } else if (!tryResolve()) {

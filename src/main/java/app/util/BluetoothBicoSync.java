@@ -179,7 +179,7 @@ public class BluetoothBicoSync {
         final Set<BluetoothDevice> bondedDevices = adapter.getBondedDevices();
         List<String> s = new ArrayList<>();
         for (BluetoothDevice bt : bondedDevices)
-            s.add(new String("" + bt.getAddress().toString()));
+            s.add(bt.getAddress());
 
         final CharSequence[] new_array = s.toArray(new CharSequence[s.size()]);
 
@@ -194,7 +194,7 @@ public class BluetoothBicoSync {
 
                     // Find the BluetoothDevice with the matching address
                     for (BluetoothDevice bt : bondedDevices) {
-                        if (bt.getAddress().equals("" + selectedDeviceAddress)) {
+                        if (bt.getAddress().equals(selectedDeviceAddress)) {
                             device = bt; // Assign the selected device
 
                             // Check for the BLUETOOTH_CONNECT permission

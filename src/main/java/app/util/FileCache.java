@@ -44,7 +44,7 @@ public class FileCache {
                 int patternKey;
                 return new SimpleDateFormat(StringTable.lookup(1575,
                         (patternKey = StringTable.randomKey()) * 5 % patternKey != 0 ? StringDecryptor.decrypt("", 88)
-                        : "")).format(Long.valueOf(file.lastModified()));
+                        : "")).format(file.lastModified());
             }
         } catch (Exception e) {
             // falls back to the default value below
