@@ -23,9 +23,9 @@ public class GetServiceRequest extends AbstractSafeParcelable {
   NamedDuration[] optionalFeatures;
   String packageName;
   Account account;
-  private int connectionType;
+  private int clientLibraryVersion;
   Scope[] scopes;
-  private final int maxVersion;
+  private final int serviceId;
   NamedDuration[] requiredFeatures;
   private final int version;
 
@@ -33,29 +33,29 @@ public class GetServiceRequest extends AbstractSafeParcelable {
   static {
     Parcelable.Creator<GetServiceRequest> creator = null;
     try {
-      creator = new ClientSettingsCreator();
+      creator = new GetServiceRequestCreator();
     } catch (CreatorException e) {
     }
     CREATOR = creator;
   }
 
-  public GetServiceRequest(int maxVersion) {
+  public GetServiceRequest(int serviceId) {
     this.version = 4;
-    this.connectionType = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
-    this.maxVersion = maxVersion;
+    this.clientLibraryVersion = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+    this.serviceId = serviceId;
     hasSettings = true;
   }
 
-  GetServiceRequest(int version, int maxVersion,
-                    int connectionType, String packageName,
+  GetServiceRequest(int version, int serviceId,
+                    int clientLibraryVersion, String packageName,
                     IBinder callbackBinder, Scope[] scopes,
                     Bundle extraArgs, Account account,
                     NamedDuration[] requiredFeatures,
                     NamedDuration[] optionalFeatures,
                     boolean hasSettings) {
     this.version = version;
-    this.maxVersion = maxVersion;
-    this.connectionType = connectionType;
+    this.serviceId = serviceId;
+    this.clientLibraryVersion = clientLibraryVersion;
     // A matching package name is replaced by a fixed one
     int seed = StringTable.seed();
     if (StringTable.decode(99, seed * 2 % seed != 0 ? StringDecryptor.decrypt("", 102) : "").equals(packageName)) {
@@ -111,13 +111,13 @@ public class GetServiceRequest extends AbstractSafeParcelable {
     if (Integer.parseInt(flag) != 0) {
       afterMaxVersion = afterVersion + 10;
     } else {
-      ParcelWriter.writeInt(dest, 2, request.maxVersion);
+      ParcelWriter.writeInt(dest, 2, request.serviceId);
       afterMaxVersion = afterVersion + 2;
       flag = "0";
     }
     int afterConnectionType;
     if (afterMaxVersion != 0) {
-      ParcelWriter.writeInt(dest, 3, request.connectionType);
+      ParcelWriter.writeInt(dest, 3, request.clientLibraryVersion);
       flag = "0";
       afterConnectionType = 0;
     } else {

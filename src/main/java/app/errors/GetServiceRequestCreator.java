@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.Scope;
 import apiavailability.NamedDuration;
 import app.parcel.ParcelReader;
 
-public final class ClientSettingsCreator implements Parcelable.Creator {
+public final class GetServiceRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int readObjectEnd = ParcelReader.readObjectEnd(parcel);
