@@ -21,7 +21,7 @@ public class AccountRequest extends AbstractSafeParcelable {
   private final GoogleSignInAccount signInAccount;
 
   public static final Parcelable.Creator<AccountRequest> CREATOR =
-      new SignInAccountCreator();
+      new AccountRequestCreator();
 
   AccountRequest(int versionCode, Account account, int sessionId,
       GoogleSignInAccount signInAccount) {

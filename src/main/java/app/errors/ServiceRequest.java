@@ -13,7 +13,7 @@ import apiavailability.ConnectionResult;
  */
 public class ServiceRequest extends AbstractSafeParcelable {
 
-  public static final Parcelable.Creator<ServiceRequest> CREATOR = new ConnectionInfoCreator();
+  public static final Parcelable.Creator<ServiceRequest> CREATOR = new ServiceRequestCreator();
   private final int versionCode;
   private IBinder token;
   private ConnectionResult options;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import apiavailability.ConnectionResult;
 import app.parcel.ParcelReader;
 
-public final class ConnectionInfoCreator implements Parcelable.Creator {
+public final class ServiceRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int readObjectEnd = ParcelReader.readObjectEnd(parcel);
