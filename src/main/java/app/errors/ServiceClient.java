@@ -79,7 +79,7 @@ public abstract class ServiceClient<T extends IInterface> {
     private int errorCode;
     private long errorTime;
 
-    protected ServiceClient(Context context, Looper mainLooper, ServiceBinder serviceBinder, GoogleApiAvailabilityLight availability, int serviceId, ClientEventListener clientListener, ConnectionFailureCallback connectionFail, String client) {
+    protected ServiceClient(Context context, Looper mainLooper, ServiceBinder serviceBinder, GoogleApiAvailabilityLight availability, int serviceId, ClientEventListener clientListener, ConnectionFailureCallback failureCallback, String client) {
         this.context = Preconditions.checkNotNull(context, StringDecryptor.decrypt("", -63));
         looper = Preconditions.checkNotNull(mainLooper, StringDecryptor.decrypt("", 4));
         this.serviceBinder = Preconditions.checkNotNull(
@@ -88,7 +88,7 @@ public abstract class ServiceClient<T extends IInterface> {
         this.handler = new ClientHandler(mainLooper);
         this.serviceId = serviceId;
         this.clientEventListener = clientListener;
-        this.failureCallback = connectionFail;
+        this.failureCallback = failureCallback;
         this.clientClassName = client;
     }
 
