@@ -21,7 +21,7 @@ import com.google.android.gms.common.wrappers.Wrappers;
  */
 public final class ErrorStrings {
   /* Cache of resolved string resources. */
-  @GuardedBy("sCache")
+  @GuardedBy("cache")
   private static SimpleArrayMap<String, String> cache;
 
   static {

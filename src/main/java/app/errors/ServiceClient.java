@@ -49,14 +49,14 @@ public abstract class ServiceClient<T extends IInterface> {
     final Handler handler;
     private final Object lock = new Object();
     private final Object serviceLock = new Object();
-    @GuardedBy("mServiceBrokerLock")
+    @GuardedBy("serviceLock")
     private ServiceRegistrar remoteService;
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private T service;
     private final ArrayList<ListenerHolder<?>> listenerHolders = new ArrayList<>();
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private ServiceConnector serviceConnection;
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private int connectionState = 1;
     private ConnectionResult lastConnectionResult = null;
     private boolean retrying = false;
