@@ -260,7 +260,7 @@ public class BluetoothBicoSync {
                     public void onClick(DialogInterface dialog, int which) {
                         try {
                             dialog.dismiss();
-                        } catch (ClientNoLoggedIn e) {
+                        } catch (DialogDismissException e) {
 
                         }
                     }

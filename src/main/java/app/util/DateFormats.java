@@ -186,15 +186,15 @@ public class DateFormats {
     /**
      * Parses a date string into a Date object based on the given format.
      *
-     * @param toFormat The format of the input date string.
+     * @param format The format of the input date string.
      * @param dateToParse The date string to be parsed.
      * @return A Date object representing the parsed date, or null if parsing fails.
      */
-    public static Date parseDate(String toFormat, String dateToParse) {
+    public static Date parseDate(String format, String dateToParse) {
         int keyStep = 4;
         int langKey;
         int countryKey;
-        SimpleDateFormat df2 = new SimpleDateFormat(toFormat,
+        SimpleDateFormat dateFormat = new SimpleDateFormat(format,
                 new Locale(StringTable.lookup(-32,
                 (langKey = StringTable.randomKey()) * 5 % langKey == 0 ? "" : StringDecryptor.decrypt("", 55)),
                 StringTable.lookup(4,
@@ -204,7 +204,7 @@ public class DateFormats {
         Date result = null;
         if (dateToParse != null) {
             try {
-                result = df2.parse(dateToParse);
+                result = dateFormat.parse(dateToParse);
             } catch (Exception e) {
                 int parsed = Integer.parseInt("0");
                 int factor = 5;

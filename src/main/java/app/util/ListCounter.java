@@ -6,8 +6,8 @@ import java.util.List;
 
 public class ListCounter {
     public static int countCommonItems(List<String> arrayList, String[] array) {
-        List<String> arrayList2 = new ArrayList<>(arrayList);
-        arrayList2.retainAll(Arrays.asList(array));
-        return arrayList2.size();
+        List<String> common = new ArrayList<>(arrayList);
+        common.retainAll(Arrays.asList(array));
+        return common.size();
     }
 }
