@@ -27,10 +27,10 @@ public class RetryJobReceiver extends BroadcastReceiver {
         String extraName = StringDecryptor.decrypt(keyCheck != 0 ? StringTable.decrypt(11, "") : "", -98);
         int actionIndex = 0;
         int notifKey = intent.getIntExtra(extraName, 0);
-        int opaque = Integer.parseInt("0");
+        int guard = Integer.parseInt("0");
         Intent serviceIntent = null;
         String action;
-        if (opaque != 0) {
+        if (guard != 0) {
             step = 7;
             notifKey = 1;
             action = null;

@@ -39,12 +39,12 @@ public class SyncProgressReceiver extends BroadcastReceiver {
         int maxKey = StringTable.randomKey();
         int max = intent.getIntExtra(StringTable.decrypt(3, maxKey * 2 % maxKey != 0 ? StringDecryptor.decrypt("", 51) : ""), 0);
         String zero = "0";
-        int opaque = Integer.parseInt("0");
+        int guard = Integer.parseInt("0");
         int step = 10;
         String body = null;
         String action;
         int actionStep;
-        if (opaque != 0) {
+        if (guard != 0) {
             max = 1;
             action = null;
             actionStep = 8;
