@@ -52,9 +52,9 @@ public class ImageFileHelper {
         }
     }
 
-    public static Boolean deleteFile(String str) {
+    public static Boolean deleteFile(String path) {
         try {
-            File file = new File(str);
+            File file = new File(path);
             if (file.exists()) {
                 return file.delete() ? Boolean.TRUE : Boolean.FALSE;
             }
@@ -64,7 +64,7 @@ public class ImageFileHelper {
         }
     }
 
-    public static Bitmap drawTextOnBitmap(Bitmap bitmap, String str) {
+    public static Bitmap drawTextOnBitmap(Bitmap bitmap, String text) {
         int textX, textY, bitmapWidth, bitmapHeight;
         Paint paint;
         Canvas canvas;
@@ -104,8 +104,8 @@ public class ImageFileHelper {
         if (Integer.parseInt("0") == 0) {
             canvas.drawBitmap(bitmap, 0f, 0f, paint);
         }
-        if (str.contains("\n")) {
-            for (String line : str.split("\n")) {
+        if (text.contains("\n")) {
+            for (String line : text.split("\n")) {
                 if (Integer.parseInt("0") != 0) {
                 } else {
                     canvas.drawText(line, textX, textY, paint);
@@ -116,7 +116,7 @@ public class ImageFileHelper {
                 }
             }
         } else {
-            canvas.drawText(str, textX, textY, paint);
+            canvas.drawText(text, textX, textY, paint);
         }
         if (bitmap != null) {
             bitmap.recycle();
@@ -124,7 +124,7 @@ public class ImageFileHelper {
         return countBitmap;
     }
 
-    public static Bitmap decodeBitmapWithText(byte[] byteArray, String str) {
+    public static Bitmap decodeBitmapWithText(byte[] byteArray, String text) {
         Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
         int textSizeX;
         int textSizeY;
@@ -173,9 +173,9 @@ public class ImageFileHelper {
         if (Integer.parseInt("0") == 0) {
             canvas.drawBitmap(bitmap, 0f, 0f, paint);
         }
-        if (str.contains("\n")) {
+        if (text.contains("\n")) {
 
-            for (String line : str.split("\n")) {
+            for (String line : text.split("\n")) {
                 if (Integer.parseInt("0") != 0) {
                 } else {
                     canvas.drawText(line, textX, textY, paint);
@@ -186,7 +186,7 @@ public class ImageFileHelper {
                 }
             }
         } else {
-            canvas.drawText(str, textX, textY, paint);
+            canvas.drawText(text, textX, textY, paint);
         }
         if (bitmap != null) {
             bitmap.recycle();

@@ -182,7 +182,6 @@ public class NetworkSchedulerService extends JobService implements
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String onStartLog = TAG;
         int seed = StringDecryptor.seed();
         String tipoLlamada;
         if (seed * 3 % seed != 0) {
@@ -191,14 +190,13 @@ public class NetworkSchedulerService extends JobService implements
             tipoLlamada = "";
         }
 
-        Log.i(onStartLog, Integer.parseInt("0") == 0 ? StringDecryptor.decode(tipoLlamada, 239) : tipoLlamada);
+        Log.i(TAG, Integer.parseInt("0") == 0 ? StringDecryptor.decode(tipoLlamada, 239) : tipoLlamada);
         return START_NOT_STICKY;
     }
 
     @Override
     public boolean onStartJob(JobParameters jobParametersInputs) {
 
-        String onStartJobLog = TAG;
         StringBuilder jobParameters = new StringBuilder();
         int guard = Integer.parseInt("0");
         int logStep = 10;
@@ -238,7 +236,7 @@ public class NetworkSchedulerService extends JobService implements
         }
 
         if (logStep != 0) {
-            Log.i(onStartJobLog, jobParameters.append(currentReceiver).toString());
+            Log.i(TAG, jobParameters.append(currentReceiver).toString());
         }
         ConnectivityReceiver registeredReceiver = this.receiver;
         int actionSeed = StringTable.seed();
@@ -268,7 +266,6 @@ public class NetworkSchedulerService extends JobService implements
 
     @Override
     public boolean onStopJob(JobParameters params) {
-        String onStartJobOnSTOP = TAG;
         int messageKey;
         int seed;
         if (Integer.parseInt("0") != 0) {
@@ -284,7 +281,7 @@ public class NetworkSchedulerService extends JobService implements
         if (Integer.parseInt("0") != 0) {
             service = null;
         } else {
-            Log.i(onStartJobOnSTOP, message);
+            Log.i(TAG, message);
             service = this;
         }
         service.unregisterReceiver(receiver);
