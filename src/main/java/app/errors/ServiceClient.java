@@ -49,14 +49,14 @@ public abstract class ServiceClient<T extends IInterface> {
     final Handler handler;
     private final Object lock = new Object();
     private final Object serviceLock = new Object();
-    @GuardedBy("mServiceBrokerLock")
+    @GuardedBy("serviceLock")
     private ServiceRegistrar remoteService;
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private T service;
     private final ArrayList<ListenerHolder<?>> listenerHolders = new ArrayList<>();
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private ServiceConnector serviceConnection;
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private int connectionState = 1;
     private ConnectionResult lastConnectionResult = null;
     private boolean retrying = false;
@@ -69,7 +69,7 @@ public abstract class ServiceClient<T extends IInterface> {
     private final Looper looper;
     private final ServiceBinder serviceBinder;
     private final GoogleApiAvailabilityLight availability;
-    private final int apiVersion;
+    private final int serviceId;
     private ServiceInfo serviceInfo;
     private final String clientClassName;
 
@@ -79,14 +79,14 @@ public abstract class ServiceClient<T extends IInterface> {
     private int errorCode;
     private long errorTime;
 
-    protected ServiceClient(Context context, Looper mainLooper, ServiceBinder serviceBinder, GoogleApiAvailabilityLight availability, int apiVersion, ClientEventListener clientListener, ConnectionFailureCallback failureCallback, String client) {
+    protected ServiceClient(Context context, Looper mainLooper, ServiceBinder serviceBinder, GoogleApiAvailabilityLight availability, int serviceId, ClientEventListener clientListener, ConnectionFailureCallback failureCallback, String client) {
         this.context = Preconditions.checkNotNull(context, StringDecryptor.decrypt("", -63));
         looper = Preconditions.checkNotNull(mainLooper, StringDecryptor.decrypt("", 4));
         this.serviceBinder = Preconditions.checkNotNull(
                 serviceBinder, StringDecryptor.decrypt("", 93));
         this.availability = Preconditions.checkNotNull(availability, StringDecryptor.decrypt("", 483));
         this.handler = new ClientHandler(mainLooper);
-        this.apiVersion = apiVersion;
+        this.serviceId = serviceId;
         this.clientEventListener = clientListener;
         this.failureCallback = failureCallback;
         this.clientClassName = client;
@@ -145,11 +145,11 @@ public abstract class ServiceClient<T extends IInterface> {
         return false;
     }
 
-    protected String getDefaultServiceAction() {
+    protected String getStartServicePackage() {
         return StringTable.lookup(81, "");
     }
 
-    protected String getServicePackage() {
+    protected String getLocalStartServiceAction() {
         return null;
     }
 
@@ -192,20 +192,20 @@ public abstract class ServiceClient<T extends IInterface> {
                 case 2:
                 case 3:
                     if (!(this.serviceConnection == null || this.serviceInfo == null)) {
-                        Log.e(StringTable.lookup(-101, ""), new StringBuilder().append(StringTable.lookup(41, "")).append(this.serviceInfo.getSecondaryName()).append(StringTable.lookup(6, "")).append(this.serviceInfo.getPrimaryName()).toString());
-                        this.serviceBinder.unbindService(this.serviceInfo.getSecondaryName(), this.serviceInfo.getPrimaryName(), this.serviceInfo.getCode(), this.serviceConnection, getClientClassName());
+                        Log.e(StringTable.lookup(-101, ""), new StringBuilder().append(StringTable.lookup(41, "")).append(this.serviceInfo.getAction()).append(StringTable.lookup(6, "")).append(this.serviceInfo.getPackageName()).toString());
+                        this.serviceBinder.unbindService(this.serviceInfo.getAction(), this.serviceInfo.getPackageName(), this.serviceInfo.getBindFlags(), this.serviceConnection, getClientClassName());
                         this.connectionSequence.incrementAndGet();
                     }
                     this.serviceConnection = new ServiceConnector(this.connectionSequence.get());
-                    if (this.connectionState != 3 || getServicePackage() == null) {
-                        this.serviceInfo = new ServiceInfo(getDefaultServiceAction(), getServiceAction(), false, 129);
+                    if (this.connectionState != 3 || getLocalStartServiceAction() == null) {
+                        this.serviceInfo = new ServiceInfo(getStartServicePackage(), getServiceAction(), false, 129);
                     } else {
-                        this.serviceInfo = new ServiceInfo(getContext().getPackageName(), getServicePackage(), true, 129);
+                        this.serviceInfo = new ServiceInfo(getContext().getPackageName(), getLocalStartServiceAction(), true, 129);
                     }
                     if (!this.serviceBinder.bindServiceInternal(
-                            new ServiceBinder.ConnectionKey(this.serviceInfo.getSecondaryName(), this.serviceInfo.getPrimaryName(), this.serviceInfo.getCode()),
+                            new ServiceBinder.ConnectionKey(this.serviceInfo.getAction(), this.serviceInfo.getPackageName(), this.serviceInfo.getBindFlags()),
                             this.serviceConnection, getClientClassName())) {
-                        Log.e(StringTable.lookup(4, ""), new StringBuilder().append(StringTable.lookup(6, "")).append(this.serviceInfo.getSecondaryName()).append(StringTable.lookup(76, "")).append(this.serviceInfo.getPrimaryName()).toString());
+                        Log.e(StringTable.lookup(4, ""), new StringBuilder().append(StringTable.lookup(6, "")).append(this.serviceInfo.getAction()).append(StringTable.lookup(76, "")).append(this.serviceInfo.getPackageName()).toString());
                         postStatusCallback(16, null, this.connectionSequence.get());
                         return;
                     }
@@ -215,7 +215,7 @@ public abstract class ServiceClient<T extends IInterface> {
                     return;
                 case 1:
                     if (this.serviceConnection != null) {
-                        this.serviceBinder.unbindService(this.serviceInfo.getSecondaryName(), this.serviceInfo.getPrimaryName(), this.serviceInfo.getCode(), this.serviceConnection, getClientClassName());
+                        this.serviceBinder.unbindService(this.serviceInfo.getAction(), this.serviceInfo.getPackageName(), this.serviceInfo.getBindFlags(), this.serviceConnection, getClientClassName());
                         this.serviceConnection = null;
                         return;
                     }
@@ -277,7 +277,7 @@ public abstract class ServiceClient<T extends IInterface> {
         if (TextUtils.isEmpty(getServiceDescriptor())) {
             return false;
         }
-        if (TextUtils.isEmpty(getServicePackage())) {
+        if (TextUtils.isEmpty(getLocalStartServiceAction())) {
             return false;
         }
         try {
@@ -387,16 +387,14 @@ public abstract class ServiceClient<T extends IInterface> {
                     break;
             }
             PrintWriter append2 = writer.append(StringDecryptor.decrypt("", -48));
-            long j = this.suspendTime;
             String format = simpleDateFormat.format(new Date(this.suspendTime));
-            append2.println(new StringBuilder(String.valueOf(format).length() + 21).append(j).append(" ").append(format).toString());
+            append2.println(new StringBuilder(String.valueOf(format).length() + 21).append(this.suspendTime).append(" ").append(format).toString());
         }
         if (this.errorTime > 0) {
             writer.append(prefix).append(StringDecryptor.decrypt("", 429)).append(ErrorMessages.toErrorString(this.errorCode));
             PrintWriter append3 = writer.append(StringDecryptor.decrypt("", 2337));
-            long j = this.errorTime;
             String errorDate = simpleDateFormat.format(new Date(this.errorTime));
-            append3.println(new StringBuilder(String.valueOf(errorDate).length() + 21).append(j).append(" ").append(errorDate).toString());
+            append3.println(new StringBuilder(String.valueOf(errorDate).length() + 21).append(this.errorTime).append(" ").append(errorDate).toString());
         }
     }
 
@@ -415,13 +413,12 @@ public abstract class ServiceClient<T extends IInterface> {
 
     public void requestRemoteService(AccountService accountService, Set<Scope> scopes) {
         Bundle apiArgs = createServiceBundle();
-        GetServiceRequest request = new GetServiceRequest(this.apiVersion);
+        GetServiceRequest request = new GetServiceRequest(this.serviceId);
         String packageName = context.getPackageName();
-        GetServiceRequest getService = request;
-        getService.packageName = packageName;
-        getService.extraArgs = apiArgs;
+        request.packageName = packageName;
+        request.extraArgs = apiArgs;
         if (scopes != null) {
-            getService.scopes = scopes.toArray(new Scope[scopes.size()]);
+            request.scopes = scopes.toArray(new Scope[scopes.size()]);
         }
         if (requiresAccount()) {
             request.account = getAccount() != null ? getAccount() : new Account(StringDecryptor.decrypt("", 2), StringDecryptor.decrypt("", 3009));
@@ -462,7 +459,7 @@ public abstract class ServiceClient<T extends IInterface> {
 
     public String getConnectedPackageName() {
         if (isConnected() && this.serviceInfo != null) {
-            return this.serviceInfo.getPrimaryName();
+            return this.serviceInfo.getPackageName();
         }
         throw new RuntimeException(StringDecryptor.decrypt("", 122));
     }
@@ -636,7 +633,7 @@ public abstract class ServiceClient<T extends IInterface> {
                 }
                 setState(1, null);
                 if (this.extras != null) {
-                    pendingIntent = (PendingIntent) this.extras.getParcelable(StringTable.lookup(117, ""));
+                    pendingIntent = this.extras.getParcelable(StringTable.lookup(117, ""));
                 }
                 handleResult(new ConnectionResult(this.errorCode, pendingIntent));
             } else if (!tryResolve()) {
