@@ -1,15 +1,28 @@
 package app.maps;
 
-import app.strings.StringTable;
+import app.location.api.StringDecryptor;
 
 public final class Dash extends PatternItem {
 
-    public Dash() {
-        super(1, null);
+    /**
+     * The length of the dash.
+     */
+    public final float length;
+
+    /**
+     * Constructor for a dash.
+     *
+     * @param length the wanted length
+     */
+    public Dash(float length) {
+        super(0, Math.max(length, 0f));
+        this.length = Math.max(length, 0f);
     }
 
     @Override
     public final String toString() {
-        return StringTable.lookup(197, "");
+        StringBuilder builder = new StringBuilder(30);
+        builder.append(StringDecryptor.decrypt("", -26)).append(length).append("");
+        return builder.toString();
     }
 }

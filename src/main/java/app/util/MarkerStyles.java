@@ -15,20 +15,20 @@ import java.util.Arrays;
 import java.util.List;
 
 public class MarkerStyles {
-    private static final PatternItem dash;
-    private static final PatternItem gap;
     private static final PatternItem dot;
+    private static final PatternItem gap;
+    private static final PatternItem dash;
 
-    private static final List<PatternItem> gapDotPattern;
-    private static final List<PatternItem> dashGapDotGapPattern;
+    private static final List<PatternItem> gapDashPattern;
+    private static final List<PatternItem> dotGapDashGapPattern;
 
     static {
-        dash = new Dash();
+        dot = new Dot();
         gap = new Gap(20.0f);
-        dot = new Dot(20.0f);
+        dash = new Dash(20.0f);
 
-        gapDotPattern = Arrays.asList(gap, dot);
-        dashGapDotGapPattern = Arrays.asList(dash, gap, dot, gap);
+        gapDashPattern = Arrays.asList(gap, dash);
+        dotGapDashGapPattern = Arrays.asList(dot, gap, dash, gap);
     }
 
     public static LatLng centroid(List<LatLng> points) {
@@ -58,14 +58,14 @@ public class MarkerStyles {
         if (hashCode == 92909918) {
             int seed = StringTable.seed();
             if (tagName.equals(StringTable.lookup(39, seed * 5 % seed == 0 ? "" : a3.c_2.b("", 97)))) {
-                pattern = gapDotPattern;
+                pattern = gapDashPattern;
                 color = -1426479067;
                 fillColor = -1434335356;
             }
         } else if (hashCode == 3020272) {
             int seed = StringTable.seed();
             if (tagName.equals(StringTable.lookup(115, seed * 4 % seed != 0 ? StringTable.lookup(90, "") : ""))) {
-                pattern = dashGapDotGapPattern;
+                pattern = dotGapDashGapPattern;
                 color = -1426751721;
                 fillColor = -1426479067;
             }
