@@ -21,55 +21,55 @@ class CatalogHelper {
         return (int) DatabaseUtils.queryNumEntries(dbHelper.getReadableDatabase(), table);
     }
 
-    int getClientCount() {
+    int getInspectoresCount() {
         return count("inspectores");
     }
 
-    int getTotalCount() {
+    int getHuertasCount() {
         return count("huertas");
     }
 
-    int getProductCount() {
+    int getTipoFrutaCount() {
         return count("tipofruta");
     }
 
-    int getPriceCount() {
+    int getEmpaquesCount() {
         return count("empaques");
     }
 
-    int getRouteCount() {
+    int getCosechadorasCount() {
         return count("cosechadoras");
     }
 
-    int getBranchCount() {
+    int getMunicipiosCount() {
         return count("municipios");
     }
 
-    int getUserCount() {
+    int getArchivosCount() {
         return count("archivos");
     }
 
-    int getWarehouseCount() {
+    int getEvidenciasCount() {
         return count("evidencias");
     }
 
-    int getCategoryCount() {
+    int getAjustesCount() {
         return count("ajustes");
     }
 
-    int getUnitCount() {
+    int getSolicitudesCount() {
         return count("solicitudes");
     }
 
-    int getSellerCount() {
+    int getMunicipiosDfpCount() {
         return count("municipiosdfp");
     }
 
-    int getDiscountCount() {
+    int getHuertasDfpCount() {
         return count("huertasdfp");
     }
 
-    int getZoneCount() {
+    int getRelecoCount() {
         return count("releco");
     }
 

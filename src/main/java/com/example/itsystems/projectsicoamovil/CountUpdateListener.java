@@ -46,9 +46,9 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogoCallback {
         String emptyValue = "0";
         if (count != null) {
             CatalogUpdateTask verifyTask = updateTask;
-            if (verifyTask.syncThread.activity.verifyCatalogCounts(count, verifyTask.helper.getClientCount(), updateTask.helper.getTotalCount(), updateTask.helper.getProductCount(),
-                    updateTask.helper.getPriceCount(), updateTask.helper.getRouteCount(), updateTask.helper.getBranchCount(), updateTask.helper.getUserCount(), updateTask.helper.getWarehouseCount(),
-                    updateTask.helper.getCategoryCount(), updateTask.helper.getUnitCount(), updateTask.helper.getSellerCount(), updateTask.helper.getDiscountCount(), updateTask.helper.getZoneCount())) {
+            if (verifyTask.syncThread.activity.verifyCatalogCounts(count, verifyTask.helper.getInspectoresCount(), updateTask.helper.getHuertasCount(), updateTask.helper.getTipoFrutaCount(),
+                    updateTask.helper.getEmpaquesCount(), updateTask.helper.getCosechadorasCount(), updateTask.helper.getMunicipiosCount(), updateTask.helper.getArchivosCount(), updateTask.helper.getEvidenciasCount(),
+                    updateTask.helper.getAjustesCount(), updateTask.helper.getSolicitudesCount(), updateTask.helper.getMunicipiosDfpCount(), updateTask.helper.getHuertasDfpCount(), updateTask.helper.getRelecoCount())) {
                 CatalogUpdateTask prefsTask = updateTask;
                 int successKey;
                 clas_actualizar prefsActivity;
@@ -205,7 +205,7 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogoCallback {
                     buildStep += 10;
                     dateListener = null;
                 } else {
-                    countActivity.pendingId = helper.getTotalCount();
+                    countActivity.huertasCount = helper.getHuertasCount();
                     buildStep += 12;
                     dateListener = this;
                     zero = "0";
@@ -295,7 +295,7 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogoCallback {
                     countStep = appendStep + 4;
                     total = null;
                 } else {
-                    total = countTask.syncThread.activity.pendingId;
+                    total = countTask.syncThread.activity.huertasCount;
                     countStep = appendStep + 7;
                 }
                 int suffixKey;

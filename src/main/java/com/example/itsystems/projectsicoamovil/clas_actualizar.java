@@ -50,7 +50,7 @@ public class clas_actualizar extends Activity {
     public static String gpsLatitude = null;
     public static String gpsLongitude = null;
 
-    Integer inspectorId, farmId, pendingId, municipioId;
+    Integer inspectorId, farmId, huertasCount, municipioId;
     String userName, userCode, gpsData;
     List<NombreArchivoXMunicipio> municipioFiles;
     DocumentaDentroPoligResult polygonCheckResult;

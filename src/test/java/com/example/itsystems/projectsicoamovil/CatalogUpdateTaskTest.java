@@ -53,7 +53,7 @@ public class CatalogUpdateTaskTest {
         new CountUpdateListener(task).onCatalogoLoaded(
                 gson.fromJson("{\"Inspectores\":1,\"Huertos\":1,\"TipoFruta\":2}", CatalogoCount.class));
 
-        assertEquals(Integer.valueOf(1), activity.pendingId);
+        assertEquals(Integer.valueOf(1), activity.huertasCount);
         assertEquals(View.VISIBLE, activity.finalizadaLabel.getVisibility());
         assertFalse(activity.updateButton.isEnabled());
         assertFalse(activity.progressDialog.isShowing());
