@@ -412,8 +412,8 @@ public class CameraViewActivity extends AppCompatActivity {
                 public void onImageAvailable(ImageReader imageReader) {
                     Image image = null;
                     DatabaseHelper databaseHelper = new DatabaseHelper(CameraViewActivity.this);
-                    boolean hasFlash = databaseHelper.hasFlash(routeId);
-                    String lightLevelAtMoment = databaseHelper.getLightLevel(routeId);
+                    boolean hasEvidenciaTitulo = databaseHelper.hasEvidenciaTitulo(idEvidencia);
+                    String evidenciaTitulo = databaseHelper.getEvidenciaTitulo(idEvidencia);
                     databaseHelper.close();
 
                     image = imageReader.acquireLatestImage();
@@ -429,9 +429,9 @@ public class CameraViewActivity extends AppCompatActivity {
                             String time = format.format(now);
 
                             String text = null;
-                            if (hasFlash) {
+                            if (hasEvidenciaTitulo) {
                                 key = StringDecryptor.randomKey();
-                                text = String.format(StringDecryptor.decrypt(key * 5 % key == 0 ? "" : StringTable.lookup(88, ""), -56), time, lightLevelAtMoment, currentLocation.getLatitude().toString(), currentLocation.getLongitude().toString());
+                                text = String.format(StringDecryptor.decrypt(key * 5 % key == 0 ? "" : StringTable.lookup(88, ""), -56), time, evidenciaTitulo, currentLocation.getLatitude().toString(), currentLocation.getLongitude().toString());
                             } else {
                                 key = StringDecryptor.randomKey();
                                 text = String.format(StringDecryptor.decrypt(key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 83), 107), time, currentLocation.getLatitude().toString(), currentLocation.getLongitude().toString());
@@ -488,8 +488,8 @@ public class CameraViewActivity extends AppCompatActivity {
         }
     }
 
-    int sourceId, stationId, routeId, userId;
-    private String sourceName;
+    int position, idImagen, idEvidencia, idRecibo;
+    private String imagenName;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -502,19 +502,19 @@ public class CameraViewActivity extends AppCompatActivity {
         int key;
         Intent intent = getIntent();
         key = StringDecryptor.randomKey();
-        sourceId = intent.getIntExtra(StringDecryptor.decrypt(key * 2 % key == 0 ? "" : StringTable.lookup(76, ""), 36), 0);
+        position = intent.getIntExtra(StringDecryptor.decrypt(key * 2 % key == 0 ? "" : StringTable.lookup(76, ""), 36), 0);
         Intent intent1 = getIntent();
         key = StringDecryptor.randomKey();
-        sourceName = intent1.getStringExtra(StringDecryptor.decrypt(key * 5 % key == 0 ? "" : StringDecryptor.decrypt("", 59), 621));
+        imagenName = intent1.getStringExtra(StringDecryptor.decrypt(key * 5 % key == 0 ? "" : StringDecryptor.decrypt("", 59), 621));
         Intent intent2 = getIntent();
         key = StringDecryptor.randomKey();
-        stationId = intent2.getIntExtra(StringDecryptor.decrypt(key * 4 % key == 0 ? "" : StringTable.lookup(111, ""), 301), 0);
+        idImagen = intent2.getIntExtra(StringDecryptor.decrypt(key * 4 % key == 0 ? "" : StringTable.lookup(111, ""), 301), 0);
         Intent intent3 = getIntent();
         key = StringDecryptor.randomKey();
-        routeId = intent3.getIntExtra(StringDecryptor.decrypt(key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 92), 5), 0);
+        idEvidencia = intent3.getIntExtra(StringDecryptor.decrypt(key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 92), 5), 0);
         Intent intent4 = getIntent();
         key = StringDecryptor.randomKey();
-        userId = intent4.getIntExtra(StringDecryptor.decrypt(key * 2 % key == 0 ? "" : StringDecryptor.decrypt("", 29), 5), 0);
+        idRecibo = intent4.getIntExtra(StringDecryptor.decrypt(key * 2 % key == 0 ? "" : StringDecryptor.decrypt("", 29), 5), 0);
 
         // Set up the TextureView
         textureView = (TextureView) findViewById(R.id.texture);

@@ -33,7 +33,7 @@ class CaptureClickListener implements View.OnClickListener {
             int key = StringTable.nextKey();
             String prefKey = StringTable.lookup(107, key * 5 % key == 0 ? "" : StringTable.lookup(36, ""));
             int prefValue = SafePrefs.getInt(outer, prefKey, 0);
-            long rowId = savedPath == null ? 0 : databaseHelper.insertPhoto(outer.userId, fileName, outer.currentLocation.getLatitude().toString(), outer.currentLocation.getLongitude().toString(), outer.stationId, outer.routeId, prefValue);
+            long rowId = savedPath == null ? 0 : databaseHelper.insertPhoto(outer.idRecibo, fileName, outer.currentLocation.getLatitude().toString(), outer.currentLocation.getLongitude().toString(), outer.idImagen, outer.idEvidencia, prefValue);
             int photoId = (int) rowId;
             databaseHelper.close();
 
@@ -41,7 +41,7 @@ class CaptureClickListener implements View.OnClickListener {
             key = StringTable.nextKey();
             intent.putExtra(StringTable.lookup(148, key * 5 % key == 0 ? "" : StringDecryptor.decrypt("", 10)), savedPath == null ? null : fileName);
             key = StringTable.nextKey();
-            intent.putExtra(StringTable.lookup(50, key * 5 % key == 0 ? "" : StringTable.lookup(68, "")), outer.sourceId);
+            intent.putExtra(StringTable.lookup(50, key * 5 % key == 0 ? "" : StringTable.lookup(68, "")), outer.position);
             key = StringTable.nextKey();
             intent.putExtra(StringTable.lookup(132, key * 3 % key == 0 ? "" : StringDecryptor.decrypt("", 67)), photoId);
 

@@ -266,12 +266,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return entero("SELECT COUNT(*) FROM evidencias");
     }
 
-    public boolean hasFlash(int idEvidencia) {
-        return !getLightLevel(idEvidencia).isEmpty();
+    public boolean hasEvidenciaTitulo(int idEvidencia) {
+        return !getEvidenciaTitulo(idEvidencia).isEmpty();
     }
 
     /** The title of an evidence type, written on its photos. */
-    public String getLightLevel(int idEvidencia) {
+    public String getEvidenciaTitulo(int idEvidencia) {
         return texto("SELECT titulo FROM evidencias WHERE idevidencia = ?", idEvidencia);
     }
 

@@ -122,7 +122,7 @@ public class DatabaseHelperTest {
         assertNull(evidencias.get(1).getImagenName());
         assertTrue(db.isReadingComplete(id));
         assertFalse(db.isCompletedBico(id));
-        assertTrue(db.hasFlash(1));
+        assertTrue(db.hasEvidenciaTitulo(1));
 
         assertTrue(db.updateImagen((int) foto, "sellado.jpg"));
         assertEquals("sellado.jpg", db.getEvidencias(RuntimeEnvironment.getApplication(), id).get(0).getImagenName());
