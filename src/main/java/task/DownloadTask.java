@@ -105,7 +105,7 @@ public class DownloadTask extends AsyncTask<DownloadType, Integer, String> imple
     String guardarHuertos(List<Huertas> huertas) {
         DatabaseHelper db = new DatabaseHelper(activity);
         if (huertas != null) {
-            db.saveFiles(huertas);
+            db.saveHuertas(huertas);
         }
         int version = db.getVersion();
         db.close();

@@ -149,7 +149,7 @@ public class BluetoothBicoSync {
         databaseHelper
                 .updateRecibo(
                         bicoRecord.getId(), bicoRecord.getEstatus(),
-                        bicoRecord.getObservaciones(), databaseHelper.getRuta(bicoRecord.getRutaId()).getClave());
+                        bicoRecord.getObservaciones(), databaseHelper.getHuerto(bicoRecord.getRutaId()).getClave());
         databaseHelper.close();
 
         showDeviceList();

@@ -217,7 +217,7 @@ class CatalogUpdateTask implements Runnable {
                 DatabaseHelper helper = this.dbHelper;
                 // Unlike the other catalogs, the whole file list goes to the helper in a single
                 // call.
-                helper.saveFiles(this.files);
+                helper.saveHuertas(this.files);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -84,19 +84,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    /** A huerta found by its code or id; a region of 0 means none was found. */
+    /** A huerta found by its code or id; a municipio of 0 means none was found. */
     public static class HuertoInfo {
         private final int huertoId;
         private final String ortofotoName;
-        private final int regionId;
-        private final Double value;
+        private final int municipioId;
+        private final Double superficie;
         private final String clave;
 
-        HuertoInfo(int huertoId, String ortofotoName, int regionId, Double value, String clave) {
+        HuertoInfo(int huertoId, String ortofotoName, int municipioId, Double superficie, String clave) {
             this.huertoId = huertoId;
             this.ortofotoName = ortofotoName;
-            this.regionId = regionId;
-            this.value = value;
+            this.municipioId = municipioId;
+            this.superficie = superficie;
             this.clave = clave;
         }
 
@@ -108,12 +108,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             return ortofotoName;
         }
 
-        public int getRegionId() {
-            return regionId;
+        public int getMunicipioId() {
+            return municipioId;
         }
 
-        public Double getValue() {
-            return value;
+        public Double getSuperficie() {
+            return superficie;
         }
 
         public String getClave() {
@@ -342,14 +342,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** Saves the huertas. */
-    public void saveFiles(List<Huertas> huertas) {
+    public void saveHuertas(List<Huertas> huertas) {
         for (Huertas h : huertas) {
             ejecutar("INSERT OR REPLACE INTO huertas VALUES (?, ?, ?, ?, ?, ?, ?)", h.getIdHuerta(), h.getClave(), h.getNombre(), h.getIdMunicipio(), h.getOrtofoto(), h.getCapa(), h.getSuperficie());
         }
     }
 
     /** The number of huertas: none means the catalogs have not been downloaded. */
-    public Integer countPendingRecords() {
+    public Integer countHuertas() {
         return entero("SELECT COUNT(*) FROM huertas");
     }
 
@@ -385,7 +385,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** The huerta of an id (its code is what the receipt keeps). */
-    public HuertoInfo getRuta(int idHuerta) {
+    public HuertoInfo getHuerto(int idHuerta) {
         return huerto("h.idhuerta = ?", idHuerta);
     }
 
@@ -492,16 +492,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return getOrtofotoRecord(idHuerta, idMunicipio);
     }
 
-    public String getCapaName(int idHuerta) {
+    public String getHuertaDfpName(int idHuerta) {
         return texto("SELECT nombre FROM huertasdfp WHERE idhuerta = ?", idHuerta);
     }
 
-    public String getTypeName(int idMunicipio) {
+    public String getMunicipioDfpName(int idMunicipio) {
         return texto("SELECT municipio FROM municipiosdfp WHERE idmunicipio = ?", idMunicipio);
     }
 
     /** Empties the catalogs, so that the next download fills them afresh. */
-    public void markSynced() {
+    public void clearCatalogs() {
         for (String tabla : CATALOGOS) {
             ejecutar("DELETE FROM " + tabla);
         }

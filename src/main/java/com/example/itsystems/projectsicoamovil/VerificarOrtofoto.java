@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
 public class VerificarOrtofoto extends Activity {
     private VerificarOrtofotoBinding binding;
     private DatabaseHelper database;
-    private String huertoName, huertoId;
+    private String huertoName, municipioId;
     String ortofotoName, huertoCode, ortofotoLabel, enteredCode;
     Date startDate, endDate;
 
@@ -63,18 +63,18 @@ public class VerificarOrtofoto extends Activity {
 
         DatabaseHelper.HuertoInfo info = database.findHuerto(valor);
 
-        if (info.getRegionId() == 0) {
+        if (info.getMunicipioId() == 0) {
             int key = StringTable.key();
             Toast.makeText(VerificarOrtofoto.this, StringTable.decode(2109, key * 3 % key != 0 ? StringTable.decode(96, "") : ""), Toast.LENGTH_LONG).show();
             return;
         }
 
         Integer idHuerto = info.getHuertoId();
-        Integer idRegion = info.getRegionId();
+        Integer idMunicipio = info.getMunicipioId();
         ortofotoName = info.getOrtofotoName();
         ortofotoLabel = database.getOrtofotoLabel(info.getHuertoId());
         huertoCode = valor;
-        OrtofotoRecord record = database.getOrtofotoRecord(idHuerto, idRegion);
+        OrtofotoRecord record = database.getOrtofotoRecord(idHuerto, idMunicipio);
 
         int key = StringTable.key();
         String fullCode = (record == null || record.isInactive()) ?
@@ -92,7 +92,7 @@ public class VerificarOrtofoto extends Activity {
 
         binding.ortofotoNameText.setText(ortofotoName);
         binding.ortofotoLabelText.setText(ortofotoLabel);
-        binding.valueText.setText(info.getValue().toString());
+        binding.valueText.setText(info.getSuperficie().toString());
         binding.statusText.setText(fullCode);
         enteredCode = (Integer.parseInt("0") != 0) ? null : binding.statusText.getText().toString();
 
@@ -104,7 +104,7 @@ public class VerificarOrtofoto extends Activity {
 
         binding.mapButton.setEnabled(true);
         huertoName = nombre;
-        huertoId = idRegion.toString();
+        municipioId = idMunicipio.toString();
     }
 
     public void toMap(View view) {
@@ -114,7 +114,7 @@ public class VerificarOrtofoto extends Activity {
         key = StringTable.key();
         intent.putExtra(StringTable.decode(1925, key * 3 % key != 0 ? StringDecryptor.decode("", 92) : ""), huertoName);
         key = StringTable.key();
-        intent.putExtra(StringTable.decode(-22, key * 3 % key != 0 ? StringDecryptor.decode("", 96) : ""), huertoId);
+        intent.putExtra(StringTable.decode(-22, key * 3 % key != 0 ? StringDecryptor.decode("", 96) : ""), municipioId);
         key = StringTable.key();
         intent.putExtra(StringTable.decode(5, key * 5 % key != 0 ? StringTable.decode(98, "") : ""), ortofotoName);
         key = StringTable.key();

@@ -295,11 +295,11 @@ public class clas_actualizar extends Activity {
         }
 
         DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
-        Integer pendingCount = null;
+        Integer huertasLocales = null;
         if (Integer.parseInt("0") != 0) {
             dbHelper = null;
         } else {
-            pendingCount = dbHelper.countPendingRecords();
+            huertasLocales = dbHelper.countHuertas();
         }
         List<String> municipioNames = dbHelper.getMunicipioNames();
         String[] cachedFiles = null;
@@ -312,7 +312,7 @@ public class clas_actualizar extends Activity {
         dbHelper.close();
 
         Toast toast;
-        if (pendingCount == 0) {
+        if (huertasLocales == 0) {
             Context ctx = getApplicationContext();
             int messageKey = Integer.parseInt("0") != 0 ? 1 : 5;
             key = StringTable.nextKey();
@@ -421,7 +421,7 @@ public class clas_actualizar extends Activity {
                 } else {
                     dbHelper.clearTemp();
                 }
-                if (dbHelper.countPendingRecords().intValue() > 0 && dbHelper.hasPendingChanges()) {
+                if (dbHelper.countHuertas().intValue() > 0 && dbHelper.hasPendingChanges()) {
                     Context ctx = getApplicationContext();
                     int key = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.randomKey();
                     String message = key * 3 % key != 0 ? StringTable.lookup(52, "") : "";
@@ -445,7 +445,7 @@ public class clas_actualizar extends Activity {
                 }
                 progressDialog = ProgressDialog.show(this, title, message, true);
                 ImageFileHelper.prepare(this);
-                dbHelper.markSynced();
+                dbHelper.clearCatalogs();
                 runSyncThread();
                 dbHelper.close();
             }
@@ -499,7 +499,7 @@ public class clas_actualizar extends Activity {
             public void onClick(DialogInterface dialog, int id) {
                 DatabaseHelper dbHelper = new DatabaseHelper(clas_actualizar.this.getApplicationContext());
                 if (Integer.parseInt("0") == 0) {
-                    dbHelper.markSynced();
+                    dbHelper.clearCatalogs();
                 }
                 dbHelper.close();
                 Intent intent = new Intent(clas_actualizar.this, MainActivity.class);

@@ -45,7 +45,7 @@ public class DatabaseHelperTest {
         db.saveInspector(3, "Ana", 1, "ana", "x", 2);
         db.saveTipoFruta(4, "Aguacate");
         db.saveTipoFruta(1, "Limon");
-        db.saveFiles(Arrays.asList(new Gson().fromJson(
+        db.saveHuertas(Arrays.asList(new Gson().fromJson(
                 "[{\"IdHuerta\":7,\"Clave\":\"16-001-0000007\",\"Nombre\":\"La Loma\",\"IdMunicipio\":5,\"Superficie\":2.5}]", Huertas[].class)));
         db.savePolygonCheck(new Gson().fromJson(
                 "{\"Solicitudes\":[{\"Id\":0,\"FileId\":5,\"Activo\":true}],\"Municipios\":[{\"IdMunicipio\":5,\"Municipio\":\"Uruapan\"}]}", DocumentaDentroPoligResult.class));
@@ -53,15 +53,15 @@ public class DatabaseHelperTest {
         assertEquals(Arrays.asList("", "Ana"), db.getInspectorNames());
         assertEquals(3, db.getInspectorIdByName("Ana"));
         assertEquals(Arrays.asList("", "Limon", "Aguacate"), db.getTiposFruta());
-        assertEquals(1, (int) db.countPendingRecords());
+        assertEquals(1, (int) db.countHuertas());
         DatabaseHelper.HuertoInfo huerto = db.findHuerto("16-001-0000007");
-        assertEquals(5, huerto.getRegionId());
+        assertEquals(5, huerto.getMunicipioId());
         assertEquals("La Loma", db.getHuertoName(huerto.getHuertoId()));
         assertTrue(db.findOrtofoto(5, 7).isValid());
-        assertEquals("Uruapan", db.getTypeName(db.getOrtofotoRecords().get(0).getFileId()));
+        assertEquals("Uruapan", db.getMunicipioDfpName(db.getOrtofotoRecords().get(0).getFileId()));
 
-        db.markSynced();
-        assertEquals(0, (int) db.countPendingRecords());
+        db.clearCatalogs();
+        assertEquals(0, (int) db.countHuertas());
         assertNull(db.getInspectors());
     }
 
@@ -150,7 +150,7 @@ public class DatabaseHelperTest {
     public void unknownIdsGiveWhatTheirCallersExpect() {
         assertEquals("", db.getReciboAux(404).getTipo_bico());
         assertEquals(0.0, db.obtenerUltimoTicket(404).getPeso1(), 0);
-        assertEquals(0, db.findHuerto("16-999-9999999").getRegionId());
+        assertEquals(0, db.findHuerto("16-999-9999999").getMunicipioId());
         assertEquals("", db.getEmpaqueName(404));
         assertNull(db.getOrtofotoRecord(404, 404));
         assertNull(db.getParametros());

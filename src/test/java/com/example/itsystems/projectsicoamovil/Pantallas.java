@@ -20,7 +20,7 @@ final class Pantallas {
         db.saveInspector(7, "Juan López", 3, "jlopez", "clave", 1);
         db.saveMunicipio(3, "Uruapan", 102);
         db.saveTipoFruta(1, "Hass");
-        db.saveFiles(Arrays.asList(new Gson().fromJson("{\"IdHuerta\":5,\"Clave\":\"" + HUERTO
+        db.saveHuertas(Arrays.asList(new Gson().fromJson("{\"IdHuerta\":5,\"Clave\":\"" + HUERTO
                 + "\",\"Nombre\":\"La Loma\",\"IdMunicipio\":3,\"Ortofoto\":\"loma.kmz\",\"Capa\":\"Capa 2024\",\"Superficie\":2.5}", Huertas.class)));
         db.close();
     }

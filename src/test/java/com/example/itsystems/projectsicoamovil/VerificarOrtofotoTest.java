@@ -56,7 +56,7 @@ public class VerificarOrtofotoTest {
         VerificarOrtofoto activity = Robolectric.buildActivity(VerificarOrtofoto.class).setup().get();
         Pantallas.catalogos(activity);
         DatabaseHelper db = new DatabaseHelper(activity);
-        db.saveFiles(Arrays.asList(new Gson().fromJson("{\"IdHuerta\":6,\"Clave\":\"16-102-0002-01\",\"IdMunicipio\":4}", Huertas.class)));
+        db.saveHuertas(Arrays.asList(new Gson().fromJson("{\"IdHuerta\":6,\"Clave\":\"16-102-0002-01\",\"IdMunicipio\":4}", Huertas.class)));
         ContentValues permiso = new ContentValues();
         permiso.put("id", 5);
         permiso.put("fileid", 3);
