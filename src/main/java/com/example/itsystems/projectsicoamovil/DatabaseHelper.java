@@ -488,10 +488,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public OrtofotoRecord findOrtofoto(int idMunicipio, int idHuerta) {
-        return getOrtofotoRecord(idHuerta, idMunicipio);
-    }
-
     public String getHuertaDfpName(int idHuerta) {
         return texto("SELECT nombre FROM huertasdfp WHERE idhuerta = ?", idHuerta);
     }

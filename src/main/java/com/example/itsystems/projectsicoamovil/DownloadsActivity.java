@@ -63,7 +63,7 @@ Descripcion.append(StringDecryptor.decrypt(key * 4 % key == 0 ? "" : StringTable
 int key2 = StringDecryptor.randomKey();
 int key3 = StringDecryptor.randomKey();
 int key4 = StringDecryptor.randomKey();
-Descripcion.append(ItemList).append(db.getMunicipioDfpName(orto.getFileId())).append(StringDecryptor.decrypt(key * 4 % key == 0 ? "" : StringTable.get(48, ""), 385)).append(DateFormats.formatDate(StringDecryptor.decrypt(key2 * 2 % key2 == 0 ? "" : StringTable.get(60, ""), 4), orto.getDate())).append(StringDecryptor.decrypt(key3 * 4 % key3 == 0 ? "" : StringDecryptor.decrypt("", 93), 5)).append(DateFormats.formatDate(StringDecryptor.decrypt(key4 * 5 % key4 == 0 ? "" : StringTable.get(65, ""), 3), orto.getName())).append("\n");
+Descripcion.append(ItemList).append(db.getMunicipioDfpName(orto.getFileId())).append(StringDecryptor.decrypt(key * 4 % key == 0 ? "" : StringTable.get(48, ""), 385)).append(DateFormats.formatDate(StringDecryptor.decrypt(key2 * 2 % key2 == 0 ? "" : StringTable.get(60, ""), 4), orto.getFechaInicio())).append(StringDecryptor.decrypt(key3 * 4 % key3 == 0 ? "" : StringDecryptor.decrypt("", 93), 5)).append(DateFormats.formatDate(StringDecryptor.decrypt(key4 * 5 % key4 == 0 ? "" : StringTable.get(65, ""), 3), orto.getFechaFin())).append("\n");
                     ItemList = Descripcion.toString();
             }else{
                 StringBuilder Descripcion = new StringBuilder();
@@ -71,7 +71,7 @@ Descripcion.append(ItemList).append(db.getMunicipioDfpName(orto.getFileId())).ap
 int key2 = StringDecryptor.randomKey();
 int key3 = StringDecryptor.randomKey();
 int key4 = StringDecryptor.randomKey();
-Descripcion.append(ItemList).append(db.getHuertaDfpName(orto.getId())).append(StringDecryptor.decrypt(key * 5 % key == 0 ? "" : StringTable.get(84, ""), 23)).append(DateFormats.formatDate(StringDecryptor.decrypt(key2 * 4 % key2 == 0 ? "" : StringDecryptor.decrypt("", 49), 117), orto.getDate())).append(StringDecryptor.decrypt(key3 * 4 % key3 == 0 ? "" : StringTable.get(70, ""), 6)).append(DateFormats.formatDate(StringDecryptor.decrypt(key4 * 2 % key4 == 0 ? "" : StringTable.get(41, ""), 27), orto.getName())).append("\n");
+Descripcion.append(ItemList).append(db.getHuertaDfpName(orto.getId())).append(StringDecryptor.decrypt(key * 5 % key == 0 ? "" : StringTable.get(84, ""), 23)).append(DateFormats.formatDate(StringDecryptor.decrypt(key2 * 4 % key2 == 0 ? "" : StringDecryptor.decrypt("", 49), 117), orto.getFechaInicio())).append(StringDecryptor.decrypt(key3 * 4 % key3 == 0 ? "" : StringTable.get(70, ""), 6)).append(DateFormats.formatDate(StringDecryptor.decrypt(key4 * 2 % key4 == 0 ? "" : StringTable.get(41, ""), 27), orto.getFechaFin())).append("\n");
                     ItemList = Descripcion.toString();
             }
         }

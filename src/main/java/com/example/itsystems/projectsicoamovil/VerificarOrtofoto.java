@@ -83,8 +83,8 @@ public class VerificarOrtofoto extends Activity {
         String nombre = database.getHuertoName(idHuerto);
 
         if (record != null) {
-            startDate = record.getStartDate();
-            endDate = record.getEndDate();
+            startDate = record.getFechaInicio();
+            endDate = record.getFechaFin();
         } else {
             startDate = null;
             endDate = null;

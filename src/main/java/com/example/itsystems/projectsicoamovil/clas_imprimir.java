@@ -436,7 +436,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
             fechaInicio = calendar.getTime();
             fechaFin = calendar.getTime();
         } else {
-            OrtofotoRecord orto = mDatabaseHelper.findOrtofoto(idMunicipio, idHuerta);
+            OrtofotoRecord orto = mDatabaseHelper.getOrtofotoRecord(idHuerta, idMunicipio);
             key = StringTable.nextKey();
             if (orto != null && !orto.isValid()) {
                 tipoBico = StringTable.decode(767, key * 4 % key == 0 ? "" : StringTable.decode(53, ""));

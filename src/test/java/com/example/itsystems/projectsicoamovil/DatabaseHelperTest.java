@@ -57,7 +57,7 @@ public class DatabaseHelperTest {
         DatabaseHelper.HuertoInfo huerto = db.findHuerto("16-001-0000007");
         assertEquals(5, huerto.getMunicipioId());
         assertEquals("La Loma", db.getHuertoName(huerto.getHuertoId()));
-        assertTrue(db.findOrtofoto(5, 7).isValid());
+        assertTrue(db.getOrtofotoRecord(7, 5).isValid());
         assertEquals("Uruapan", db.getMunicipioDfpName(db.getOrtofotoRecords().get(0).getFileId()));
 
         db.clearCatalogs();

@@ -37,23 +37,7 @@ public class OrtofotoRecord {
         return FechaInicio;
     }
 
-    public Date getStartDate() {
-        return FechaInicio;
-    }
-
-    public Date getDate() {
-        return FechaInicio;
-    }
-
     public Date getFechaFin() {
-        return FechaFin;
-    }
-
-    public Date getEndDate() {
-        return FechaFin;
-    }
-
-    public Date getName() {
         return FechaFin;
     }
 
