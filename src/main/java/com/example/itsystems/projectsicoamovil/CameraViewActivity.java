@@ -1,6 +1,7 @@
 package com.example.itsystems.projectsicoamovil;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
 import android.graphics.SurfaceTexture;
@@ -82,10 +83,10 @@ public class CameraViewActivity extends AppCompatActivity {
     // Conversion from screen rotation to JPEG orientation
     private static final SparseIntArray orientationDegrees = new SparseIntArray();
     static {
-        orientationDegrees.append(0, 90);
-        orientationDegrees.append(1, 0);
-        orientationDegrees.append(2, 270);
-        orientationDegrees.append(3, 180);
+        orientationDegrees.append(Surface.ROTATION_0, 90);
+        orientationDegrees.append(Surface.ROTATION_90, 0);
+        orientationDegrees.append(Surface.ROTATION_180, 270);
+        orientationDegrees.append(Surface.ROTATION_270, 180);
     }
 
     TextureView.SurfaceTextureListener surfaceTextureListener = new TextureView.SurfaceTextureListener() {
@@ -225,10 +226,10 @@ public class CameraViewActivity extends AppCompatActivity {
             previewSize = map.getOutputSizes(SurfaceTexture.class)[0];
 
             key = StringTable.nextKey();
-            boolean permissionsGranted = ContextCompat.checkSelfPermission(this, StringTable.lookup(119, key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 106))) == 0;
+            boolean permissionsGranted = ContextCompat.checkSelfPermission(this, StringTable.lookup(119, key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 106))) == PackageManager.PERMISSION_GRANTED;
             if (permissionsGranted) {
                 key = StringTable.nextKey();
-                permissionsGranted = ContextCompat.checkSelfPermission(this, StringTable.lookup(-66, key * 5 % key == 0 ? "" : StringDecryptor.decrypt("", 119))) == 0;
+                permissionsGranted = ContextCompat.checkSelfPermission(this, StringTable.lookup(-66, key * 5 % key == 0 ? "" : StringDecryptor.decrypt("", 119))) == PackageManager.PERMISSION_GRANTED;
             }
             if (!permissionsGranted) {
                 String[] strings = new String[2];
@@ -241,9 +242,9 @@ public class CameraViewActivity extends AppCompatActivity {
             }
 
             key = StringTable.nextKey();
-            if (ContextCompat.checkSelfPermission(this, StringTable.lookup(35, key * 3 % key == 0 ? "" : StringDecryptor.decrypt("", 68))) != 0) {
+            if (ContextCompat.checkSelfPermission(this, StringTable.lookup(35, key * 3 % key == 0 ? "" : StringDecryptor.decrypt("", 68))) != PackageManager.PERMISSION_GRANTED) {
                 key = StringTable.nextKey();
-                if (ContextCompat.checkSelfPermission(this, StringTable.lookup(2079, key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 76))) != 0) {
+                if (ContextCompat.checkSelfPermission(this, StringTable.lookup(2079, key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 76))) != PackageManager.PERMISSION_GRANTED) {
                     String[] strings = new String[1];
                     key = StringTable.nextKey();
                     strings[0] = StringTable.lookup(1425, key * 3 % key == 0 ? "" : StringTable.lookup(20, ""));
@@ -672,9 +673,9 @@ public class CameraViewActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_STORAGE_PERMISSION) {
-            if (grantResults.length > 0 && grantResults[0] == -1) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 int key = StringTable.nextKey();
-                Toast.makeText(this, StringTable.lookup(4, key * 2 % key == 0 ? "" : StringDecryptor.decrypt("", 32)), 1).show();
+                Toast.makeText(this, StringTable.lookup(4, key * 2 % key == 0 ? "" : StringDecryptor.decrypt("", 32)), Toast.LENGTH_LONG).show();
                 finish();
             }
         }

@@ -3,6 +3,7 @@ package com.example.itsystems.projectsicoamovil;
 import app.location.api.StringDecryptor;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -88,14 +89,14 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogoCallback {
                     dateValue = 1;
                     calendar = null;
                 } else {
-                    dateValue = calendar.get(1);
+                    dateValue = calendar.get(Calendar.YEAR);
                     step += 10;
                     zero = "0";
                 }
                 int dateStep;
                 int year;
                 if (step != 0) {
-                    int currentMonth = calendar.get(2);
+                    int currentMonth = calendar.get(Calendar.MONTH);
                     zero = "0";
                     dateStep = 0;
                     year = dateValue;
@@ -110,7 +111,7 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogoCallback {
                     month = 1;
                 } else {
                     dateValue++;
-                    int day = calendar.get(5);
+                    int day = calendar.get(Calendar.DAY_OF_MONTH);
                     dateStep += 9;
                     zero = "0";
                     month = dateValue;
@@ -355,7 +356,7 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogoCallback {
                     emptyValue = finishZero;
                     visibleTask = null;
                 } else {
-                    finishedLabel.setVisibility(0);
+                    finishedLabel.setVisibility(View.VISIBLE);
                     visibleTask = updateTask;
                     finishStep += 7;
                 }
@@ -373,7 +374,7 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogoCallback {
                     finishStep += 15;
                     buttonListener = null;
                 } else {
-                    countLabel.setVisibility(0);
+                    countLabel.setVisibility(View.VISIBLE);
                     finishStep += 9;
                     buttonListener = this;
                 }
@@ -452,7 +453,7 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogoCallback {
         int duration;
         if (messageStep != 0) {
             message = context.getString(messageId);
-            duration = 1;
+            duration = Toast.LENGTH_LONG;
         } else {
             checkValue = emptyValue;
             duration = 0;

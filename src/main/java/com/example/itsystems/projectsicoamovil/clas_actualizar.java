@@ -8,6 +8,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -328,7 +329,7 @@ public class clas_actualizar extends Activity {
                     key = StringTable.nextKey();
                     permissionKey = 4;
                 }
-                if (ContextCompat.checkSelfPermission(this, StringTable.lookup(permissionKey, key * 5 % key != 0 ? StringTable.lookup(37, "") : "")) != 0) {
+                if (ContextCompat.checkSelfPermission(this, StringTable.lookup(permissionKey, key * 5 % key != 0 ? StringTable.lookup(37, "") : "")) != PackageManager.PERMISSION_GRANTED) {
                     if (Integer.parseInt("0") != 0) {
                         key = 1;
                         permissionKey = 1;
@@ -336,7 +337,7 @@ public class clas_actualizar extends Activity {
                         key = StringTable.nextKey();
                         permissionKey = 4;
                     }
-                    if (ContextCompat.checkSelfPermission(this, StringTable.lookup(permissionKey, key * 4 % key == 0 ? "" : StringTable.lookup(88, ""))) != 0) {
+                    if (ContextCompat.checkSelfPermission(this, StringTable.lookup(permissionKey, key * 4 % key == 0 ? "" : StringTable.lookup(88, ""))) != PackageManager.PERMISSION_GRANTED) {
                         String[] permissions = Integer.parseInt("0") != 0 ? null : new String[1];
                         key = Integer.parseInt("0") != 0 ? 1 : StringTable.nextKey();
                         String permission = StringTable.lookup(94, key * 4 % key == 0 ? "" : StringTable.lookup(99, ""));

@@ -7,10 +7,12 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -164,7 +166,7 @@ public class getGPS extends FragmentActivity
         int factor = 3;
         int permissionState = ContextCompat.checkSelfPermission(this, StringDecryptor.decrypt(permission, 3));
         int keySeed = 1;
-        if (permissionState != 0) {
+        if (permissionState != PackageManager.PERMISSION_GRANTED) {
             int rationaleSeed = StringDecryptor.randomKey();
             boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this,
                     StringDecryptor.decrypt(rationaleSeed * 5 % rationaleSeed != 0 ? StringTable.decrypt(72, "")
@@ -279,7 +281,7 @@ public class getGPS extends FragmentActivity
             step += 8;
             skippedFlag = flag;
         } else {
-            owner.locationRequest.setPriority(102);
+            owner.locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
             step += 14;
         }
         if (step != 0) {
@@ -301,7 +303,7 @@ public class getGPS extends FragmentActivity
                 StringTable.decrypt(key,
                         seed * 4 % seed == 0
                                 ? ""
-                                : StringTable.decrypt(59, ""))) == 0) {
+                                : StringTable.decrypt(59, ""))) == PackageManager.PERMISSION_GRANTED) {
             LocationServices.fusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         }
     }
@@ -328,7 +330,7 @@ public class getGPS extends FragmentActivity
             Toast.makeText(this,
                     StringDecryptor.decrypt(seed * 2 % seed == 0
                             ? ""
-                            : StringTable.decrypt(123, ""), 101), 1).show();
+                            : StringTable.decrypt(123, ""), 101), Toast.LENGTH_LONG).show();
         }
         return false;
     }
@@ -774,7 +776,7 @@ public class getGPS extends FragmentActivity
             task.execute(taskArgs);
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkLocationPermission();
         }
 
@@ -804,7 +806,7 @@ public class getGPS extends FragmentActivity
             toastText = "";
             context = target;
         }
-        target.toast = Toast.makeText(context, toastText, 0);
+        target.toast = Toast.makeText(context, toastText, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -816,7 +818,7 @@ public class getGPS extends FragmentActivity
         if (requestCode != 99) {
             return;
         }
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             int seed;
             int key;
             if (Integer.parseInt("0") != 0) {
@@ -829,7 +831,7 @@ public class getGPS extends FragmentActivity
             if (ContextCompat.checkSelfPermission(this,
                     StringTable.decrypt(key,
                             seed * 3 % seed != 0 ? StringDecryptor.decrypt("", 114)
-                                    : "")) == 0) {
+                                    : "")) == PackageManager.PERMISSION_GRANTED) {
                 if (apiClient == null) {
                     buildApiClient();
                 }
@@ -850,7 +852,7 @@ public class getGPS extends FragmentActivity
             Toast.makeText(this,
                     StringTable.decrypt(key,
                             seed * 5 % seed != 0 ? StringDecryptor.decrypt("", 94) : ""),
-                    1).show();
+                    Toast.LENGTH_LONG).show();
         }
     }
 
@@ -884,10 +886,10 @@ public class getGPS extends FragmentActivity
             } else {
                 text = "";
             }
-            warning = Toast.makeText(applicationContext, Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(text, 3) : text, 1);
+            warning = Toast.makeText(applicationContext, Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(text, 3) : text, Toast.LENGTH_LONG);
         } else {
             // positions coming from a mock provider are rejected
-            if (Build.VERSION.SDK_INT < 18 || !location.isFromMockProvider()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 || !location.isFromMockProvider()) {
                 this.lastLocation = location;
                 Marker previous = this.lastMarker;
                 if (previous != null) {
@@ -918,7 +920,7 @@ public class getGPS extends FragmentActivity
                 options.title(StringDecryptor.decrypt(seed * 4 % seed == 0 ? ""
                         : StringDecryptor.decrypt("", 3), 315));
                 if (Integer.parseInt("0") == 0) {
-                    options.icon(BitmapDescriptorFactory.defaultMarker(0.0F));
+                    options.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
                 }
                 int currentMode = mode;
                 String skippedFlag = "0";
@@ -943,7 +945,7 @@ public class getGPS extends FragmentActivity
                             if (Integer.parseInt("0") != 0) {
                                 activity = null;
                             } else {
-                                resultCode = -1;
+                                resultCode = RESULT_OK;
                                 activity = this;
                             }
                             activity.setResult(resultCode, intent);
@@ -1011,7 +1013,7 @@ public class getGPS extends FragmentActivity
                             }
                             key = -14;
                             text = StringDecryptor.decrypt(text, key);
-                            Toast.makeText(owner, text, 1).show();
+                            Toast.makeText(owner, text, Toast.LENGTH_LONG).show();
                         }
                     } else {
                         boolean contains = PolyUtil.containsLocation(position, routePoints, true);
@@ -1031,7 +1033,7 @@ public class getGPS extends FragmentActivity
                             dayFlag = "0";
                         }
                         if (dayStep != 0) {
-                            calendar.set(11, 0);
+                            calendar.set(Calendar.HOUR_OF_DAY, 0);
                             dayFlag = "0";
                             dayStep = 0;
                         } else {
@@ -1041,16 +1043,16 @@ public class getGPS extends FragmentActivity
                         if (Integer.parseInt(dayFlag) != 0) {
                             dayStep += 7;
                         } else {
-                            calendar.set(12, 0);
+                            calendar.set(Calendar.MINUTE, 0);
                             dayStep += 5;
                             dayFlag = "0";
                         }
                         if (dayStep != 0) {
-                            calendar.set(13, 0);
+                            calendar.set(Calendar.SECOND, 0);
                             dayFlag = "0";
                         }
                         if (Integer.parseInt(dayFlag) == 0) {
-                            calendar.set(14, 0);
+                            calendar.set(Calendar.MILLISECOND, 0);
                         }
                         Date today = calendar.getTime();
                         // outside the route only counts when the date text matches and today lies within the range
@@ -1090,7 +1092,7 @@ public class getGPS extends FragmentActivity
                                     outsideStep = 15;
                                 }
                                 if (outsideStep != 0) {
-                                    Toast.makeText(this, outsideText, 1).show();
+                                    Toast.makeText(this, outsideText, Toast.LENGTH_LONG).show();
                                     outsideFlag = "0";
                                     outsideStep = 0;
                                 } else {
@@ -1143,12 +1145,12 @@ public class getGPS extends FragmentActivity
                                     text = StringDecryptor.decrypt("", 93);
                                 }
                                 if (Integer.parseInt("0") != 0) {
-                                    Toast.makeText(owner, text, 1).show();
+                                    Toast.makeText(owner, text, Toast.LENGTH_LONG).show();
                                     break handled;
                                 }
                                 key = 86;
                                 text = StringDecryptor.decrypt(text, key);
-                                Toast.makeText(owner, text, 1).show();
+                                Toast.makeText(owner, text, Toast.LENGTH_LONG).show();
                                 break handled;
                             }
                         }
@@ -1223,7 +1225,7 @@ public class getGPS extends FragmentActivity
                             key = 144;
                             text = StringDecryptor.decrypt(text, key);
                         }
-                        Toast.makeText(owner, text, 1).show();
+                        Toast.makeText(owner, text, Toast.LENGTH_LONG).show();
                     }
                 }
                 ApiClient2 client = this.apiClient;
@@ -1246,7 +1248,7 @@ public class getGPS extends FragmentActivity
             } else {
                 text = StringDecryptor.decrypt("", 58);
             }
-            warning = Toast.makeText(applicationContext, Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(text, 36) : text, 1);
+            warning = Toast.makeText(applicationContext, Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(text, 36) : text, Toast.LENGTH_LONG);
         }
         warning.show();
     }
@@ -1270,7 +1272,7 @@ public class getGPS extends FragmentActivity
         }
         if (ContextCompat.checkSelfPermission(self,
                 StringDecryptor.decrypt(seed * 4 % divisor == 0 ? "" : StringTable.decrypt(10, ""), 4))
-                == 0) {
+                == PackageManager.PERMISSION_GRANTED) {
             buildApiClient();
             int step;
             GoogleMap current;
@@ -1329,11 +1331,11 @@ public class getGPS extends FragmentActivity
             }
             Toast hintToast;
             if (hintStep != 0) {
-                hintToast = Toast.makeText(this, hint, 1);
+                hintToast = Toast.makeText(this, hint, Toast.LENGTH_LONG);
             } else {
                 hintToast = null;
             }
-            hintToast.setGravity(48, 0, 0);
+            hintToast.setGravity(Gravity.TOP, 0, 0);
             hintToast.show();
         }
 
