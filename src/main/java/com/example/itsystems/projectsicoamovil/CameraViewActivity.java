@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.location.api.StringDecryptor;
-import constants.ConstantsHolder;
+import constants.MapMode;
 import guard.RuntimeGuardException;
 import strings.StringTable;
 import app.util.ImageFileHelper;
@@ -547,7 +547,7 @@ public class CameraViewActivity extends AppCompatActivity {
                 currentLocation = null;
                 Intent i = new Intent(getApplicationContext(), getGPS.class);
                 int key = StringTable.nextKey();
-                i.putExtra(StringTable.lookup(5, key * 2 % key == 0 ? "" : StringDecryptor.decrypt("", 102)), ConstantsHolder.DEFAULT.getValue());
+                i.putExtra(StringTable.lookup(5, key * 2 % key == 0 ? "" : StringDecryptor.decrypt("", 102)), MapMode.DEFAULT.getValue());
                 startActivityForResult(i, 1);
 
             }
@@ -560,7 +560,7 @@ public class CameraViewActivity extends AppCompatActivity {
 
         Intent i = new Intent(getApplicationContext(), getGPS.class);
         key = StringDecryptor.randomKey();
-        i.putExtra(StringDecryptor.decrypt(key * 5 % key == 0 ? "" : StringTable.lookup(124, ""), -64), ConstantsHolder.DEFAULT.getValue());
+        i.putExtra(StringDecryptor.decrypt(key * 5 % key == 0 ? "" : StringTable.lookup(124, ""), -64), MapMode.DEFAULT.getValue());
         startActivityForResult(i, 1);
 
     }

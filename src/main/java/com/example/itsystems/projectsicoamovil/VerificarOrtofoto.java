@@ -14,7 +14,7 @@ import com.example.itsystems.projectsicoamovil.Models.OrtofotoRecord;
 
 import bindings.VerificarOrtofotoBinding;
 
-import constants.ConstantsHolder;
+import constants.MapMode;
 
 import java.util.Date;
 
@@ -110,7 +110,7 @@ public class VerificarOrtofoto extends Activity {
     public void toMap(View view) {
         Intent intent = new Intent(getApplicationContext(), getGPS.class);
         int key = StringTable.key();
-        intent.putExtra(StringTable.decode(1925, key * 3 % key == 0 ? "" : StringTable.decode(53, "")), ConstantsHolder.instance.getValue());
+        intent.putExtra(StringTable.decode(1925, key * 3 % key == 0 ? "" : StringTable.decode(53, "")), MapMode.instance.getValue());
         key = StringTable.key();
         intent.putExtra(StringTable.decode(1925, key * 3 % key != 0 ? StringDecryptor.decode("", 92) : ""), huertoName);
         key = StringTable.key();

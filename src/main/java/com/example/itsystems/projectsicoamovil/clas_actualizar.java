@@ -39,7 +39,7 @@ import androidx.core.app.ActivityCompat;
 
 import androidx.core.content.ContextCompat;
 
-import constants.ConstantsHolder;
+import constants.MapMode;
 
 import app.util.FileCache;
 import app.util.ImageFileHelper;
@@ -68,7 +68,7 @@ public class clas_actualizar extends Activity {
         if (isNetworkAvailable()) {
             Intent i = new Intent(this.getApplicationContext(), getGPS.class);
             int key = StringTable.nextKey();
-            i.putExtra(StringTable.lookup(1247, key * 5 % key != 0 ? StringDecryptor.decrypt("", 65) : ""), ConstantsHolder.instance.getValue());
+            i.putExtra(StringTable.lookup(1247, key * 5 % key != 0 ? StringDecryptor.decrypt("", 65) : ""), MapMode.instance.getValue());
             startActivityForResult(i, 1);
         } else {
             Context ctx = getApplicationContext();

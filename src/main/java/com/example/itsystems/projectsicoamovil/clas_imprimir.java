@@ -1,6 +1,6 @@
 package com.example.itsystems.projectsicoamovil;
 
-import constants.ConstantsHolder;
+import constants.MapMode;
 import app.location.api.StringDecryptor;
 import app.dialog.ConfirmBicoDialog;
 import errors.PrintException;
@@ -51,7 +51,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
         lastScanExtra = "";
         Intent it = new Intent(getApplicationContext(), getGPS.class);
         int key = StringDecryptor.nextKey();
-        it.putExtra(StringDecryptor.decrypt(key * 5 % key != 0 ? StringTable.decode(43, "") : "", 6), ConstantsHolder.instance.getValue());
+        it.putExtra(StringDecryptor.decrypt(key * 5 % key != 0 ? StringTable.decode(43, "") : "", 6), MapMode.instance.getValue());
         key = StringDecryptor.nextKey();
         it.putExtra(StringDecryptor.decrypt(key * 3 % key != 0 ? StringTable.decode(108, "") : "", 3), direccion);
         key = StringDecryptor.nextKey();
@@ -193,7 +193,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
             lastScanExtra = "";
             Intent it = new Intent(this, getGPS.class);
             key = StringTable.nextKey();
-            it.putExtra(StringTable.decode(6, key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 62)), ConstantsHolder.instance.getValue());
+            it.putExtra(StringTable.decode(6, key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 62)), MapMode.instance.getValue());
             key = StringTable.nextKey();
             it.putExtra(StringTable.decode(79, key * 5 % key != 0 ? StringDecryptor.decrypt("", 102) : ""), direccion);
             key = StringTable.nextKey();
@@ -260,7 +260,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
             lastScanExtra = "";
             Intent it = new Intent(this, getGPS.class);
             key = StringDecryptor.nextKey();
-            it.putExtra(StringDecryptor.decrypt(key * 2 % key != 0 ? StringTable.decode(91, "") : "", 203), ConstantsHolder.instance.getValue());
+            it.putExtra(StringDecryptor.decrypt(key * 2 % key != 0 ? StringTable.decode(91, "") : "", 203), MapMode.instance.getValue());
             key = StringDecryptor.nextKey();
             it.putExtra(StringDecryptor.decrypt(key * 3 % key != 0 ? StringTable.decode(70, "") : "", 2475), direccion);
             key = StringDecryptor.nextKey();

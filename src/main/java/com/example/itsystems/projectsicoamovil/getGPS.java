@@ -26,7 +26,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import apiavailability.ConnectionResult;
 import androidx.core.app.ActivityCompat;
-import constants.ConstantsHolder;
+import constants.MapMode;
 import androidx.core.content.ContextCompat;
 import errors.SilentException;
 import com.google.maps.android.PolyUtil;
@@ -122,7 +122,7 @@ public class getGPS extends FragmentActivity
                 center = routeCenter;
             }
             // marker at the route's center carrying the route details
-            if (mode == ConstantsHolder.ROUTE_VIEW.getValue()) {
+            if (mode == MapMode.ROUTE_VIEW.getValue()) {
                 MarkerOptions markerOptions = new MarkerOptions().position(center)
                         .snippet(locationTitle + "" + locationDetail + "" + locationCity + "" + locationDate);
                 routeMarker = map.addMarker(markerOptions);
@@ -325,7 +325,7 @@ public class getGPS extends FragmentActivity
 
     @Override
     public boolean onMyLocationButtonClick() {
-        if (mode != ConstantsHolder.ROUTE_VIEW.getValue()) {
+        if (mode != MapMode.ROUTE_VIEW.getValue()) {
             int seed = StringDecryptor.randomKey();
             Toast.makeText(this,
                     StringDecryptor.decrypt(seed * 2 % seed == 0
@@ -394,7 +394,7 @@ public class getGPS extends FragmentActivity
             self.mode = extras.getInt(modeKey);
             self = this;
         }
-        if ((self.mode == ConstantsHolder.ROUTE_VIEW.getValue() || mode == ConstantsHolder.ROUTE_CHECK.getValue()) && getIntent().getExtras() != null) {
+        if ((self.mode == MapMode.ROUTE_VIEW.getValue() || mode == MapMode.ROUTE_CHECK.getValue()) && getIntent().getExtras() != null) {
             Bundle titleExtras;
             int titleSeed;
             if (Integer.parseInt("0") != 0) {
@@ -858,7 +858,7 @@ public class getGPS extends FragmentActivity
 
     @Override
     public void onMyLocationChange(Location location) {
-        if (mode == ConstantsHolder.ROUTE_VIEW.getValue()) {
+        if (mode == MapMode.ROUTE_VIEW.getValue()) {
             Marker marker = routeMarker;
             if (marker != null) {
                 marker.showInfoWindow();
@@ -929,8 +929,8 @@ public class getGPS extends FragmentActivity
                     getGPS owner;
                     String text;
                     int key;
-                    if (currentMode != 0) {
-                        if (currentMode == 3) {
+                    if (currentMode != MapMode.ROUTE_CHECK.getValue()) {
+                        if (currentMode == MapMode.DEFAULT.getValue()) {
                             // hand the coordinates back to the caller
                             Intent intent = new Intent();
                             int longitudeSeed = StringDecryptor.randomKey();
@@ -1314,7 +1314,7 @@ public class getGPS extends FragmentActivity
         }
         this.map.moveCamera(cameraUpdate);
 
-        if (sessionState == 1 && mode != ConstantsHolder.ROUTE_VIEW.getValue()) {
+        if (sessionState == 1 && mode != MapMode.ROUTE_VIEW.getValue()) {
             int hintSeed = StringDecryptor.randomKey();
             String hint;
             if (hintSeed * 5 % hintSeed == 0) {
@@ -1339,7 +1339,7 @@ public class getGPS extends FragmentActivity
             hintToast.show();
         }
 
-        if (mode == ConstantsHolder.ROUTE_VIEW.getValue()) {
+        if (mode == MapMode.ROUTE_VIEW.getValue()) {
             GoogleMap current = this.map;
             int step;
             if (Integer.parseInt("0") != 0) {

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import constants.ConstantsHolder;
+import constants.MapMode;
 import mapsrenderer.MapsRenderer;
 import task.FileSearchTask;
 
@@ -69,7 +69,7 @@ public class getGPSTest {
 
     @Test
     public void capturedLocationReachesTheUpdateScreen() {
-        open(new Intent().putExtra("", ConstantsHolder.instance.getValue()));
+        open(new Intent().putExtra("", MapMode.instance.getValue()));
 
         // the screen then removes its updates from the app's Play services client, which never
         // connected here (README): that stops with IllegalStateException
@@ -119,7 +119,7 @@ public class getGPSTest {
         // the scanner looks for a permission whose hidden name is blank here
         mocker.requestedPermissions = new String[]{""};
         shadowOf(application.getPackageManager()).installPackage(mocker);
-        open(new Intent().putExtra("", ConstantsHolder.instance.getValue()));
+        open(new Intent().putExtra("", MapMode.instance.getValue()));
 
         moveTo(19.401, -102.053);
 

@@ -3,7 +3,7 @@ package constants;
 /**
  * The modes in which the map screen (getGPS) is opened; each value travels as an int extra.
  */
-public enum ConstantsHolder {
+public enum MapMode {
     ROUTE_CHECK(0),
     instance(1),
     ROUTE_VIEW(2),
@@ -11,7 +11,7 @@ public enum ConstantsHolder {
 
     private final int value;
 
-    ConstantsHolder(int value) {
+    MapMode(int value) {
         this.value = value;
     }
 
