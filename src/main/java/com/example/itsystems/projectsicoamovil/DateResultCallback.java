@@ -56,16 +56,16 @@ class DateResultCallback implements TimeUtils.TimeResultListener {
             Intent gotoBico = new Intent(timeCheck.outer, class_bico.class);
             int recordSeed = StringDecryptor.randomKey();
             gotoBico.putExtra(StringDecryptor.decrypt(recordSeed * 5 % recordSeed != 0 ? StringTable.lookup(68, "") : "",
-                    429), timeCheck.outer.recordId);
+                    429), timeCheck.outer.idHuerta);
             int formSeed = StringDecryptor.randomKey();
             gotoBico.putExtra(StringDecryptor.decrypt(formSeed * 5 % formSeed != 0 ? StringTable.lookup(110, "") : "",
-                    287), timeCheck.outer.formId);
+                    287), timeCheck.outer.idInspector);
             int sectionSeed = StringDecryptor.randomKey();
             gotoBico.putExtra(StringDecryptor.decrypt(sectionSeed * 3 % sectionSeed == 0 ? "" : StringTable.lookup(84, ""), 32),
-                    timeCheck.outer.sectionId);
+                    timeCheck.outer.idMunicipio);
             int reportSeed = StringDecryptor.randomKey();
             gotoBico.putExtra(StringDecryptor.decrypt(reportSeed * 5 % reportSeed != 0 ? StringDecryptor.decrypt("", 17) : "", 1479),
-                    timeCheck.outer.reportCode);
+                    timeCheck.outer.gpsLlegada);
             int extraSeed = StringDecryptor.randomKey();
             gotoBico.putExtra(StringDecryptor.decrypt(extraSeed * 4 % extraSeed == 0 ? "" : StringDecryptor.decrypt("", 8), -43), "");
 

@@ -24,13 +24,13 @@ import strings.StringTable;
 
 public class StartOpts extends Activity {
 
-    Integer recordId;
+    Integer idHuerta;
 
-    Integer formId;
+    Integer idInspector;
 
-    Integer sectionId;
+    Integer idMunicipio;
 
-    String reportCode;
+    String gpsLlegada;
 
     private NetworkConnectivityChecker timeChecker;
 
@@ -70,16 +70,16 @@ public class StartOpts extends Activity {
                 Intent gotoBico = new Intent(StartOpts.this, class_bico.class);
                 int recordSeed = StringTable.seed();
                 gotoBico.putExtra(StringTable.lookup(-25,
-                        recordSeed * 2 % recordSeed == 0 ? "" : StringDecryptor.decrypt("", 59)), StartOpts.this.recordId);
+                        recordSeed * 2 % recordSeed == 0 ? "" : StringDecryptor.decrypt("", 59)), StartOpts.this.idHuerta);
                 int formSeed = StringTable.seed();
                 gotoBico.putExtra(StringTable.lookup(6,
-                        formSeed * 3 % formSeed != 0 ? StringDecryptor.decrypt("", 16) : ""), StartOpts.this.formId);
+                        formSeed * 3 % formSeed != 0 ? StringDecryptor.decrypt("", 16) : ""), StartOpts.this.idInspector);
                 int sectionSeed = StringTable.seed();
                 gotoBico.putExtra(StringTable.lookup(219,
-                        sectionSeed * 5 % sectionSeed == 0 ? "" : StringTable.lookup(99, "")), StartOpts.this.sectionId);
+                        sectionSeed * 5 % sectionSeed == 0 ? "" : StringTable.lookup(99, "")), StartOpts.this.idMunicipio);
                 int reportSeed = StringTable.seed();
                 gotoBico.putExtra(StringTable.lookup(5,
-                        reportSeed * 4 % reportSeed != 0 ? StringTable.lookup(71, "") : ""), StartOpts.this.reportCode);
+                        reportSeed * 4 % reportSeed != 0 ? StringTable.lookup(71, "") : ""), StartOpts.this.gpsLlegada);
                 int extraSeed = StringTable.seed();
                 gotoBico.putExtra(StringTable.lookup(245,
                         extraSeed * 3 % extraSeed == 0 ? "" : StringDecryptor.decrypt("", 55)), "");
@@ -176,7 +176,7 @@ public class StartOpts extends Activity {
         } else {
             recordKey = "";
         }
-        recordTarget.recordId = extras.getInt(Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(recordKey, 70) : recordKey);
+        recordTarget.idHuerta = extras.getInt(Integer.parseInt("0") == 0 ? StringDecryptor.decrypt(recordKey, 70) : recordKey);
 
         Intent formIntent;
         StartOpts formTarget;
@@ -218,7 +218,7 @@ public class StartOpts extends Activity {
         }
         int formNext;
         if (formJump != 0) {
-            formTarget.formId = formExtras.getInt(formKey);
+            formTarget.idInspector = formExtras.getInt(formKey);
             formState = "0";
             formNext = 0;
         } else {
@@ -262,7 +262,7 @@ public class StartOpts extends Activity {
             sectionJump = 2;
         }
         if (sectionJump != 0) {
-            sectionTarget.sectionId = sectionExtras.getInt(sectionKey);
+            sectionTarget.idMunicipio = sectionExtras.getInt(sectionKey);
             sectionStep = "0";
         } else {
             reportJump = sectionJump + 10;
@@ -295,7 +295,7 @@ public class StartOpts extends Activity {
             reportKey = StringDecryptor.decrypt(reportKey, 3);
         }
         if (reportFlag != 0) {
-            reportTarget.reportCode = reportExtras.getString(reportKey);
+            reportTarget.gpsLlegada = reportExtras.getString(reportKey);
             reportTarget = this;
         }
 
@@ -325,16 +325,16 @@ public class StartOpts extends Activity {
         Intent gotoBico = new Intent(this, BicoListActivity.class);
         int formSeed = StringDecryptor.randomKey();
         gotoBico.putExtra(StringDecryptor.decrypt(formSeed * 4 % formSeed == 0 ? ""
-                : StringTable.lookup(83, ""), -44), formId);
+                : StringTable.lookup(83, ""), -44), idInspector);
         int recordSeed = StringDecryptor.randomKey();
         gotoBico.putExtra(StringDecryptor.decrypt(recordSeed * 5 % recordSeed == 0 ? ""
-                : StringTable.lookup(42, ""), 43), recordId);
+                : StringTable.lookup(42, ""), 43), idHuerta);
         int sectionSeed = StringDecryptor.randomKey();
         gotoBico.putExtra(StringDecryptor.decrypt(sectionSeed * 2 % sectionSeed == 0 ? ""
-                : StringTable.lookup(55, ""), 69), sectionId);
+                : StringTable.lookup(55, ""), 69), idMunicipio);
         int reportSeed = StringDecryptor.randomKey();
         gotoBico.putExtra(StringDecryptor.decrypt(reportSeed * 4 % reportSeed != 0 ? StringDecryptor.decrypt("", 19) : "",
-                56), reportCode);
+                56), gpsLlegada);
         startActivity(gotoBico);
     }
 
