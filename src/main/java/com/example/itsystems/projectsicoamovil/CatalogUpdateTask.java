@@ -33,7 +33,7 @@ class CatalogUpdateTask implements Runnable {
     final List inspectors;
     final List frutas;
     final List municipios;
-    final List files;
+    final List huertas;
     final List empaques;
     final List cosechadoras;
     final List syncRecords;
@@ -44,7 +44,7 @@ class CatalogUpdateTask implements Runnable {
      * Keeps the given references. Any list may be null or empty, and run() then skips that catalog
      * without touching the database.
      */
-    CatalogUpdateTask(SyncThread syncThread, Parametros parameters, DatabaseHelper dbHelper, List evidencias, List relecos, List inspectors, List frutas, List municipios, List files, List empaques, List cosechadoras, List syncRecords) {
+    CatalogUpdateTask(SyncThread syncThread, Parametros parameters, DatabaseHelper dbHelper, List evidencias, List relecos, List inspectors, List frutas, List municipios, List huertas, List empaques, List cosechadoras, List syncRecords) {
         this.syncThread = syncThread;
         this.parameters = parameters;
         this.dbHelper = dbHelper;
@@ -53,7 +53,7 @@ class CatalogUpdateTask implements Runnable {
         this.inspectors = inspectors;
         this.frutas = frutas;
         this.municipios = municipios;
-        this.files = files;
+        this.huertas = huertas;
         this.empaques = empaques;
         this.cosechadoras = cosechadoras;
         this.syncRecords = syncRecords;
@@ -213,11 +213,11 @@ class CatalogUpdateTask implements Runnable {
         }
 
         try {
-            if (this.files != null && this.files.size() > 0) {
+            if (this.huertas != null && this.huertas.size() > 0) {
                 DatabaseHelper helper = this.dbHelper;
-                // Unlike the other catalogs, the whole file list goes to the helper in a single
+                // Unlike the other catalogs, the whole huerta list goes to the helper in a single
                 // call.
-                helper.saveHuertas(this.files);
+                helper.saveHuertas(this.huertas);
             }
         } catch (Exception e) {
             e.printStackTrace();
