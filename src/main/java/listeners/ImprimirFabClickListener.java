@@ -3,8 +3,8 @@ package listeners;
 import android.app.Activity;
 
 /** clas_imprimir's floating back button. */
-public class ClickHandler extends FabClickListener {
-    public ClickHandler(Activity activity) {
+public class ImprimirFabClickListener extends FabClickListener {
+    public ImprimirFabClickListener(Activity activity) {
         super(activity);
     }
 }

@@ -5,8 +5,8 @@ import android.app.Activity;
 import listeners.FabClickListener;
 
 /** clas_captura's floating back button. */
-public class Api extends FabClickListener {
-    public Api(Activity activity) {
+public class CapturaFabClickListener extends FabClickListener {
+    public CapturaFabClickListener(Activity activity) {
         super(activity);
     }
 }

@@ -23,7 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.text.Normalizer;
 import java.util.List;
 
-import ui.Api;
+import ui.CapturaFabClickListener;
 
 public class clas_captura extends Activity {
     Spinner spinnerBico, spinnerEmpaque, spinnerCorte, spinnerTipoFruta;
@@ -132,7 +132,7 @@ public class clas_captura extends Activity {
 
         final DatabaseHelper bd = new DatabaseHelper(getApplicationContext());
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
-        fab.setOnClickListener(new Api(this));
+        fab.setOnClickListener(new CapturaFabClickListener(this));
 
         spinnerEmpaque = (Spinner) findViewById(R.id.spinnerempaque);
         spinnerCorte = (Spinner) findViewById(R.id.spinnercorte);

@@ -5,7 +5,7 @@ import app.location.api.StringDecryptor;
 import app.dialog.ConfirmBicoDialog;
 import errors.PrintException;
 import app.gesture.SyncDialogHelper;
-import listeners.ClickHandler;
+import listeners.ImprimirFabClickListener;
 import app.util.BluetoothBicoSync;
 import strings.StringTable;
 
@@ -309,7 +309,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lyt_imprimir);
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
-        fab.setOnClickListener(new ClickHandler(this));
+        fab.setOnClickListener(new ImprimirFabClickListener(this));
 
         gpsHelper = new SyncDialogHelper(this);
 //+++++ Recibo a imprimir +++++++++++
