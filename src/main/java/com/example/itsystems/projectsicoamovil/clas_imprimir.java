@@ -44,11 +44,11 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
     Date fechaInicio, fechaFin;
     private String direccion, idHuertaText, tipoBico;
 
-    public static String lastScanText, lastScanExtra;
+    public static String gpsLatitude, gpsLongitude;
 
     public void BtnAbrirMapa(View view) {
-        lastScanText = "";
-        lastScanExtra = "";
+        gpsLatitude = "";
+        gpsLongitude = "";
         Intent it = new Intent(getApplicationContext(), getGPS.class);
         int key = StringDecryptor.nextKey();
         it.putExtra(StringDecryptor.decrypt(key * 5 % key != 0 ? StringTable.decode(43, "") : "", 6), MapMode.instance.getValue());
@@ -189,8 +189,8 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
                         Toast.LENGTH_SHORT).show();
             }
         } else {
-            lastScanText = "";
-            lastScanExtra = "";
+            gpsLatitude = "";
+            gpsLongitude = "";
             Intent it = new Intent(this, getGPS.class);
             key = StringTable.nextKey();
             it.putExtra(StringTable.decode(6, key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 62)), MapMode.instance.getValue());
@@ -256,8 +256,8 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
                         Toast.LENGTH_SHORT).show();
             }
         } else {
-            lastScanText = "";
-            lastScanExtra = "";
+            gpsLatitude = "";
+            gpsLongitude = "";
             Intent it = new Intent(this, getGPS.class);
             key = StringDecryptor.nextKey();
             it.putExtra(StringDecryptor.decrypt(key * 2 % key != 0 ? StringTable.decode(91, "") : "", 203), MapMode.instance.getValue());
@@ -284,10 +284,10 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
             super.onActivityResult(requestCode, resultCode, data);
 
             if (requestCode == 1) {
-                if (TextUtils.isEmpty(lastScanText) && TextUtils.isEmpty(lastScanExtra)) {
+                if (TextUtils.isEmpty(gpsLatitude) && TextUtils.isEmpty(gpsLongitude)) {
                     gpsInput.setText("");
                 } else {
-                    String gpsResult = new StringBuilder().append(lastScanText).append(" ").append(lastScanExtra).toString();
+                    String gpsResult = new StringBuilder().append(gpsLatitude).append(" ").append(gpsLongitude).toString();
 
                     DatabaseHelper mDatabaseHelper = new DatabaseHelper(getApplicationContext());
                     mDatabaseHelper.updateRecibo(

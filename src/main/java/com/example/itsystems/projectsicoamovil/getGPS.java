@@ -1161,7 +1161,7 @@ public class getGPS extends FragmentActivity
                             printStep = 9;
                             printFlag = "0";
                         } else {
-                            clas_imprimir.lastScanExtra = String.valueOf(coordinate);
+                            clas_imprimir.gpsLongitude = String.valueOf(coordinate);
                             coordinate = location.getLatitude();
                             printStep = 6;
                             printFlag = "0";
@@ -1169,7 +1169,7 @@ public class getGPS extends FragmentActivity
                         getGPS target;
                         int markerStep;
                         if (printStep != 0) {
-                            clas_imprimir.lastScanText = String.valueOf(coordinate);
+                            clas_imprimir.gpsLatitude = String.valueOf(coordinate);
                             target = this;
                             printFlag = "0";
                             markerStep = 0;

@@ -44,8 +44,8 @@ public class getGPSTest {
         shadowOf(application).grantPermissions("");
         clas_actualizar.gpsLatitude = null;
         clas_actualizar.gpsLongitude = null;
-        clas_imprimir.lastScanText = "";
-        clas_imprimir.lastScanExtra = "";
+        clas_imprimir.gpsLatitude = "";
+        clas_imprimir.gpsLongitude = "";
     }
 
     // callers put every extra under the blank hidden key, so the screen reads its mode there
@@ -93,11 +93,11 @@ public class getGPSTest {
         assertEquals(4, MapsRenderer.map().getPolygons().get(0).getPoints().size());
 
         assertThrows(IllegalStateException.class, () -> moveTo(19.45, -102.00));
-        assertEquals("", clas_imprimir.lastScanText);
+        assertEquals("", clas_imprimir.gpsLatitude);
 
         assertThrows(IllegalStateException.class, () -> moveTo(19.405, -102.055));
-        assertEquals("19.405", clas_imprimir.lastScanText);
-        assertEquals("-102.055", clas_imprimir.lastScanExtra);
+        assertEquals("19.405", clas_imprimir.gpsLatitude);
+        assertEquals("-102.055", clas_imprimir.gpsLongitude);
     }
 
     @Test
