@@ -338,7 +338,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
 
         Bundle param = getIntent().getExtras();
         key = StringTable.nextKey();
-        idRecibo = param.getInt(StringTable.decode(3, key * 5 % key != 0 ? StringDecryptor.decrypt("", 27) : ""));
+        relacion = param.getInt(StringTable.decode(3, key * 5 % key != 0 ? StringDecryptor.decrypt("", 27) : ""));
         Intent intent = getIntent();
         Bundle bdl = intent.getExtras();
         key = StringTable.nextKey();
@@ -348,7 +348,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
         key = StringTable.nextKey();
         textView.setText(new StringBuilder()
                 .append(StringTable.decode(93, key * 4 % key == 0 ? "" : StringTable.decode(43, "")))
-                .append(idRecibo.toString())
+                .append(relacion.toString())
                 .toString());
 
         dialogBuilder = new AlertDialog.Builder(this); //Control del mensaje de alerta
@@ -463,14 +463,14 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
         pfaInput.setText(new StringBuilder().append("").append(pfaValue).toString());
 
         reciboData = new BicoRecord(idReciboValue, tipo, bico, sagarpa, fechaLlegada,
-                horaLlegada, extraS, placas, extraU, extraV, gpsBico,
+                horaLlegada, gpsLlegada, placas, fechaBico, horaBico, gpsBico,
                 tipoIntent, huertaInput.getText().toString(), municipioInput.getText().toString(),
                 empaqueInput.getText().toString(), pfaInput.getText().toString(),
                 observacion,idHuerta,idMunicipio,idEmpaque,idCosechadora,
-                idTipoFruta,idIngeniero,cajas1,cajas2,idTipo,extraI0,idPfa,idRecibo,
+                idTipoFruta,idIngeniero,cajas1,cajas2,idTipo,cargaBateria,idPfa,relacion,
                 peso1,peso2,pesoAproximado);
 
-        presenter = new BluetoothBicoSync(this, reciboData);
+        bicoSync = new BluetoothBicoSync(this, reciboData);
     }
 
     private Date fechaLimite;
@@ -478,16 +478,16 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
     private SyncDialogHelper gpsHelper;
 
     @Override
-    public boolean onKeyDown(int row, KeyEvent testOne) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        if (row == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return false;
     }
 
-    String bico, sagarpa, fechaLlegada, horaLlegada, extraS, placas, extraU, extraV, gpsBico;
-    Integer tipo = 0, idHuerta, idMunicipio, idEmpaque, idCosechadora, idTipoFruta, idIngeniero, cajas1, cajas2, idTipo, extraI0, idPfa, idRecibo;
+    String bico, sagarpa, fechaLlegada, horaLlegada, gpsLlegada, placas, fechaBico, horaBico, gpsBico;
+    Integer tipo = 0, idHuerta, idMunicipio, idEmpaque, idCosechadora, idTipoFruta, idIngeniero, cajas1, cajas2, idTipo, cargaBateria, idPfa, relacion;
     Double peso1, peso2, pesoAproximado;
 
     BicoRecord reciboData;
@@ -501,8 +501,8 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
         cinchoInput.setText(this.observacion);
         reciboData.setBico(this.bico);
         reciboData.setObservacion(this.observacion);
-        presenter.recordBicoReading(false);
+        bicoSync.recordBicoReading(false);
     }
 
-    BluetoothBicoSync presenter;
+    BluetoothBicoSync bicoSync;
 }
