@@ -47,22 +47,22 @@ public class FullImageActivity extends AppCompatActivity {
             step = "39";
         }
         int loadJump = 0;
-        ActionBar panels;
+        ActionBar actionBar;
         if (jump != 0) {
             owner.setContentView(layoutId);
-            panels = getSupportActionBar();
+            actionBar = getSupportActionBar();
             step = "0";
             jump = 0;
         } else {
             jump += 13;
-            panels = null;
+            actionBar = null;
         }
         Activity activity;
         if (Integer.parseInt(step) != 0) {
             jump += 9;
             activity = null;
         } else {
-            panels.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             jump += 13;
             activity = this;
             step = "39";

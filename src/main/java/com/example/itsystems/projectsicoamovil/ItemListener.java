@@ -28,10 +28,10 @@ class ItemListener implements RowActionHandler.RowActionListener {
     final List items;
     final BluetoothBicoSync sync;
 
-    ItemListener(BicoListActivity activity, List list, BluetoothBicoSync btsb) {
+    ItemListener(BicoListActivity activity, List list, BluetoothBicoSync bicoSync) {
         this.listActivity = activity;
         this.items = list;
-        this.sync = btsb;
+        this.sync = bicoSync;
     }
 
 

@@ -51,7 +51,7 @@ public class clas_actualizar extends Activity {
     public static String gpsLatitude = null;
     public static String gpsLongitude = null;
 
-    Integer inspectorId, farmId, huertasCount, municipioId;
+    Integer inspectorId, huertaId, huertasCount, municipioId;
     String userName, userCode, gpsData;
     List<NombreArchivoXMunicipio> municipioFiles;
     DocumentaDentroPoligResult polygonCheckResult;
@@ -361,7 +361,7 @@ public class clas_actualizar extends Activity {
                 }
                 Intent startIntent = new Intent(this, StartOpts.class);
                 key = StringTable.nextKey();
-                startIntent.putExtra(StringTable.lookup(3, key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 88)), farmId);
+                startIntent.putExtra(StringTable.lookup(3, key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 88)), huertaId);
                 key = StringTable.nextKey();
                 startIntent.putExtra(StringTable.lookup(1449, key * 3 % key == 0 ? "" : StringDecryptor.decrypt("", 68)), inspectorId);
                 key = StringTable.nextKey();
@@ -600,7 +600,7 @@ public class clas_actualizar extends Activity {
         if (Integer.parseInt("0") == 0) {
             extraName = StringDecryptor.decrypt(extraName, 2035);
         }
-        farmId = extras.getInt(extraName);
+        huertaId = extras.getInt(extraName);
 
         extras = getIntent().getExtras();
         key = StringDecryptor.randomKey();

@@ -20,7 +20,7 @@ public class EvidenciaItem {
     private String Titulo;
     private String ImagenPath;
 
-    public EvidenciaItem(int id, String titulo, String descripcion, String imagen, Integer reading_id, Boolean is_obligatorio, Boolean is_obligatorio_copias, Boolean is_obligatorio_otra_vez) {
+    public EvidenciaItem(int id, String titulo, String descripcion, String imagen, Integer id_imagen, Boolean is_obligatorio, Boolean is_obligatorio_copias, Boolean is_obligatorio_otra_vez) {
         Id = id;
         Titulo = titulo;
         Descripcion = descripcion;
@@ -28,7 +28,7 @@ public class EvidenciaItem {
         IsObligatorio = is_obligatorio;
         IsObligatorioCopias = is_obligatorio_copias;
         IsObligatorioOtraVez = is_obligatorio_otra_vez;
-        IdImagen = reading_id;
+        IdImagen = id_imagen;
     }
 
     public String getDescripcion() {
