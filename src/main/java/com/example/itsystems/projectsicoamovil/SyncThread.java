@@ -31,41 +31,38 @@ import java.util.List;
  */
 class SyncThread extends Thread {
 
-    final clas_actualizar parent;
-    /** The same screen, under the name CatalogUpdateTask and CountUpdateListener read. */
     final clas_actualizar activity;
 
-    SyncThread(clas_actualizar parent) {
-        this.parent = parent;
-        this.activity = parent;
+    SyncThread(clas_actualizar activity) {
+        this.activity = activity;
     }
 
     @Override public void run() {
         // Built from the application context, so the helper does not hold on to the activity.
-        DatabaseHelper dbHelper = new DatabaseHelper(parent.getApplicationContext());
+        DatabaseHelper dbHelper = new DatabaseHelper(activity.getApplicationContext());
 
         // Each fetch has its own try block, so one failed call leaves only its value null and the
         // later fetches still run.
         DocumentaDentroPoligResult nuevoResultado = null;
         try {
-            nuevoResultado = ApiClient.getInstance().fetchDocumentaDentroPoligResult(parent.inspectorId);
+            nuevoResultado = ApiClient.getInstance().fetchDocumentaDentroPoligResult(activity.inspectorId);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         List<NombreArchivoXMunicipio> nuevosMunicipios = null;
         try {
-            nuevosMunicipios = ApiClient.getInstance().fetchNombreArchivoXMunicipio(parent.inspectorId);
+            nuevosMunicipios = ApiClient.getInstance().fetchNombreArchivoXMunicipio(activity.inspectorId);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Written from this worker thread, and set even when the fetch failed, so readers of these
         // fields must handle null.
-        parent.polygonCheckResult = nuevoResultado;
-        parent.municipioFiles = nuevosMunicipios;
+        activity.polygonCheckResult = nuevoResultado;
+        activity.municipioFiles = nuevosMunicipios;
 
         SharedPreferences prefs =
-                PreferenceManager.getDefaultSharedPreferences(parent.getApplicationContext());
+                PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
         // The seed check only selects the literal; it never changes the key for a non-zero seed
         int prefKeySeed = StringDecryptor.randomKey();
         // A missing preference yields the default rather than null, so the equals call below
@@ -101,7 +98,7 @@ class SyncThread extends Thread {
 
         List<Inspectores> inspectores = null;
         try {
-            inspectores = ApiClient.getInstance().fetchInspectores(parent.inspectorId);
+            inspectores = ApiClient.getInstance().fetchInspectores(activity.inspectorId);
         } catch (Exception e) { e.printStackTrace(); }
 
         List<TipoFruta> tipoFrutas = null;
@@ -116,14 +113,14 @@ class SyncThread extends Thread {
 
         List<Huertas> huertas = null;
         try {
-            huertas = ApiClient.getInstance().fetchHuertas(parent.inspectorId);
+            huertas = ApiClient.getInstance().fetchHuertas(activity.inspectorId);
         } catch (Exception e) { e.printStackTrace(); }
 
         List<Empaques> empaques = null;
         try {
             // Unlike the inspector-scoped catalogs, packing houses are requested by user code and
             // user name.
-            empaques = ApiClient.getInstance().fetchEmpaques(parent.userCode, parent.userName);
+            empaques = ApiClient.getInstance().fetchEmpaques(activity.userCode, activity.userName);
         } catch (Exception e) { e.printStackTrace(); }
 
         List<Cosechadora> cosechadoras = null;
@@ -138,7 +135,7 @@ class SyncThread extends Thread {
 
         // Only the UI thread applies the results; every list or the parameters object may arrive
         // null if its fetch failed.
-        parent.runOnUiThread(new CatalogUpdateTask(this, parametros,
+        activity.runOnUiThread(new CatalogUpdateTask(this, parametros,
                 dbHelper,
                 evidencias,
                 releco,
