@@ -79,7 +79,7 @@ public class DownloadTask extends AsyncTask<DownloadType, Integer, String> imple
             db.savePolygonCheck(permisos);
         }
         db.close();
-        return activity.getString(R.string.label_descargas_permisos) + DownloadsActivity.buildItemList(activity);
+        return activity.getString(R.string.label_descargas_permisos) + DownloadsActivity.buildPermisosSummary(activity);
     }
 
     String guardarInspectores(List<Inspectores> inspectores) {

@@ -51,7 +51,7 @@ Descripcion.append(StringDecryptor.decrypt(key * 4 % key == 0 ? "" : StringTable
             return Descripcion.toString();
     }
 
-    public static String buildItemList(Context context){
+    public static String buildPermisosSummary(Context context){
         DatabaseHelper db = new DatabaseHelper(context);
         List<OrtofotoRecord> ortofotoRecords= db.getOrtofotoRecords();
         String ItemList = "";
@@ -191,7 +191,7 @@ getSupportActionBar().setTitle(StringDecryptor.decrypt(key * 3 % key != 0 ? Stri
         binding.tvPoligonos.setText(new StringBuilder().append(getString(R.string.label_descargas_poligonos)).append(buildPolygonSummary(this)).toString());
 
 
-        binding.tvPermisos.setText(new StringBuilder().append(getString(R.string.label_descargas_permisos)).append(buildItemList(this)).toString());
+        binding.tvPermisos.setText(new StringBuilder().append(getString(R.string.label_descargas_permisos)).append(buildPermisosSummary(this)).toString());
 
         binding.tvSettings.setText(buildSettingsSummary(this));
         binding.tvInspectorCount.setText(buildInspectorSummary(this));
