@@ -79,7 +79,7 @@ public class DownloadTask extends AsyncTask<DownloadType, Integer, String> imple
             db.savePolygonCheck(permisos);
         }
         db.close();
-        return activity.getString(R.string.label_descargas_permisos) + DownloadsActivity.buildItemList(activity);
+        return activity.getString(R.string.label_descargas_permisos) + DownloadsActivity.buildPermisosSummary(activity);
     }
 
     String guardarInspectores(List<Inspectores> inspectores) {
@@ -105,7 +105,7 @@ public class DownloadTask extends AsyncTask<DownloadType, Integer, String> imple
     String guardarHuertos(List<Huertas> huertas) {
         DatabaseHelper db = new DatabaseHelper(activity);
         if (huertas != null) {
-            db.saveFiles(huertas);
+            db.saveHuertas(huertas);
         }
         int version = db.getVersion();
         db.close();

@@ -1,6 +1,7 @@
 package com.example.itsystems.projectsicoamovil;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
 import android.graphics.SurfaceTexture;
@@ -49,7 +50,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.location.api.StringDecryptor;
-import constants.ConstantsHolder;
+import constants.MapMode;
 import guard.RuntimeGuardException;
 import strings.StringTable;
 import app.util.ImageFileHelper;
@@ -82,10 +83,10 @@ public class CameraViewActivity extends AppCompatActivity {
     // Conversion from screen rotation to JPEG orientation
     private static final SparseIntArray orientationDegrees = new SparseIntArray();
     static {
-        orientationDegrees.append(0, 90);
-        orientationDegrees.append(1, 0);
-        orientationDegrees.append(2, 270);
-        orientationDegrees.append(3, 180);
+        orientationDegrees.append(Surface.ROTATION_0, 90);
+        orientationDegrees.append(Surface.ROTATION_90, 0);
+        orientationDegrees.append(Surface.ROTATION_180, 270);
+        orientationDegrees.append(Surface.ROTATION_270, 180);
     }
 
     TextureView.SurfaceTextureListener surfaceTextureListener = new TextureView.SurfaceTextureListener() {
@@ -225,10 +226,10 @@ public class CameraViewActivity extends AppCompatActivity {
             previewSize = map.getOutputSizes(SurfaceTexture.class)[0];
 
             key = StringTable.nextKey();
-            boolean permissionsGranted = ContextCompat.checkSelfPermission(this, StringTable.lookup(119, key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 106))) == 0;
+            boolean permissionsGranted = ContextCompat.checkSelfPermission(this, StringTable.lookup(119, key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 106))) == PackageManager.PERMISSION_GRANTED;
             if (permissionsGranted) {
                 key = StringTable.nextKey();
-                permissionsGranted = ContextCompat.checkSelfPermission(this, StringTable.lookup(-66, key * 5 % key == 0 ? "" : StringDecryptor.decrypt("", 119))) == 0;
+                permissionsGranted = ContextCompat.checkSelfPermission(this, StringTable.lookup(-66, key * 5 % key == 0 ? "" : StringDecryptor.decrypt("", 119))) == PackageManager.PERMISSION_GRANTED;
             }
             if (!permissionsGranted) {
                 String[] strings = new String[2];
@@ -241,9 +242,9 @@ public class CameraViewActivity extends AppCompatActivity {
             }
 
             key = StringTable.nextKey();
-            if (ContextCompat.checkSelfPermission(this, StringTable.lookup(35, key * 3 % key == 0 ? "" : StringDecryptor.decrypt("", 68))) != 0) {
+            if (ContextCompat.checkSelfPermission(this, StringTable.lookup(35, key * 3 % key == 0 ? "" : StringDecryptor.decrypt("", 68))) != PackageManager.PERMISSION_GRANTED) {
                 key = StringTable.nextKey();
-                if (ContextCompat.checkSelfPermission(this, StringTable.lookup(2079, key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 76))) != 0) {
+                if (ContextCompat.checkSelfPermission(this, StringTable.lookup(2079, key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 76))) != PackageManager.PERMISSION_GRANTED) {
                     String[] strings = new String[1];
                     key = StringTable.nextKey();
                     strings[0] = StringTable.lookup(1425, key * 3 % key == 0 ? "" : StringTable.lookup(20, ""));
@@ -412,8 +413,8 @@ public class CameraViewActivity extends AppCompatActivity {
                 public void onImageAvailable(ImageReader imageReader) {
                     Image image = null;
                     DatabaseHelper databaseHelper = new DatabaseHelper(CameraViewActivity.this);
-                    boolean hasFlash = databaseHelper.hasFlash(routeId);
-                    String lightLevelAtMoment = databaseHelper.getLightLevel(routeId);
+                    boolean hasEvidenciaTitulo = databaseHelper.hasEvidenciaTitulo(idEvidencia);
+                    String evidenciaTitulo = databaseHelper.getEvidenciaTitulo(idEvidencia);
                     databaseHelper.close();
 
                     image = imageReader.acquireLatestImage();
@@ -429,9 +430,9 @@ public class CameraViewActivity extends AppCompatActivity {
                             String time = format.format(now);
 
                             String text = null;
-                            if (hasFlash) {
+                            if (hasEvidenciaTitulo) {
                                 key = StringDecryptor.randomKey();
-                                text = String.format(StringDecryptor.decrypt(key * 5 % key == 0 ? "" : StringTable.lookup(88, ""), -56), time, lightLevelAtMoment, currentLocation.getLatitude().toString(), currentLocation.getLongitude().toString());
+                                text = String.format(StringDecryptor.decrypt(key * 5 % key == 0 ? "" : StringTable.lookup(88, ""), -56), time, evidenciaTitulo, currentLocation.getLatitude().toString(), currentLocation.getLongitude().toString());
                             } else {
                                 key = StringDecryptor.randomKey();
                                 text = String.format(StringDecryptor.decrypt(key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 83), 107), time, currentLocation.getLatitude().toString(), currentLocation.getLongitude().toString());
@@ -488,8 +489,8 @@ public class CameraViewActivity extends AppCompatActivity {
         }
     }
 
-    int sourceId, stationId, routeId, userId;
-    private String sourceName;
+    int position, idImagen, idEvidencia, idRecibo;
+    private String imagenName;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -502,19 +503,19 @@ public class CameraViewActivity extends AppCompatActivity {
         int key;
         Intent intent = getIntent();
         key = StringDecryptor.randomKey();
-        sourceId = intent.getIntExtra(StringDecryptor.decrypt(key * 2 % key == 0 ? "" : StringTable.lookup(76, ""), 36), 0);
+        position = intent.getIntExtra(StringDecryptor.decrypt(key * 2 % key == 0 ? "" : StringTable.lookup(76, ""), 36), 0);
         Intent intent1 = getIntent();
         key = StringDecryptor.randomKey();
-        sourceName = intent1.getStringExtra(StringDecryptor.decrypt(key * 5 % key == 0 ? "" : StringDecryptor.decrypt("", 59), 621));
+        imagenName = intent1.getStringExtra(StringDecryptor.decrypt(key * 5 % key == 0 ? "" : StringDecryptor.decrypt("", 59), 621));
         Intent intent2 = getIntent();
         key = StringDecryptor.randomKey();
-        stationId = intent2.getIntExtra(StringDecryptor.decrypt(key * 4 % key == 0 ? "" : StringTable.lookup(111, ""), 301), 0);
+        idImagen = intent2.getIntExtra(StringDecryptor.decrypt(key * 4 % key == 0 ? "" : StringTable.lookup(111, ""), 301), 0);
         Intent intent3 = getIntent();
         key = StringDecryptor.randomKey();
-        routeId = intent3.getIntExtra(StringDecryptor.decrypt(key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 92), 5), 0);
+        idEvidencia = intent3.getIntExtra(StringDecryptor.decrypt(key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 92), 5), 0);
         Intent intent4 = getIntent();
         key = StringDecryptor.randomKey();
-        userId = intent4.getIntExtra(StringDecryptor.decrypt(key * 2 % key == 0 ? "" : StringDecryptor.decrypt("", 29), 5), 0);
+        idRecibo = intent4.getIntExtra(StringDecryptor.decrypt(key * 2 % key == 0 ? "" : StringDecryptor.decrypt("", 29), 5), 0);
 
         // Set up the TextureView
         textureView = (TextureView) findViewById(R.id.texture);
@@ -546,7 +547,7 @@ public class CameraViewActivity extends AppCompatActivity {
                 currentLocation = null;
                 Intent i = new Intent(getApplicationContext(), getGPS.class);
                 int key = StringTable.nextKey();
-                i.putExtra(StringTable.lookup(5, key * 2 % key == 0 ? "" : StringDecryptor.decrypt("", 102)), ConstantsHolder.DEFAULT.getValue());
+                i.putExtra(StringTable.lookup(5, key * 2 % key == 0 ? "" : StringDecryptor.decrypt("", 102)), MapMode.DEFAULT.getValue());
                 startActivityForResult(i, 1);
 
             }
@@ -559,7 +560,7 @@ public class CameraViewActivity extends AppCompatActivity {
 
         Intent i = new Intent(getApplicationContext(), getGPS.class);
         key = StringDecryptor.randomKey();
-        i.putExtra(StringDecryptor.decrypt(key * 5 % key == 0 ? "" : StringTable.lookup(124, ""), -64), ConstantsHolder.DEFAULT.getValue());
+        i.putExtra(StringDecryptor.decrypt(key * 5 % key == 0 ? "" : StringTable.lookup(124, ""), -64), MapMode.DEFAULT.getValue());
         startActivityForResult(i, 1);
 
     }
@@ -672,9 +673,9 @@ public class CameraViewActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_STORAGE_PERMISSION) {
-            if (grantResults.length > 0 && grantResults[0] == -1) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 int key = StringTable.nextKey();
-                Toast.makeText(this, StringTable.lookup(4, key * 2 % key == 0 ? "" : StringDecryptor.decrypt("", 32)), 1).show();
+                Toast.makeText(this, StringTable.lookup(4, key * 2 % key == 0 ? "" : StringDecryptor.decrypt("", 32)), Toast.LENGTH_LONG).show();
                 finish();
             }
         }

@@ -3,6 +3,7 @@ package com.example.itsystems.projectsicoamovil;
 import app.location.api.StringDecryptor;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -46,9 +47,9 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogoCallback {
         String emptyValue = "0";
         if (count != null) {
             CatalogUpdateTask verifyTask = updateTask;
-            if (verifyTask.syncThread.activity.verifyCatalogCounts(count, verifyTask.helper.getClientCount(), updateTask.helper.getTotalCount(), updateTask.helper.getProductCount(),
-                    updateTask.helper.getPriceCount(), updateTask.helper.getRouteCount(), updateTask.helper.getBranchCount(), updateTask.helper.getUserCount(), updateTask.helper.getWarehouseCount(),
-                    updateTask.helper.getCategoryCount(), updateTask.helper.getUnitCount(), updateTask.helper.getSellerCount(), updateTask.helper.getDiscountCount(), updateTask.helper.getZoneCount())) {
+            if (verifyTask.syncThread.activity.verifyCatalogCounts(count, verifyTask.helper.getInspectoresCount(), updateTask.helper.getHuertasCount(), updateTask.helper.getTipoFrutaCount(),
+                    updateTask.helper.getEmpaquesCount(), updateTask.helper.getCosechadorasCount(), updateTask.helper.getMunicipiosCount(), updateTask.helper.getArchivosCount(), updateTask.helper.getEvidenciasCount(),
+                    updateTask.helper.getAjustesCount(), updateTask.helper.getSolicitudesCount(), updateTask.helper.getMunicipiosDfpCount(), updateTask.helper.getHuertasDfpCount(), updateTask.helper.getRelecoCount())) {
                 CatalogUpdateTask prefsTask = updateTask;
                 int successKey;
                 clas_actualizar prefsActivity;
@@ -88,14 +89,14 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogoCallback {
                     dateValue = 1;
                     calendar = null;
                 } else {
-                    dateValue = calendar.get(1);
+                    dateValue = calendar.get(Calendar.YEAR);
                     step += 10;
                     zero = "0";
                 }
                 int dateStep;
                 int year;
                 if (step != 0) {
-                    int currentMonth = calendar.get(2);
+                    int currentMonth = calendar.get(Calendar.MONTH);
                     zero = "0";
                     dateStep = 0;
                     year = dateValue;
@@ -110,7 +111,7 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogoCallback {
                     month = 1;
                 } else {
                     dateValue++;
-                    int day = calendar.get(5);
+                    int day = calendar.get(Calendar.DAY_OF_MONTH);
                     dateStep += 9;
                     zero = "0";
                     month = dateValue;
@@ -205,7 +206,7 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogoCallback {
                     buildStep += 10;
                     dateListener = null;
                 } else {
-                    countActivity.pendingId = helper.getTotalCount();
+                    countActivity.huertasCount = helper.getHuertasCount();
                     buildStep += 12;
                     dateListener = this;
                     zero = "0";
@@ -295,7 +296,7 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogoCallback {
                     countStep = appendStep + 4;
                     total = null;
                 } else {
-                    total = countTask.syncThread.activity.pendingId;
+                    total = countTask.syncThread.activity.huertasCount;
                     countStep = appendStep + 7;
                 }
                 int suffixKey;
@@ -355,7 +356,7 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogoCallback {
                     emptyValue = finishZero;
                     visibleTask = null;
                 } else {
-                    finishedLabel.setVisibility(0);
+                    finishedLabel.setVisibility(View.VISIBLE);
                     visibleTask = updateTask;
                     finishStep += 7;
                 }
@@ -373,7 +374,7 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogoCallback {
                     finishStep += 15;
                     buttonListener = null;
                 } else {
-                    countLabel.setVisibility(0);
+                    countLabel.setVisibility(View.VISIBLE);
                     finishStep += 9;
                     buttonListener = this;
                 }
@@ -452,7 +453,7 @@ class CountUpdateListener implements CatalogoLoadTask.CatalogoCallback {
         int duration;
         if (messageStep != 0) {
             message = context.getString(messageId);
-            duration = 1;
+            duration = Toast.LENGTH_LONG;
         } else {
             checkValue = emptyValue;
             duration = 0;

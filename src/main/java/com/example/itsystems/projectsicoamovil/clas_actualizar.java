@@ -8,6 +8,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -38,7 +39,7 @@ import androidx.core.app.ActivityCompat;
 
 import androidx.core.content.ContextCompat;
 
-import constants.ConstantsHolder;
+import constants.MapMode;
 
 import app.util.FileCache;
 import app.util.ImageFileHelper;
@@ -50,7 +51,7 @@ public class clas_actualizar extends Activity {
     public static String gpsLatitude = null;
     public static String gpsLongitude = null;
 
-    Integer inspectorId, farmId, pendingId, municipioId;
+    Integer inspectorId, huertaId, huertasCount, municipioId;
     String userName, userCode, gpsData;
     List<NombreArchivoXMunicipio> municipioFiles;
     DocumentaDentroPoligResult polygonCheckResult;
@@ -67,7 +68,7 @@ public class clas_actualizar extends Activity {
         if (isNetworkAvailable()) {
             Intent i = new Intent(this.getApplicationContext(), getGPS.class);
             int key = StringTable.nextKey();
-            i.putExtra(StringTable.lookup(1247, key * 5 % key != 0 ? StringDecryptor.decrypt("", 65) : ""), ConstantsHolder.instance.getValue());
+            i.putExtra(StringTable.lookup(1247, key * 5 % key != 0 ? StringDecryptor.decrypt("", 65) : ""), MapMode.instance.getValue());
             startActivityForResult(i, 1);
         } else {
             Context ctx = getApplicationContext();
@@ -295,11 +296,11 @@ public class clas_actualizar extends Activity {
         }
 
         DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
-        Integer pendingCount = null;
+        Integer huertasLocales = null;
         if (Integer.parseInt("0") != 0) {
             dbHelper = null;
         } else {
-            pendingCount = dbHelper.countPendingRecords();
+            huertasLocales = dbHelper.countHuertas();
         }
         List<String> municipioNames = dbHelper.getMunicipioNames();
         String[] cachedFiles = null;
@@ -312,7 +313,7 @@ public class clas_actualizar extends Activity {
         dbHelper.close();
 
         Toast toast;
-        if (pendingCount == 0) {
+        if (huertasLocales == 0) {
             Context ctx = getApplicationContext();
             int messageKey = Integer.parseInt("0") != 0 ? 1 : 5;
             key = StringTable.nextKey();
@@ -328,7 +329,7 @@ public class clas_actualizar extends Activity {
                     key = StringTable.nextKey();
                     permissionKey = 4;
                 }
-                if (ContextCompat.checkSelfPermission(this, StringTable.lookup(permissionKey, key * 5 % key != 0 ? StringTable.lookup(37, "") : "")) != 0) {
+                if (ContextCompat.checkSelfPermission(this, StringTable.lookup(permissionKey, key * 5 % key != 0 ? StringTable.lookup(37, "") : "")) != PackageManager.PERMISSION_GRANTED) {
                     if (Integer.parseInt("0") != 0) {
                         key = 1;
                         permissionKey = 1;
@@ -336,7 +337,7 @@ public class clas_actualizar extends Activity {
                         key = StringTable.nextKey();
                         permissionKey = 4;
                     }
-                    if (ContextCompat.checkSelfPermission(this, StringTable.lookup(permissionKey, key * 4 % key == 0 ? "" : StringTable.lookup(88, ""))) != 0) {
+                    if (ContextCompat.checkSelfPermission(this, StringTable.lookup(permissionKey, key * 4 % key == 0 ? "" : StringTable.lookup(88, ""))) != PackageManager.PERMISSION_GRANTED) {
                         String[] permissions = Integer.parseInt("0") != 0 ? null : new String[1];
                         key = Integer.parseInt("0") != 0 ? 1 : StringTable.nextKey();
                         String permission = StringTable.lookup(94, key * 4 % key == 0 ? "" : StringTable.lookup(99, ""));
@@ -360,7 +361,7 @@ public class clas_actualizar extends Activity {
                 }
                 Intent startIntent = new Intent(this, StartOpts.class);
                 key = StringTable.nextKey();
-                startIntent.putExtra(StringTable.lookup(3, key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 88)), farmId);
+                startIntent.putExtra(StringTable.lookup(3, key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 88)), huertaId);
                 key = StringTable.nextKey();
                 startIntent.putExtra(StringTable.lookup(1449, key * 3 % key == 0 ? "" : StringDecryptor.decrypt("", 68)), inspectorId);
                 key = StringTable.nextKey();
@@ -421,7 +422,7 @@ public class clas_actualizar extends Activity {
                 } else {
                     dbHelper.clearTemp();
                 }
-                if (dbHelper.countPendingRecords().intValue() > 0 && dbHelper.hasPendingChanges()) {
+                if (dbHelper.countHuertas().intValue() > 0 && dbHelper.hasPendingChanges()) {
                     Context ctx = getApplicationContext();
                     int key = Integer.parseInt("0") != 0 ? 1 : StringDecryptor.randomKey();
                     String message = key * 3 % key != 0 ? StringTable.lookup(52, "") : "";
@@ -445,7 +446,7 @@ public class clas_actualizar extends Activity {
                 }
                 progressDialog = ProgressDialog.show(this, title, message, true);
                 ImageFileHelper.prepare(this);
-                dbHelper.markSynced();
+                dbHelper.clearCatalogs();
                 runSyncThread();
                 dbHelper.close();
             }
@@ -499,7 +500,7 @@ public class clas_actualizar extends Activity {
             public void onClick(DialogInterface dialog, int id) {
                 DatabaseHelper dbHelper = new DatabaseHelper(clas_actualizar.this.getApplicationContext());
                 if (Integer.parseInt("0") == 0) {
-                    dbHelper.markSynced();
+                    dbHelper.clearCatalogs();
                 }
                 dbHelper.close();
                 Intent intent = new Intent(clas_actualizar.this, MainActivity.class);
@@ -599,7 +600,7 @@ public class clas_actualizar extends Activity {
         if (Integer.parseInt("0") == 0) {
             extraName = StringDecryptor.decrypt(extraName, 2035);
         }
-        farmId = extras.getInt(extraName);
+        huertaId = extras.getInt(extraName);
 
         extras = getIntent().getExtras();
         key = StringDecryptor.randomKey();

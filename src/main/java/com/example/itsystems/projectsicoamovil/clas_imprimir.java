@@ -1,11 +1,11 @@
 package com.example.itsystems.projectsicoamovil;
 
-import constants.ConstantsHolder;
+import constants.MapMode;
 import app.location.api.StringDecryptor;
 import app.dialog.ConfirmBicoDialog;
 import errors.PrintException;
 import app.gesture.SyncDialogHelper;
-import listeners.ClickHandler;
+import listeners.ImprimirFabClickListener;
 import app.util.BluetoothBicoSync;
 import strings.StringTable;
 
@@ -44,14 +44,14 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
     Date fechaInicio, fechaFin;
     private String direccion, idHuertaText, tipoBico;
 
-    public static String lastScanText, lastScanExtra;
+    public static String gpsLatitude, gpsLongitude;
 
     public void BtnAbrirMapa(View view) {
-        lastScanText = "";
-        lastScanExtra = "";
+        gpsLatitude = "";
+        gpsLongitude = "";
         Intent it = new Intent(getApplicationContext(), getGPS.class);
         int key = StringDecryptor.nextKey();
-        it.putExtra(StringDecryptor.decrypt(key * 5 % key != 0 ? StringTable.decode(43, "") : "", 6), ConstantsHolder.instance.getValue());
+        it.putExtra(StringDecryptor.decrypt(key * 5 % key != 0 ? StringTable.decode(43, "") : "", 6), MapMode.instance.getValue());
         key = StringDecryptor.nextKey();
         it.putExtra(StringDecryptor.decrypt(key * 3 % key != 0 ? StringTable.decode(108, "") : "", 3), direccion);
         key = StringDecryptor.nextKey();
@@ -189,11 +189,11 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
                         Toast.LENGTH_SHORT).show();
             }
         } else {
-            lastScanText = "";
-            lastScanExtra = "";
+            gpsLatitude = "";
+            gpsLongitude = "";
             Intent it = new Intent(this, getGPS.class);
             key = StringTable.nextKey();
-            it.putExtra(StringTable.decode(6, key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 62)), ConstantsHolder.instance.getValue());
+            it.putExtra(StringTable.decode(6, key * 4 % key == 0 ? "" : StringDecryptor.decrypt("", 62)), MapMode.instance.getValue());
             key = StringTable.nextKey();
             it.putExtra(StringTable.decode(79, key * 5 % key != 0 ? StringDecryptor.decrypt("", 102) : ""), direccion);
             key = StringTable.nextKey();
@@ -256,11 +256,11 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
                         Toast.LENGTH_SHORT).show();
             }
         } else {
-            lastScanText = "";
-            lastScanExtra = "";
+            gpsLatitude = "";
+            gpsLongitude = "";
             Intent it = new Intent(this, getGPS.class);
             key = StringDecryptor.nextKey();
-            it.putExtra(StringDecryptor.decrypt(key * 2 % key != 0 ? StringTable.decode(91, "") : "", 203), ConstantsHolder.instance.getValue());
+            it.putExtra(StringDecryptor.decrypt(key * 2 % key != 0 ? StringTable.decode(91, "") : "", 203), MapMode.instance.getValue());
             key = StringDecryptor.nextKey();
             it.putExtra(StringDecryptor.decrypt(key * 3 % key != 0 ? StringTable.decode(70, "") : "", 2475), direccion);
             key = StringDecryptor.nextKey();
@@ -284,10 +284,10 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
             super.onActivityResult(requestCode, resultCode, data);
 
             if (requestCode == 1) {
-                if (TextUtils.isEmpty(lastScanText) && TextUtils.isEmpty(lastScanExtra)) {
+                if (TextUtils.isEmpty(gpsLatitude) && TextUtils.isEmpty(gpsLongitude)) {
                     gpsInput.setText("");
                 } else {
-                    String gpsResult = new StringBuilder().append(lastScanText).append(" ").append(lastScanExtra).toString();
+                    String gpsResult = new StringBuilder().append(gpsLatitude).append(" ").append(gpsLongitude).toString();
 
                     DatabaseHelper mDatabaseHelper = new DatabaseHelper(getApplicationContext());
                     mDatabaseHelper.updateRecibo(
@@ -309,7 +309,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lyt_imprimir);
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
-        fab.setOnClickListener(new ClickHandler(this));
+        fab.setOnClickListener(new ImprimirFabClickListener(this));
 
         gpsHelper = new SyncDialogHelper(this);
 //+++++ Recibo a imprimir +++++++++++
@@ -338,7 +338,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
 
         Bundle param = getIntent().getExtras();
         key = StringTable.nextKey();
-        idRecibo = param.getInt(StringTable.decode(3, key * 5 % key != 0 ? StringDecryptor.decrypt("", 27) : ""));
+        relacion = param.getInt(StringTable.decode(3, key * 5 % key != 0 ? StringDecryptor.decrypt("", 27) : ""));
         Intent intent = getIntent();
         Bundle bdl = intent.getExtras();
         key = StringTable.nextKey();
@@ -348,7 +348,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
         key = StringTable.nextKey();
         textView.setText(new StringBuilder()
                 .append(StringTable.decode(93, key * 4 % key == 0 ? "" : StringTable.decode(43, "")))
-                .append(idRecibo.toString())
+                .append(relacion.toString())
                 .toString());
 
         dialogBuilder = new AlertDialog.Builder(this); //Control del mensaje de alerta
@@ -436,7 +436,7 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
             fechaInicio = calendar.getTime();
             fechaFin = calendar.getTime();
         } else {
-            OrtofotoRecord orto = mDatabaseHelper.findOrtofoto(idMunicipio, idHuerta);
+            OrtofotoRecord orto = mDatabaseHelper.getOrtofotoRecord(idHuerta, idMunicipio);
             key = StringTable.nextKey();
             if (orto != null && !orto.isValid()) {
                 tipoBico = StringTable.decode(767, key * 4 % key == 0 ? "" : StringTable.decode(53, ""));
@@ -463,14 +463,14 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
         pfaInput.setText(new StringBuilder().append("").append(pfaValue).toString());
 
         reciboData = new BicoRecord(idReciboValue, tipo, bico, sagarpa, fechaLlegada,
-                horaLlegada, extraS, placas, extraU, extraV, gpsBico,
+                horaLlegada, gpsLlegada, placas, fechaBico, horaBico, gpsBico,
                 tipoIntent, huertaInput.getText().toString(), municipioInput.getText().toString(),
                 empaqueInput.getText().toString(), pfaInput.getText().toString(),
                 observacion,idHuerta,idMunicipio,idEmpaque,idCosechadora,
-                idTipoFruta,idIngeniero,cajas1,cajas2,idTipo,extraI0,idPfa,idRecibo,
+                idTipoFruta,idIngeniero,cajas1,cajas2,idTipo,cargaBateria,idPfa,relacion,
                 peso1,peso2,pesoAproximado);
 
-        presenter = new BluetoothBicoSync(this, reciboData);
+        bicoSync = new BluetoothBicoSync(this, reciboData);
     }
 
     private Date fechaLimite;
@@ -478,16 +478,16 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
     private SyncDialogHelper gpsHelper;
 
     @Override
-    public boolean onKeyDown(int row, KeyEvent testOne) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        if (row == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return false;
     }
 
-    String bico, sagarpa, fechaLlegada, horaLlegada, extraS, placas, extraU, extraV, gpsBico;
-    Integer tipo = 0, idHuerta, idMunicipio, idEmpaque, idCosechadora, idTipoFruta, idIngeniero, cajas1, cajas2, idTipo, extraI0, idPfa, idRecibo;
+    String bico, sagarpa, fechaLlegada, horaLlegada, gpsLlegada, placas, fechaBico, horaBico, gpsBico;
+    Integer tipo = 0, idHuerta, idMunicipio, idEmpaque, idCosechadora, idTipoFruta, idIngeniero, cajas1, cajas2, idTipo, cargaBateria, idPfa, relacion;
     Double peso1, peso2, pesoAproximado;
 
     BicoRecord reciboData;
@@ -501,8 +501,8 @@ public class clas_imprimir extends FragmentActivity implements ConfirmBicoDialog
         cinchoInput.setText(this.observacion);
         reciboData.setBico(this.bico);
         reciboData.setObservacion(this.observacion);
-        presenter.recordBicoReading(false);
+        bicoSync.recordBicoReading(false);
     }
 
-    BluetoothBicoSync presenter;
+    BluetoothBicoSync bicoSync;
 }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import constants.ConstantsHolder;
+import constants.MapMode;
 import mapsrenderer.MapsRenderer;
 import task.FileSearchTask;
 
@@ -44,8 +44,8 @@ public class getGPSTest {
         shadowOf(application).grantPermissions("");
         clas_actualizar.gpsLatitude = null;
         clas_actualizar.gpsLongitude = null;
-        clas_imprimir.lastScanText = "";
-        clas_imprimir.lastScanExtra = "";
+        clas_imprimir.gpsLatitude = "";
+        clas_imprimir.gpsLongitude = "";
     }
 
     // callers put every extra under the blank hidden key, so the screen reads its mode there
@@ -69,7 +69,7 @@ public class getGPSTest {
 
     @Test
     public void capturedLocationReachesTheUpdateScreen() {
-        open(new Intent().putExtra("", ConstantsHolder.instance.getValue()));
+        open(new Intent().putExtra("", MapMode.instance.getValue()));
 
         // the screen then removes its updates from the app's Play services client, which never
         // connected here (README): that stops with IllegalStateException
@@ -93,11 +93,11 @@ public class getGPSTest {
         assertEquals(4, MapsRenderer.map().getPolygons().get(0).getPoints().size());
 
         assertThrows(IllegalStateException.class, () -> moveTo(19.45, -102.00));
-        assertEquals("", clas_imprimir.lastScanText);
+        assertEquals("", clas_imprimir.gpsLatitude);
 
         assertThrows(IllegalStateException.class, () -> moveTo(19.405, -102.055));
-        assertEquals("19.405", clas_imprimir.lastScanText);
-        assertEquals("-102.055", clas_imprimir.lastScanExtra);
+        assertEquals("19.405", clas_imprimir.gpsLatitude);
+        assertEquals("-102.055", clas_imprimir.gpsLongitude);
     }
 
     @Test
@@ -119,7 +119,7 @@ public class getGPSTest {
         // the scanner looks for a permission whose hidden name is blank here
         mocker.requestedPermissions = new String[]{""};
         shadowOf(application.getPackageManager()).installPackage(mocker);
-        open(new Intent().putExtra("", ConstantsHolder.instance.getValue()));
+        open(new Intent().putExtra("", MapMode.instance.getValue()));
 
         moveTo(19.401, -102.053);
 
