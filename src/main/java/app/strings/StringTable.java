@@ -2,7 +2,7 @@ package app.strings;
 
 import app.location.api.StringDecryptor;
 
-/** The obfuscator's string table: hands on to {@link StringDecryptor}. */
+/** A string table: hands on to {@link StringDecryptor}. */
 public class StringTable {
 
     public static String decode(int key, String text) {

@@ -2,7 +2,7 @@ package app.table;
 
 import app.location.api.StringDecryptor;
 
-/** The obfuscator's string table: hands on to {@link StringDecryptor}. */
+/** A string table: hands on to {@link StringDecryptor}. */
 public class StringTable {
 
     public static String decrypt(int key, String text) {
